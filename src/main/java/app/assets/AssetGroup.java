@@ -1,0 +1,32 @@
+package app.assets;
+
+import app.work.base.WorkerServiceBase;
+
+/**
+ * A group of assets that is loaded from one {@link AssetManifest}.
+ */
+public class AssetGroup implements e1.e_2 {
+
+    /** The asset records of this group */
+    public e1.a_2<AssetRecord> entries;
+
+    public AssetGroup() {
+        entries = new e1.a_2(true,3,AssetRecord.class);
+    }
+
+    /**
+     * Throws NullPointerException if any record, its asset, its worker list or any of its workers
+     * is null.
+     */
+    @Override
+    public void a() {
+        int size = entries.j;
+        for (int ii = 0; ii < size; ii++) {
+            AssetRecord rec = entries.get(ii);
+            rec.asset.getClass();
+            for (WorkerServiceBase w : rec.workers) {
+                w.getClass();
+            }
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.assets;
+
+import app.dispatch.z_2;
+
+import com.badlogic.gdx.utils.d_2;
+import com.badlogic.gdx.utils.k_2;
+
+import app.work.base.WorkerServiceBase;
+
+/**
+ * A loader that reads an {@link AssetManifest} JSON file and turns it into an
+ * {@link AssetGroup}.
+ *
+ * The assets listed in the manifest are returned as dependencies, so they are
+ * loaded before the group itself is returned.
+ */
+public class AssetLoader extends d0.b_2 {
+    /** The loading parameters for an {@link AssetGroup} */
+    public static class AssetLoaderParameter  	extends c0.b_2<AssetGroup> { }
+
+    /** The manifests read for their dependencies but not yet loaded, by fileName */
+    public e1.a_2<k_2.b_2<String,AssetManifest<AssetGroup>>> loaders;
+
+    /**
+     * Creates an AssetLoader which uses the given file handle file
+     * resolver.
+     *
+     * @param resolver The Resolver for this loader
+     */
+    public AssetLoader (z_2 resolver) {
+        super(resolver);
+        loaders = new e1.a_2<>();
+    }
+
+    /**
+     * Reads the manifest and returns the assets it lists as dependencies
+     *
+     * {@inheritDoc}
+     */
+    @Override
+    public e1.a_2 a(String fileName, h0.a_2 file, c0.b_2 parameter) {
+        // Any parameter of another type throws ClassCastException, while null passes through.
+        AssetLoaderParameter param = (AssetLoaderParameter) parameter;
+        AssetManifest<AssetGroup> elements = new d_2().b(AssetManifest.class,file);
+
+        e1.a_2<AssetManifest.AssetEntry> records;
+        // The manifest is kept under its fileName, guarded by the lock on loaders, so that d can
+        // pick it up for the same file.
+        synchronized (loaders) {
+            k_2.b_2<String,AssetManifest<AssetGroup>> pair = new k_2.b_2<>();
+            pair.a = fileName;
+            pair.b = elements;
+            loaders.b(pair);
+            records = elements.assets;
+        }
+        e1.a_2<c0.a_2<?>> arr = new e1.a_2<>();
+        for(AssetManifest.AssetEntry rec: records) {
+            // Entries that do not resolve are taken relative to the manifest's folder
+            if (!b(rec.fileName).b()) {
+                // The resolved path is written back into the manifest entry itself, so later use
+                // of the entry sees it.
+                h0.a_2 dep = file.i().a(k.a_2.e.b((rec.fileName)).g());
+                rec.fileName = dep.j();
+            }
+            Class type = rec.type;
+            // Only nested groups are passed the same parameter; other types are requested without
+            // one.
+            arr.b(type == AssetGroup.class ? new c0.a_2<>(rec.fileName, type, param) : new c0.a_2<>(rec.fileName, type));
+        }
+        return arr;
+    }
+
+    /**
+     * Returns the group of the manifest read for the given file
+     *
+     * {@inheritDoc}
+     */
+    @Override
+    public Object d(c0.d_2 manager, String fileName, h0.a_2 file,
+                        c0.b_2 parameter) {
+        AssetLoaderParameter param = (AssetLoaderParameter) parameter;
+        AssetManifest<AssetGroup> elements = null;
+        synchronized (loaders) {
+            // Takes and removes the first manifest stored under fileName; if none is found,
+            // elements stays null and the loop below throws NullPointerException.
+            for(int ii = 0; ii < loaders.j; ii++) {
+                k_2.b_2<String, AssetManifest<AssetGroup>> rec = loaders.get(ii);
+                if (rec.a.equals(fileName)) {
+                    elements = rec.b;
+                    loaders.r(ii);
+                    break;
+                }
+            }
+        }
+
+        // Throws NullPointerException if any entry has a null asset, worker list, worker or
+        // callback.
+        for (AssetRecord rec : elements.resource.entries) {
+            rec.asset.getClass();
+            for (WorkerServiceBase entry : rec.workers) {
+                entry.getClass();
+            }
+
+            rec.callback.getClass();
+        }
+
+        // A parameter cannot be used with a group that has entries
+        if (param != null) {
+            // A non-null parameter with even one entry ends in NullPointerException; an empty
+            // group is returned as usual.
+            e1.a_2.b_2<AssetRecord> it = elements.resource.entries.iterator();
+            if (it.hasNext()) {
+                it.next();
+                throw new NullPointerException();
+            }
+        }
+        return elements.resource;
+    }
+
+    /**
+     * Nothing is loaded asynchronously.
+     *
+     * {@inheritDoc}
+     */
+    @Override
+    public void c(c0.d_2 manager, String fileName, h0.a_2 file,
+                        c0.b_2 parameter) { }
+
+}

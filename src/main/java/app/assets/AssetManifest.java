@@ -1,0 +1,122 @@
+package app.assets;
+
+import com.badlogic.gdx.utils.d_2;
+import com.badlogic.gdx.utils.f_2;
+import com.badlogic.gdx.utils.k_2;
+
+import e1.h_2;
+import e1.i_2;
+
+import java.lang.reflect.Array;
+
+/**
+ * A JSON asset containing a list of all asset dependencies to load, together
+ * with the resource that they belong to.
+ */
+public class AssetManifest<T> implements d_2.c_2 {
+    /** The elements that this collection has */
+    public e1.a_2<AssetEntry> assets;
+    /** The primary resource of this collection */
+    public T resource;
+
+    /**
+     * Description of an asset to load with a fileName and type
+     */
+    public static class AssetEntry<T> implements d_2.c_2 {
+        /** The fileName of the asset */
+        public String fileName;
+        /** The class type of this asset */
+        public Class<T> type;
+
+        /**
+         * Reads the JSON entry for an AssetEntry
+         *
+         * {@inheritDoc}
+         */
+        @Override
+        public void g (d_2 reader, f_2 jsonData) {
+            // The JSON key is lowercase "filename", unlike the field name.
+            fileName = reader.h("filename", String.class, jsonData);
+            String name = reader.h("type", String.class, jsonData);
+
+            try {
+                // A failed lookup is rethrown with the unresolved type name in its message.
+                type = androidx.room.a_2.d(name);
+            } catch (g1.c_2 error)  {
+                throw new h_2("Class not found: "+name,error);
+            }
+        }
+    }
+
+    /**
+     * Description of an index set
+     */
+    public static class IndexData implements d_2.c_2 {
+        /** The indices in this record */
+        public i_2 indices;
+
+        /**
+         * Reads the JSON entry for an IndexData value
+         *
+         * {@inheritDoc}
+         */
+        @Override
+        public void g (d_2 reader, f_2 jsonData) {
+            // The data value is read and dropped.
+            reader.h("data",k_2.class,jsonData);
+            int[] values = reader.h("indices",int[].class,jsonData);
+
+            // Append the values, growing the backing array when needed
+            int length = values.length;
+            int[] items = indices.a;
+            int sizeNeeded = indices.b + length;
+            if (sizeNeeded > items.length) {
+                // New capacity is the largest of 8, the needed size and 1.75 times the current
+                // count: with 10 held and 4 read, max(8, 14, 17) gives 17.
+                items = indices.e(Math.max(Math.max(8, sizeNeeded), (int) (indices.b * 1.75F)));
+            }
+            // Copies after the current count, so repeated reads append to the indices already
+            // held.
+            System.arraycopy(values, 0, items, indices.b, length);
+            indices.b += length;
+        }
+
+        /**
+         * Creates an IndexData value for deserialization
+         */
+        public IndexData() {
+            new k_2<>();
+            indices = new i_2();
+        }
+    }
+
+    public AssetManifest() {
+        new k_2<>();
+        Array.newInstance(IndexData.class, 3);
+        assets = new e1.a_2<>();
+    }
+
+    /**
+     * Reads a JSON entry for an {@link AssetManifest}
+     *
+     * {@inheritDoc}
+     */
+    @Override
+    public void g (d_2 reader, f_2 jsonData) {
+        // The unique and data tables are only checked, not kept
+        k_2 uniqueIds = reader.h("unique",k_2.class,jsonData);
+        // Every unique value must be an IndexData: another type throws ClassCastException, and a
+        // null map or value throws NullPointerException.
+        for(k_2.a_2 it = uniqueIds.c(); it.hasNext(); ) {
+            k_2.b_2 entry = (k_2.b_2) it.next();
+            ((IndexData) entry.b).getClass();
+        }
+        // Every data element is cast to IndexData, so a different element type throws
+        // ClassCastException.
+        for(Object isData : reader.i("data",e1.a_2.class, IndexData.class,jsonData) ) {
+            ((IndexData) isData).getClass();
+        }
+        assets.c(reader.i("assets",e1.a_2.class, AssetEntry.class,jsonData) );
+        resource = reader.h("resource",null,jsonData);
+    }
+}

@@ -1,0 +1,434 @@
+package app.dialog;
+
+import actions.AlphaAction;
+import actions.RemoveActorAction;
+import actions.RemoveListenerAction;
+import actions.SequenceAction;
+
+import assets.AssetStore;
+import assets.LoadCallback;
+
+import buttons.IconButton;
+
+import graphics.Atlas;
+import graphics.Patch;
+
+import labels.FontLabel;
+
+import lifecycle.AppearListener;
+import lifecycle.AppearSupport;
+
+import math.Interpolation;
+
+import resources.AssetUsage;
+import resources.AssetUser;
+
+import scene.Actor;
+import scene.EventListener;
+import scene.Group;
+import scene.InputEvent;
+import scene.Stage;
+
+import screens.BaseScreen;
+import screens.Popup;
+
+import ui.Cell;
+import ui.Dialog;
+import ui.RegionActor;
+import ui.Table;
+import ui.Value;
+
+import uiutils.ButtonDrawable;
+import uiutils.ClickListener;
+import uiutils.LabelStyle;
+
+import util.Scaling;
+
+import java.util.ArrayList;
+
+/**
+ * Dialog base that builds its content in a fixed order from the constructor: initContent,
+ * createContent, layoutContent, addActors, then addListeners.
+ */
+public abstract class DialogBase extends Dialog implements AssetUser, Popup, AppearListener {
+
+    public Group stage;
+    public ArrayList<String> assetNames = new ArrayList<>();
+
+    public Atlas atlas;
+
+    public BaseScreen screenManager;
+
+    public String title;
+
+    public final float defaultWidth;
+    public final float defaultHeight;
+
+    public final float width;
+    public final float height;
+
+    public Cell<Group> buttonTable;
+    public boolean showCloseButton = true;
+    public IconButton closeButton;
+
+    public RegionActor titleLabel;
+    public FontLabel messageLabel;
+    public ButtonDrawable titleBackground;
+
+    public DialogBase(BaseScreen screenManager, String title) {
+        this(screenManager, title, 0F, 0F, "gro_bold_50.ttf", null);
+    }
+
+    /**
+     * A width or height of zero or less falls back to the background patch size, so subclasses
+     * pass 0 to keep the default.
+     */
+    public DialogBase(BaseScreen screenManager, String title, float width, float height, String font, Object[] params) {
+        super("", new DialogBackground(font));
+        this.screenManager = screenManager;
+        this.title = title;
+
+        this.atlas = getAssetManager().get("textures/common/common.atlas", Atlas.class);
+        this.titleBackground = new ButtonDrawable(atlas.findRegion("dialog_title_bg"));
+
+
+        // The default size is the sum of the nine-patch parts, e.g. left 40, middle 200, right 40
+        // gives a default width of 280.
+        Patch defaultStyle = ((LabelStyle) style.background).patch;
+        this.defaultWidth = defaultStyle.leftWidth + defaultStyle.middleWidth + defaultStyle.rightWidth;
+        this.defaultHeight = defaultStyle.topHeight + defaultStyle.middleHeight + defaultStyle.bottomHeight;
+
+        width = (width > 0F) ? (width) : (defaultWidth);
+        height = (height > 0F) ? (height) : (defaultHeight);
+        this.width = width;
+        this.height = height;
+
+
+        // Content table is stripped of actions and listeners before content is built so that only
+        // this dialog's own listeners stay on it.
+        Table stage = this.contentTable;
+        stage.clearActions();
+        stage.listeners.clear();
+        stage.captureListeners.clear();
+        stage.setClip(true);
+
+
+        // Subclass hooks run here, so their fields are still unset when super constructors execute
+        // and must be created inside createContent.
+        initContent(params);
+        createContent();
+        layoutContent();
+        addActors();
+        addListeners();
+        movable = false;
+    }
+
+
+    @Override
+    public AssetStore getAssetManager() {
+        return AssetUsage.getAssets(this);
+    }
+
+    public abstract void initContent(Object... args);
+
+
+    @Override
+    public void dispose() {
+        assetNames.clear();
+        assetNames = null;
+
+        screenManager = null;
+        atlas = null;
+        titleBackground = null;
+    }
+
+    @Override
+    public void refresh() {
+        if (style instanceof DialogBackground) {
+            ((DialogBackground) style).onAttach();
+        }
+    }
+
+    @Override
+    public void onAppear() {
+        AppearSupport.appear(this);
+    }
+
+    @Override
+    public void onPause() {
+        AssetUsage.pause(this);
+    }
+
+    @Override
+    public void onEnter() {
+        AssetUsage.enter(this);
+    }
+
+    @Override
+    public void addListeners() {
+
+        // The close button exists only when showCloseButton is true, so every use of it is guarded
+        // by the same flag.
+        if (showCloseButton) {
+            closeButton.addListener(new ClickListener() {
+                @Override
+                public void clicked(InputEvent event, float x, float y) {
+                    dismiss();
+                }
+            });
+        }
+
+        addListener(new ClickListener() {
+            @Override
+            public boolean keyDown(InputEvent event, int keycode) {
+                // key codes 4 and 111 are back and escape
+                if (keycode == 4 || keycode == 111) {
+                    screenManager.onBack();
+                }
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public void addActors() {
+
+        // Title and message go into the inner group, while the close button is added to the dialog
+        // itself so it can sit at the top corner.
+        stage.addActor(titleLabel);
+        stage.addActor(messageLabel);
+
+        if (showCloseButton) {
+            addActor(closeButton);
+        }
+    }
+
+    @Override
+    public void layoutContent() {
+        // Message is horizontally centred over the title background's region width.
+        messageLabel.setX(
+                (titleBackground.region.regionWidth - messageLabel.boundsWidth) / 2F
+        );
+
+        // centred within the title area above its 25 unit bottom offset
+        messageLabel.setY(
+                (titleLabel.boundsY +
+                        (titleLabel.boundsHeight - 25F - messageLabel.boundsHeight) / 2F) + 25F
+
+        );
+
+
+        Cell<Group> t = buttonTable;
+
+        t.expandY = Cell.ONE;
+        t.expandX = Cell.ONE;
+
+        t.padTop = Value.Fixed.valueOf(95F);
+
+
+        // Min, pref and max are pinned to the same value so the title group keeps exactly the
+        // region size.
+        t.maxWidth = t.prefWidth = t.minWidth = Value.Fixed.valueOf(titleBackground.region.regionWidth);
+        t.maxHeight = t.prefHeight = t.minHeight = Value.Fixed.valueOf(titleBackground.region.regionHeight);
+
+
+        if (showCloseButton) {
+            // Places the close button at the top right corner of the dialog's configured size.
+            closeButton.setX(width - closeButton.boundsWidth);
+            closeButton.setY(height - closeButton.boundsHeight);
+        }
+    }
+
+    @Override
+    public void createContent() {
+        // Must run before layoutContent and addActors, which read these fields without null
+        // checks.
+        stage = new Group();
+
+        titleLabel = new RegionActor(titleBackground, Scaling.fit, 1);
+        messageLabel = new FontLabel(this.title, null, ((DialogBackground) style).fontName);
+        buttonTable = contentTable.add(stage);
+
+        if (showCloseButton) {
+            closeButton = new IconButton(atlas.findRegion("button_close"));
+        }
+    }
+
+    /**
+     * Clears view references only; a later layoutContent or addActors would fail until
+     * createContent runs again.
+     */
+    @Override
+    public void releaseViews() {
+        stage = null;
+
+        titleLabel = null;
+        messageLabel = null;
+        buttonTable = null;
+
+        closeButton = null;
+    }
+
+
+    /**
+     * Focus is handed back before the fade starts, and a saved focus actor no longer on a stage is
+     * dropped instead of restored.
+     */
+    @Override
+    public void dismiss() {
+        Stage stageBuilder = owningStage;
+
+        if (stageBuilder != null) {
+
+            removeListener(focusListener);
+
+            Actor tmp = previousKeyboardFocus;
+            if (tmp != null) {
+                if (tmp.owningStage == null) previousKeyboardFocus = null;
+            }
+
+            tmp = stageBuilder.keyboardFocus;
+            // focus is restored only when it is unset or still inside this dialog
+            if (null == tmp || tmp.isDescendantOf(this)) {
+                stageBuilder.setKeyboardFocus(previousKeyboardFocus);
+            }
+
+
+            tmp = previousScrollFocus;
+            if (tmp != null) {
+                if (tmp.owningStage == null) previousScrollFocus = null;
+            }
+
+            tmp = stageBuilder.scrollFocus;
+            // focus is restored only when it is unset or still inside this dialog
+            if (null == tmp || tmp.isDescendantOf(this)) {
+                stageBuilder.setScrollFocus(previousScrollFocus);
+            }
+        }
+
+        EventListener listener = ignoreTouchDown;
+        removeCaptureListener(listener);
+
+
+        EventListener listener0 = ignoreTouchDown;
+        RemoveListenerAction stage0 = androidx.room.a_2.a(RemoveListenerAction.class);
+        stage0.listener = listener0;
+        stage0.capture = true;
+
+        Interpolation interpolation = Interpolation.fade;
+
+        // Fade out lasts 0.2 seconds (0.4 times 0.5), matching the fade in of show2.
+        AlphaAction sayHide = androidx.room.a_2.a(AlphaAction.class);
+        sayHide.alpha = 0F;
+        sayHide.duration = 0.4F * .5F;
+        sayHide.interpolation = interpolation;
+
+
+        RemoveActorAction noNull = androidx.room.a_2.a(RemoveActorAction.class);
+
+        // The sequence fades, removes the capture listener, and only then removes the dialog from
+        // its parent.
+        addAction(androidx.room.a_2.o(sayHide, stage0, noNull));
+    }
+
+
+    /**
+     * Shows the dialog on the screen's stage with a 0.2 second fade in from fully transparent.
+     */
+    public Dialog show2() {
+        Stage stageBuilder = screenManager.stage;
+
+        AlphaAction fadeOut0 = androidx.room.a_2.a(AlphaAction.class);
+        fadeOut0.alpha = 0F;
+        fadeOut0.duration = 0F;
+        fadeOut0.interpolation = null;
+
+        AlphaAction fadeIn0 = androidx.room.a_2.a(AlphaAction.class);
+        fadeIn0.alpha = 1F;
+        fadeIn0.duration = 0.4F * .5F;
+        fadeIn0.interpolation = Interpolation.fade;
+
+        SequenceAction action = androidx.room.a_2.n(fadeOut0, fadeIn0);
+        EventListener listener = ignoreTouchDown;
+
+        clearActions();
+        if (listener == null) {
+            throw new IllegalArgumentException("listener cannot be null.");
+        }
+        captureListeners.removeValue(listener, true);
+
+        Actor tmp;
+        tmp = stageBuilder.keyboardFocus;
+        // Saves only focus owners outside this dialog so dismiss can hand focus back to them.
+        previousKeyboardFocus = null;
+        if (tmp != null && !tmp.isDescendantOf(this)) {
+            previousKeyboardFocus = tmp;
+        }
+
+        tmp = stageBuilder.scrollFocus;
+        previousScrollFocus = null;
+        if (tmp != null && !tmp.isDescendantOf(this)) {
+            previousScrollFocus = tmp;
+        }
+
+        stageBuilder.root.addActor(this);
+        // Sizing and validating twice lets a layout that changes the preferred size during the
+        // first pass settle.
+        setSize(getPrefWidth(), getPrefHeight());
+        validate();
+        setSize(getPrefWidth(), getPrefHeight());
+        validate();
+
+
+        stageBuilder.cancelTouchFocus(null, null);
+
+        stageBuilder.setKeyboardFocus(this);
+        stageBuilder.setScrollFocus(this);
+
+        addAction(action);
+
+
+        // First centres on the viewport with rounded coordinates; a non-default size then
+        // recentres on the screen size instead.
+        setPosition(Math.round((stageBuilder.viewport.worldWidth - boundsWidth) / 2), Math.round((stageBuilder.viewport.worldHeight - boundsHeight) / 2));
+
+        if (defaultWidth != (width)) {
+            setWidth((width));
+            setX((screenManager.getWidth() - (width)) / 2);
+        }
+
+        if (defaultHeight != (height)) {
+            setHeight((height));
+            setY((screenManager.getHeight() - (height)) / 2);
+        }
+
+
+        return this;
+    }
+
+    @Override
+    public ArrayList<String> getAssetNames() {
+        return assetNames;
+    }
+
+    @Override
+    public void loadAsset(String name, Class clazz, LoadCallback listener) {
+        AssetUsage.load(this, name, clazz, listener);
+    }
+
+    @Override
+    public void unloadAsset(String name, Class clazz) {
+        AssetUsage.unload(this, name, clazz);
+    }
+
+    @Override
+    public boolean isLoaded(String name) {
+        return AssetUsage.isLoaded(this, name);
+    }
+
+    @Override
+    public Object getAsset(String name) {
+        return AssetUsage.getAsset(this, name);
+    }
+
+}

@@ -1,0 +1,136 @@
+package app.dialog;
+
+import base.BaseScreen;
+
+import buttons.CaptionButton;
+
+import labels.TextLabel;
+
+import app.menu.MainMenuScreen;
+import app.menu.MenuListener;
+
+/**
+ * This is a confirmation dialog. "No, Play" only closes it, and "Exit" leaves to a new
+ * MainMenuScreen.
+ */
+public class ExitDialog extends DialogBase {
+    public interface ExitListener {
+    }
+
+    public ExitListener lobbyListener;
+
+    public TextLabel messageLabel2;
+    public CaptionButton keepButton;
+    public CaptionButton exitButton;
+
+    public ExitDialog(BaseScreen baseScreen, ExitListener lobbyListener) {
+        // Unlike the other dialogs here it passes 590 as the third size argument.
+        super(baseScreen, "Exit to Lobby", 0, 590, "gro_bold_40.ttf", null);
+        this.lobbyListener = lobbyListener;
+    }
+
+
+    @Override
+    public void initContent(Object... params) {
+    }
+
+
+    @Override
+    public void createContent() {
+        super.createContent();
+
+        messageLabel2 = new TextLabel("Are you sure you want leave the game?", null, "gro_bold_40.ttf");
+        keepButton = new CaptionButton("No, Play", atlas.i("btn_bg_blue"), "gro_bold_40.ttf");
+        exitButton = new CaptionButton("Exit", atlas.i("btn_bg_orange"), "gro_bold_40.ttf");
+
+        keepButton.c1();
+        exitButton.c1();
+    }
+
+    @Override
+    public void addActors() {
+        super.addActors();
+
+        s0(messageLabel2);
+        s0(keepButton);
+        s0(exitButton);
+    }
+
+    @Override
+    public void addListeners() {
+        super.addListeners();
+
+        keepButton.E(new d1.e_2() {
+            @Override
+            public void l(a1.f_2 event, float x, float y) {
+                dismiss();
+            }
+        });
+
+        exitButton.E(new d1.e_2() {
+            @Override
+            public void l(a1.f_2 event, float x, float y) {
+                // The exit does nothing without a listener. The cast assumes the listener given to
+                // the constructor is a MenuListener, whose owner is the screen being left.
+                if (lobbyListener != null) {
+                    BaseScreen screen = ((MenuListener) lobbyListener).owner;
+                    // The interstitial is requested first, then the new menu screen is set, then m
+                    // is called on the old screen, and only then is this dialog dismissed.
+                    screen.game.ads.showInterstitial();
+                    MainMenuScreen nextScreen = new MainMenuScreen();
+                    screen.game.b(nextScreen);
+                    screen.m();
+                    dismiss();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void layoutContent() {
+        super.layoutContent();
+        
+        // The message is configured and then given a width of 150 less than the dialog before it
+        // is centred, so the centring uses the adjusted size.
+        messageLabel2.C = true;
+        messageLabel2.g();
+        messageLabel2.v0(1);
+        messageLabel2.m0(width - 150);
+        messageLabel2.f0((width - messageLabel2.k_3) / 2, 320);
+
+        // Exit sits to the left of the centre and Keep to the right, with a 40 unit gap between
+        // them on the row at 105.
+        keepButton.f0(width / 2 + 20, 105);
+        keepButton.V0(15);
+
+        exitButton.f0(width / 2 - exitButton.k_3 - 20, 105);
+        exitButton.V0(15);
+    }
+
+    @Override
+    public void releaseViews() {
+        super.releaseViews();
+
+        messageLabel2 = null;
+        keepButton = null;
+        exitButton = null;
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+
+
+    }
+
+    @Override
+    public void onHide() {
+    }
+
+    @Override
+    public void refresh() {
+        super.refresh();
+    }
+
+
+}

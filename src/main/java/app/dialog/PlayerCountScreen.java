@@ -1,0 +1,270 @@
+package app.dialog;
+
+import base.BaseScreen;
+
+import buttons.IconButton;
+
+import game.GameConfig;
+import game.GameMode;
+import game.PlayerCount;
+import game.TokenColor;
+import game.TokenSetup;
+
+import j0.o_2;
+
+import labels.TextLabel;
+
+import listeners.MenuCallback;
+
+public class PlayerCountScreen extends DialogBase {
+    public o_2 atlas2;
+    public PlayerCount playerCount = PlayerCount.FOUR;
+    public TokenColor selectedColor = TokenColor.RED;
+    public Listener listener = null;
+
+    public TextLabel headerLabel;
+    public IconButton bluePawnButton;
+    public IconButton redPawnButton;
+    public IconButton greenPawnButton;
+    public IconButton yellowPawnButton;
+    public IconButton twoPlayersButton;
+    public IconButton fourPlayersButton;
+    public IconButton backButton;
+
+    public PlayerCountScreen(BaseScreen baseScreen)
+    {
+        // The title passed here matches the one showPlayerCountOptions sets, so the first frame
+        // already shows the player-count step.
+        super(baseScreen, "No. of Players", 0, 0, "gro_bold_40.ttf", null);
+        // This relies on the widgets existing once the superclass constructor returns, since
+        // showPlayerCountOptions touches the labels and buttons.
+        showPlayerCountOptions();
+    }
+
+    public interface Listener {
+        
+    }
+
+
+    @Override
+    public void initContent(Object... params) {
+        atlas2 = getAssetManager().j("textures/dashboard/dashboard.atlas", o_2.class);
+    }
+
+
+    @Override
+    public void createContent() {
+        super.createContent();
+
+
+        headerLabel = new TextLabel("Select one Option :", null, "gro_bold_40.ttf");
+        twoPlayersButton = new IconButton(atlas2.i("comp_two_players")); twoPlayersButton.c1();
+        fourPlayersButton = new IconButton(atlas2.i("comp_four_players")); fourPlayersButton.c1();
+        bluePawnButton = new IconButton(atlas2.i("comp_blue_pawn")); bluePawnButton.c1();
+        redPawnButton = new IconButton(atlas2.i("comp_red_pawn")); redPawnButton.c1();
+        greenPawnButton = new IconButton(atlas2.i("comp_green_pawn")); greenPawnButton.c1();
+        yellowPawnButton = new IconButton(atlas2.i("comp_yellow_pawn")); yellowPawnButton.c1();
+        backButton = new IconButton(atlas2.i("comp_back_player_selection")); backButton.c1();
+    }
+
+    @Override
+    public void addActors() {
+        super.addActors();
+
+        s0(headerLabel);
+        s0(twoPlayersButton);
+        s0(fourPlayersButton);
+        s0(bluePawnButton);
+        s0(redPawnButton);
+        s0(greenPawnButton);
+        s0(yellowPawnButton);
+        s0(backButton);
+    }
+
+    @Override
+    public void addListeners() {
+        super.addListeners();
+
+        // The two count buttons only record the count and switch to the token step. Nothing is
+        // written to GameConfig until a pawn is chosen.
+        twoPlayersButton.E(new d1.e_2() {
+            @Override
+            public void l(a1.f_2 event, float x, float y) {
+                playerCount = PlayerCount.TWO;
+                showTokenSelection(PlayerCountScreen.this);
+            }
+        });
+
+        fourPlayersButton.E(new d1.e_2() {
+            @Override
+            public void l(a1.f_2 event, float x, float y) {
+                playerCount = PlayerCount.FOUR;
+                showTokenSelection(PlayerCountScreen.this);
+            }
+        });
+
+        // Each pawn button records its colour and then confirms at once, so a single tap both
+        // picks the colour and ends the dialog.
+        bluePawnButton.E(new d1.e_2() {
+            @Override
+            public void l(a1.f_2 event, float x, float y) {
+                selectedColor = TokenColor.BLUE;
+                confirmSelection(PlayerCountScreen.this);
+            }
+        });
+
+        redPawnButton.E(new d1.e_2() {
+            @Override
+            public void l(a1.f_2 event, float x, float y) {
+                selectedColor = TokenColor.RED;
+                confirmSelection(PlayerCountScreen.this);
+            }
+        });
+
+        greenPawnButton.E(new d1.e_2() {
+            @Override
+            public void l(a1.f_2 event, float x, float y) {
+                selectedColor = TokenColor.GREEN;
+                confirmSelection(PlayerCountScreen.this);
+            }
+        });
+
+        yellowPawnButton.E(new d1.e_2() {
+            @Override
+            public void l(a1.f_2 event, float x, float y) {
+                selectedColor = TokenColor.YELLOW;
+                confirmSelection(PlayerCountScreen.this);
+            }
+        });
+
+        // Back returns to the count step but keeps the last chosen playerCount, which stays in
+        // effect until another count button is tapped.
+        backButton.E(new d1.e_2() {
+            @Override
+            public void l(a1.f_2 event, float x, float y) {
+                showPlayerCountOptions();
+            }
+        });
+    }
+
+    @Override
+    public void layoutContent() {
+        super.layoutContent();
+
+        float screenCenteredX = width / 2f;
+
+        headerLabel.f0(width / 2 - headerLabel.k_3 / 2, height - 200);
+
+        // The count buttons sit 12.5 either side of the centre, leaving a 25 unit gap between them
+        // on the same row.
+        twoPlayersButton.f0(screenCenteredX - twoPlayersButton.k_3 - 12.5f, 300);
+        fourPlayersButton.f0(screenCenteredX + 12.5f, 300);
+
+        // The pawns form a two by two grid around the centre with a 40 unit gap. Blue and red are
+        // on the upper row at 380, and green and yellow are below at 170.
+        bluePawnButton.f0(screenCenteredX - bluePawnButton.k_3 - 20, 380);
+        redPawnButton.f0(screenCenteredX + 20, 380);
+
+        greenPawnButton.f0(screenCenteredX - greenPawnButton.k_3 - 20, 170);
+        yellowPawnButton.f0(screenCenteredX + 20, 170);
+
+        backButton.f0(screenCenteredX - backButton.k_3 / 2, 70);
+    }
+
+    @Override
+    public void releaseViews() {
+        super.releaseViews();
+
+
+        headerLabel = null;
+        bluePawnButton = null;
+        redPawnButton = null;
+        greenPawnButton = null;
+        yellowPawnButton = null;
+        twoPlayersButton = null;
+        fourPlayersButton = null;
+        backButton = null;
+
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+
+        atlas2 = null;
+        
+        playerCount = null;
+        listener = null;
+    }
+
+    @Override
+    public void onHide() {
+    }
+
+    @Override
+    public void refresh() {
+        super.refresh();
+
+    }
+
+
+    /**
+     * This sets the flags for the two phases to the opposite of showTokenSelection, so the count
+     * buttons and the token buttons are never on together.
+     */
+    public final void showPlayerCountOptions() {
+        title = "No. of Players";
+        messageLabel.x0("No. of Players");
+
+        headerLabel.x0("Select one Option :");
+
+        twoPlayersButton.g = true;
+        fourPlayersButton.g = true;
+
+        bluePawnButton.g = false;
+        redPawnButton.g = false;
+        greenPawnButton.g = false;
+        yellowPawnButton.g = false;
+        backButton.g = false;
+    }
+
+
+    /**
+     * This is static and takes the screen explicitly so the anonymous listeners can pass
+     * PlayerCountScreen.this.
+     */
+    public static void showTokenSelection(PlayerCountScreen screen) {
+        screen.title = "Select Token";
+        screen.messageLabel.x0("Select Token");
+
+        screen.headerLabel.x0("Choose Your Token :");
+
+        screen.twoPlayersButton.g = false;
+        screen.fourPlayersButton.g = false;
+
+        screen.bluePawnButton.g = true;
+        screen.redPawnButton.g = true;
+        screen.greenPawnButton.g = true;
+        screen.yellowPawnButton.g = true;
+        screen.backButton.g = true;
+    }
+
+    /**
+     * Without a listener nothing is saved and the dialog stays open. With one, GameConfig is
+     * filled before invoke, so the callback sees the new count, mode and colour, and the dialog is
+     * dismissed afterwards.
+     */
+    public static void confirmSelection(PlayerCountScreen screen) {
+        if (screen.listener != null) {
+            GameConfig gameData = GameConfig.getInstance();
+            gameData.playerCount = screen.playerCount;
+            gameData.mode = GameMode.COMPUTER;
+            // The token setup and colorId both come from the same selectedColor, so they always
+            // agree.
+            gameData.tokenSetup = new TokenSetup(screen.selectedColor);
+            gameData.colorId = screen.selectedColor.id;
+            ((MenuCallback) screen.listener).invoke();
+            screen.dismiss();
+        }
+    }
+}

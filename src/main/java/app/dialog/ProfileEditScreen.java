@@ -1,0 +1,252 @@
+package app.dialog;
+
+import base.BaseScreen;
+
+import buttons.CaptionButton;
+
+import e1.p_2;
+
+import f0.v_2;
+
+import fields.InputField;
+
+import j0.o_2;
+
+import java.util.Arrays;
+
+import labels.TextLabel;
+
+import listeners.MenuCallback;
+
+import storage.UserPrefs;
+
+/**
+ * This edits the stored name and avatar. The values are written only on Save, and the listener is
+ * notified on every dismiss.
+ */
+public class ProfileEditScreen extends DialogBase {
+    public interface ProfileListener {
+    }
+
+    public ProfileListener listener;
+
+    public UserPrefs profileStore;
+    public e0.b_2 tapSound;
+    public String selectedAvatarKey;
+
+    public TextLabel nameLabel;
+    public InputField nameField;
+    public TextLabel avatarsLabel;
+    public c1.h_2 textBoxBackground;
+    public c1.h_2[] avatarButtons;
+    public c1.h_2 avatarHighlight;
+    public CaptionButton saveButton;
+
+    public ProfileEditScreen(BaseScreen baseScreen)
+    {
+        super(baseScreen, "Edit Profile", 0, 0, "gro_bold_40.ttf", null);
+    }
+
+    @Override
+    public void dismiss()
+    {
+        // The listener runs after the superclass dismiss and h(false), so it sees the dialog
+        // already closed, whether or not anything was saved.
+        super.dismiss();
+        ((v_2) k.a_2.d).h(false);
+        if (listener != null)
+            ((MenuCallback) listener).invoke();
+    }
+
+    @Override
+    public void initContent(Object... params) {
+        profileStore = new UserPrefs(15);
+        // There are exactly ten avatar slots, filled with the keys avatar_1 to avatar_10 in
+        // createContent.
+        avatarButtons = new c1.h_2[10];
+        tapSound = getAssetManager().j("audio/tap.ogg", e0.b_2.class);
+    }
+
+    @Override
+    public void onHide() {
+        // Pending preference changes are committed before the store is released.
+        profileStore.commit();
+        profileStore.release();
+    }
+
+    @Override
+    public void layoutContent() {
+        super.layoutContent();
+
+        nameLabel.f0(70,
+                620);
+        nameField.k0(300, 46);
+        nameField.f0(nameLabel.i_3 + nameLabel.k_3 + 15,
+                nameLabel.j - (nameField.l - nameLabel.l) / 2 - 5);
+
+        avatarsLabel.f0((width - avatarsLabel.k_3)/2,
+                510);
+
+        textBoxBackground.k0(520, 217);
+        textBoxBackground.f0((width - textBoxBackground.k_3)/2,
+                260);
+        float avatarGap = 14;
+        // The grid uses the first avatar's size for every cell: five per row with a gap of 14. For
+        // example, index 7 is at column 2, row 1, so its x is startX plus 2 times (w plus 14).
+        float avatarW = avatarButtons[0].k_3, avatarH = avatarButtons[0].l;
+        int perRow = 5;
+        float avatarStartX = textBoxBackground.i_3 + avatarGap, avatarStartY = textBoxBackground.j + avatarGap;
+        for (int i = 0; i < avatarButtons.length; i++) {
+            int col = i % perRow, row = i / perRow;
+            avatarButtons[i].n0(avatarStartX + col * (avatarW + avatarGap));
+            avatarButtons[i].o0(avatarStartY + row * (avatarH + avatarGap));
+        }
+
+        avatarHighlight.k0(90, 90);
+
+        // The highlight is shown only when a slot key equals the stored avatar. If none matches,
+        // it stays hidden as set in createContent.
+        String selected = profileStore.getAvatar();
+        for (c1.h_2 b : avatarButtons) {
+            if (b.s.equals(selected)) {
+                avatarHighlight.g = true;
+                // The highlight is offset 1.5 down and left so its 90 unit frame surrounds the
+                // avatar.
+                avatarHighlight.f0(b.i_3 - 1.5f, b.j - 1.5f);
+            }
+        }
+
+        saveButton.f0((width - saveButton.k_3) / 2, 95);
+        saveButton.V0(17);
+    }
+
+    @Override
+    public void createContent() {
+        super.createContent();
+        nameLabel = new TextLabel("Edit Name : ", null, "gro_bold_25.ttf");
+
+        String profileName = profileStore.getPlayerName();
+        nameField = new InputField(profileName, "gro_bold_25.ttf");
+        nameField.C = "Enter name";
+        nameField.I = true;
+        nameField.U = 10;
+        avatarsLabel = new TextLabel("Avatars : ", null, "gro_bold_40.ttf");
+
+        j0.f_2 textBoxBg = atlas.g("text_box_bg");
+        textBoxBackground = new c1.h_2(new d1.j_2(textBoxBg), p_2.c, 1);
+
+        o_2.a_2 avatarBorder  = atlas.i("profile_border"); avatarHighlight = new c1.h_2(avatarBorder);
+        avatarHighlight.g = false;
+        profileStore.getAvatar();
+
+        for (int i = 0; i < avatarButtons.length; i++) {
+            String key = "avatar_" + (i+1);
+            avatarButtons[i] = new c1.h_2(atlas.i(key));
+            avatarButtons[i].s = key;
+        }
+
+        saveButton = new CaptionButton("Save", atlas.i("btn_bg_green"), "gro_bold_40.ttf"); saveButton.c1();
+    }
+
+    /**
+     * The name field is reloaded from the store on each show, so edits left unsaved by an earlier
+     * opening are discarded.
+     */
+    @Override
+    public c1.e_2 show2() {
+        nameField.F0(profileStore.getPlayerName());
+        return super.show2();
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        profileStore = null;
+        listener = null;
+        selectedAvatarKey = null;
+        tapSound = null;
+    }
+
+    @Override
+    public void refresh()
+    {
+        super.refresh();
+    }
+
+    @Override
+    public void addActors() {
+        super.addActors();
+        s0(nameLabel);
+        s0(nameField);
+        s0(avatarsLabel);
+        s0(textBoxBackground);
+        for (c1.h_2 b : avatarButtons) s0(b);
+        s0(avatarHighlight);
+        s0(saveButton);
+    }
+
+    @Override
+    public void addListeners() {
+        super.addListeners();
+        saveButton.E(new d1.e_2() {
+            @Override
+            public void l(a1.f_2 event, float x, float y) {
+                // A name that is blank after trimming is not saved, and the stored name stays as
+                // it was.
+                String name = nameField.v.trim();
+                if (!name.isEmpty()) {
+                    f0.o_2 prefs = (f0.o_2) profileStore.prefs;
+                    prefs.a();
+                    prefs.b.putString("oyONFXfpEcgObrBFmHxr", name);
+                    prefs.b();
+                }
+                // The avatar is written only if one was tapped during this opening, since
+                // selectedAvatarKey is set only by the avatar listeners.
+                if (selectedAvatarKey != null) {
+                    f0.o_2 prefs = (f0.o_2) profileStore.prefs;
+                    prefs.a();
+                    prefs.b.putString("vNSqsRMFVGfpqlRtzrlO", selectedAvatarKey);
+                    prefs.b();
+                }
+                dismiss();
+            }
+        });
+
+
+        for (final c1.h_2 btn : avatarButtons) {
+            btn.E(new d1.e_2() {
+                @Override
+                public void l(a1.f_2 event, float x, float y) {
+                    // The tap sound plays only when sound is enabled in the stored preferences.
+                    if (profileStore.isSoundEnabled()) {
+                        tapSound.d();
+                    }
+                    avatarHighlight.g = true;
+                    avatarHighlight.f0(btn.i_3 - 1.5f, btn.j - 1.5f);
+                    selectedAvatarKey = (String) btn.s;
+                }
+            });
+        }
+
+        nameField.E(new d1.e_2() {
+            @Override
+            public void l(a1.f_2 event, float x, float y) {
+                if (profileStore.isSoundEnabled()) {
+                    tapSound.d();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void releaseViews() {
+        super.releaseViews();
+        nameLabel = null;
+        nameField = null;
+        avatarsLabel = null;
+        textBoxBackground = null;
+        Arrays.fill(avatarButtons, null); avatarButtons = null;
+        avatarHighlight = null;
+        saveButton = null;
+    }
+}

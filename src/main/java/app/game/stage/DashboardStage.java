@@ -1,0 +1,204 @@
+package app.game.stage;
+
+import scene.ActorGroup;
+import scene.TouchEvent;
+
+import widgetkit.WidgetBuilder;
+import widgetkit.WidgetOwner;
+
+import widgets.RegionActor;
+
+import uiutil.ActorClickListener;
+import uiutil.ButtonDrawable;
+
+import assetuse.AssetUser;
+
+import graphics.SpriteAtlas;
+
+import java.util.ArrayList;
+
+/**
+ * Dashboard header with the avatar, its border and a level bar beside them, built from two sprite
+ * atlases.
+ */
+public class DashboardStage extends ActorGroup implements AssetUser, screens.ScreenPart, WidgetOwner {
+    public SpriteAtlas commonAtlas;
+    public SpriteAtlas dashboardAtlas;
+    public RegionActor avatar;
+    public RegionActor profileBorder;
+    public profile.PlayerProfile pool;
+    public hud.LevelBar levelProgress;
+
+    public ArrayList<String> atlasPaths = new ArrayList<>();
+    public ArrayList<events.DashboardListener> listeners = new ArrayList<>();
+
+    /**
+     * Order matters: atlases and the profile must exist before createWidgets reads them, and
+     * widgets must exist before layout, adding and listeners.
+     */
+    public DashboardStage() {
+        commonAtlas = getAssetLoader().get("textures/common/common.atlas", SpriteAtlas.class);
+        dashboardAtlas = getAssetLoader().get("textures/dashboard/dashboard.atlas", SpriteAtlas.class);
+
+        // The profile supplies the avatar region name and the level shown by the bar.
+        pool = new profile.PlayerProfile(15);
+        createWidgets();
+        layoutWidgets();
+        addActor(avatar);
+        addActor(profileBorder);
+        addActor(levelProgress);
+        addListeners();
+    }
+
+    @Override
+    public float getPreferredWidth() {
+        // Both heights are set to 75 in layoutWidgets, so this returns 75 after layout.
+        return Math.max(profileBorder.height, avatar.height);
+    }
+
+    @Override
+    public final void dispose() {
+        // The profile is released and then detached; the field keeps its reference until cleanup.
+        profile.PlayerProfile pool;
+        pool = this.pool;
+        pool.release();
+        pool.detach();
+    }
+
+    @Override
+    public void layoutWidgets() {
+        profileBorder.setPosition(0.0f, 0.0f);
+        avatar.setPosition(0.0f, 0.0f);
+        avatar.setSize(75.0f, 75.0f);
+        profileBorder.setSize(75.0f, 75.0f);
+        // Centers the bar vertically against the avatar. For example, with a preferred width of 75
+        // and a bar height of 20, k = (75 - 20) / 2 = 27.5.
+        float k = (getPreferredWidth() - levelProgress.height) / 2.0f;
+        // The bar starts 12 units right of the border, so x = 75 + 12 = 87.
+        levelProgress.setPosition(profileBorder.width + 12.0f, k);
+    }
+
+    @Override
+    public void createWidgets() {
+        avatar = new RegionActor(commonAtlas.findRegion(pool.avatarRegionName()));
+        profileBorder = new RegionActor(commonAtlas.findRegion("profile_border"));
+        levelProgress = new hud.LevelBar(pool.level(), (SpriteAtlas.Region) null, (SpriteAtlas.Region) null);
+        SpriteAtlas.Region region = dashboardAtlas.findRegion("level_progress_bg");
+        new ButtonDrawable(region);
+        dashboardAtlas.lookupRegions("level_progress_fg");
+    }
+
+    @Override
+    public assets.AssetStore getAssetLoader() {
+        return assetuse.AssetUserSupport.assetStore(this);
+    }
+
+    /**
+     * Drops every reference held by the stage. Later calls that read these fields will throw.
+     */
+    @Override
+    public final void cleanup() {
+        pool = null;
+        commonAtlas = null;
+        dashboardAtlas = null;
+        atlasPaths = null;
+        for (int i = 0; i < listeners.size(); i++) {
+            listeners.set(i, null);
+        }
+        listeners.clear();
+        listeners = null;
+    }
+
+    @Override
+    public final void activate() {
+        deactivate();
+    }
+
+    @Override
+    public final void clearWidgets() {
+        // After this, layout and getPreferredWidth fail until the widgets are created again.
+        profileBorder = null;
+        avatar = null;
+        levelProgress = null;
+    }
+
+    @Override
+    public void initialize() {
+        WidgetBuilder.rebuild(this);
+    }
+
+    @Override
+    public void loadAsset(String str, Class cls, assets.LoadParams params) {
+        assetuse.AssetUserSupport.load(this, str, cls, params);
+    }
+
+    @Override
+    public ArrayList<String> getAtlasPaths() {
+        return atlasPaths;
+    }
+
+    @Override
+    public void unloadAsset(String str, Class cls) {
+        assetuse.AssetUserSupport.unload(this, str, cls);
+    }
+
+    @Override
+    public void addChildren() {
+        // Same order as the constructor uses.
+        addActor(avatar);
+        addActor(profileBorder);
+        addActor(levelProgress);
+    }
+
+    @Override
+    public void ready() {
+        assetuse.AssetUserSupport.ready(this);
+    }
+
+    @Override
+    public void addListeners() {
+
+        profileBorder.addListener(new ActorClickListener() {
+            @Override
+            public void clicked(TouchEvent event, float f, float f2) {
+                for (events.DashboardListener listener : listeners) {
+                }
+            }
+        });
+
+        levelProgress.addListener(new ActorClickListener() {
+            @Override
+            public void clicked(TouchEvent event, float f, float f2) {
+                for (events.DashboardListener listener : listeners) {
+                }
+            }
+        });
+
+        // This listener covers the whole group, and it is the only one that calls onClicked on
+        // each listener.
+        addListener(new ActorClickListener() {
+            @Override
+            public void clicked(TouchEvent event, float f, float f2) {
+                for (events.DashboardListener listener : listeners) {
+                    listener.onClicked();
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void deactivate() {
+        assetuse.AssetUserSupport.deactivate(this);
+    }
+
+    @Override
+    public Object getAsset(String str) {
+        return assetuse.AssetUserSupport.get(this, str);
+    }
+
+    @Override
+    public boolean isLoaded(String str) {
+        return assetuse.AssetUserSupport.isLoaded(this, str);
+    }
+}

@@ -1,0 +1,833 @@
+package app.menu;
+
+import android.os.Build;
+import android.os.VibrationEffect;
+
+import base.BaseScreen;
+
+import c1.h_2;
+
+import com.nido.ludostar.AndroidLauncher;
+
+import core.GameApp;
+
+import app.dialog.ExitDialog;
+import app.dialog.ResultScreen;
+import app.dialog.SettingsScreen;
+
+import game.screen.BoardScreen;
+import game.screen.GameTable;
+import game.screen.Piece;
+
+import input.GameInputHandler;
+import input.InputHandler;
+
+import j0.d0_2;
+import j0.o_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import lifecycle.ScreenHelper;
+import lifecycle.ScreenLifecycle;
+
+import listeners.TurnListener;
+
+import model.GameConfig;
+import model.GameMode;
+import model.GameSession;
+import model.Seat;
+
+import notifications.Notifier;
+
+import settings.SettingsManager;
+
+import text.TextLabel;
+
+import widgets.AmountLabel;
+import widgets.IconButton;
+
+import x0.l_2;
+
+/**
+ * The main gameplay screen. Owns the board, the seat layout and the turn and
+ * win/lose flow (via {@link GameSession}).
+ */
+public class PlayingScreen extends BaseScreen implements ScreenLifecycle {
+
+    public e1.x_2.a_2 scheduledAction;
+    public Timer turnTimer;
+    public GameSession matchState;
+    public GameConfig playerConfig;
+
+    public IconButton backButton;
+    public AmountLabel winningsLabel;
+    public IconButton settingsButton;
+    public BoardScreen board;
+    public GameTable firstSeat;
+    public GameTable thirdSeat;
+    public GameTable secondSeat;
+    public GameTable fourthSeat;
+
+    public SettingsManager animator;
+    public SettingsScreen settingsMenu;
+    public ExitDialog quitDialog;
+    public ResultScreen resultScreen;
+
+    public PlayingScreen() {
+        super(null);
+        this.playerConfig = (this.matchState = GameSession.getInstance()).config;
+        this.animator = new SettingsManager(15);
+    }
+
+    @Override
+    public void createActors() {
+        o_2.a_2 winRegion = atlas.i("btn_back");
+        d1.m_2 backBg = new d1.m_2(winRegion);
+        this.backButton = new IconButton(backBg);
+
+        if (this.matchState.mode == GameMode.ONLINE || this.matchState.mode == GameMode.FRIEND) {
+            j0.f_2 labelFont = atlas.g("lbl_winning_amount");
+            String labelText = String.valueOf(0L);
+            d1.j_2 winLabelStyle = new d1.j_2(labelFont);
+            this.winningsLabel = new AmountLabel(labelText, winLabelStyle, null);
+            this.winningsLabel.k0(260.0f, 72.0f);
+        }
+
+        o_2.a_2 settingsButtonRegion = atlas.i("btn_settings");
+        this.settingsButton = new IconButton(new d1.m_2(settingsButtonRegion));
+
+        this.board = new BoardScreen();
+
+        TurnListener turnListener = new TurnListener(4) {
+            @Override
+            public final void onMoveFinished(GameTable seat, Piece piece) {
+                if (seat.hasExtraTurns() && !seat.isFinished()) {
+                    PlayingScreen.this.startTurn();
+                } else {
+                    PlayingScreen.resolveTurnFor(PlayingScreen.this);
+                }
+                PlayingScreen.this.board.nudgeOverlappingPieces(null);
+                PlayingScreen.this.board.sortPieces();
+            }
+
+            @Override
+            public final void onPieceMoving(GameTable seat, Piece piece) {
+                PlayingScreen.this.board.nudgeOverlappingPieces(piece);
+                PlayingScreen.this.board.sortPieces();
+            }
+
+            @Override
+            public final void onNoMove() {
+                PlayingScreen.resolveTurnFor(PlayingScreen.this);
+            }
+
+            @Override
+            public final void onPieceTouched(GameTable seat, Piece piece) {
+            }
+        };
+
+        this.firstSeat = new GameTable(Seat.FIRST, this.board);
+        this.firstSeat.listener = turnListener;
+
+        this.thirdSeat = new GameTable(Seat.THIRD, this.board);
+        this.thirdSeat.listener = turnListener;
+
+        if (this.playerConfig.playerCount > 2) {
+            this.secondSeat = new GameTable(Seat.SECOND, this.board);
+            this.secondSeat.listener = turnListener;
+            // The ranking array size matches playerCount: 2, 3 or 4 slots, and its length later
+            // feeds the result screen.
+            this.matchState.ranking = new GameTable[] {null, null, null};
+
+            if (this.playerConfig.playerCount == 4) {
+                this.fourthSeat = new GameTable(Seat.FOURTH, this.board);
+                this.fourthSeat.listener = turnListener;
+                this.matchState.ranking = new GameTable[] {null, null, null, null};
+            }
+        } else {
+            this.matchState.ranking = new GameTable[] {null, null};
+        }
+
+        if (this.matchState.mode == GameMode.COMPUTER) {
+            GameTable thirdTable = this.thirdSeat;
+            ArrayList<Piece> thirdPieces = this.board.getOpponentPieces(Seat.THIRD);
+            thirdTable.playerCard = new c1.l_2(thirdPieces);
+
+            if (this.playerConfig.playerCount > 2) {
+                GameTable secondTable = this.secondSeat;
+                ArrayList<Piece> secondPieces = this.board.getOpponentPieces(Seat.SECOND);
+                secondTable.playerCard = new c1.l_2(secondPieces);
+
+                if (this.playerConfig.playerCount == 4) {
+                    GameTable fourthTable = this.fourthSeat;
+                    ArrayList<Piece> fourthPieces = this.board.getOpponentPieces(Seat.FOURTH);
+                    fourthTable.playerCard = new c1.l_2(fourthPieces);
+                }
+            }
+        }
+    }
+
+    @Override
+    public o_2 getTextureAtlas() {
+        return getAssets()
+                        .j(
+                                "textures/playing/playing.atlas",
+                                o_2.class);
+    }
+
+    @Override
+    public void addListeners() {
+        this.backButton.E(new d1.e_2() {
+            @Override
+            public void l(a1.f_2 event, float x, float y) {
+                    PlayingScreen.this.handleBack();
+                }
+            });
+
+        if (this.winningsLabel != null)
+            this.winningsLabel.E(new d1.e_2() {
+                @Override
+                public void l(a1.f_2 event, float x, float y) {}
+            });
+
+        this.settingsButton.E(new d1.e_2() {
+            @Override
+            public void l(a1.f_2 event, float x, float y) {
+                    if (PlayingScreen.this.settingsMenu == null)
+                        PlayingScreen.this.settingsMenu = new SettingsScreen(PlayingScreen.this);
+                    if (PlayingScreen.this.settingsMenu.b == null)
+                        PlayingScreen.this.settingsMenu.open();
+                }
+            });
+
+        d1.e_2 ph = new d1.e_2() {
+            @Override
+            public void l(a1.f_2 event, float x, float y) {}
+        };
+        this.firstSeat.borderImage.E(ph);
+
+        if (this.secondSeat != null) {
+            d1.e_2 ph2 = new d1.e_2() {
+                @Override
+                public void l(a1.f_2 event, float x, float y) {}
+            };
+            this.secondSeat.borderImage.E(ph2);
+        }
+
+        d1.e_2 ph3 = new d1.e_2() {
+            @Override
+            public void l(a1.f_2 event, float x, float y) {}
+        };
+        this.thirdSeat.borderImage.E(ph3);
+
+        if (this.fourthSeat != null) {
+            d1.e_2 ph4 = new d1.e_2() {
+                @Override
+                public void l(a1.f_2 event, float x, float y) {}
+            };
+            this.fourthSeat.borderImage.E(ph4);
+        }
+    }
+
+    @Override
+    public void addActors() {
+        addActor(this.backButton);
+
+        if (this.winningsLabel != null) addActor(this.winningsLabel);
+
+        addActor(this.settingsButton);
+        addActor(this.board);
+        addActor(this.firstSeat);
+        addActor(this.thirdSeat);
+
+        if (this.playerConfig.playerCount > 2) {
+            addActor(this.secondSeat);
+
+            if (this.playerConfig.playerCount == 4) addActor(this.fourthSeat);
+        }
+    }
+
+    @Override
+    public void layoutActors() {
+        float SCREEN_MARGIN = 12.0f;
+        float TOP_ROW = 96.0f;
+
+        this.backButton.f0(SCREEN_MARGIN, getScreenHeight() - TOP_ROW);
+
+        if (this.winningsLabel != null) {
+            this.winningsLabel.f0(centerX(this.winningsLabel), getScreenHeight() - TOP_ROW);
+        }
+
+        this.settingsButton.f0(
+                getScreenWidth() - this.settingsButton.k_3 - SCREEN_MARGIN, getScreenHeight() - TOP_ROW);
+
+        float SEAT_GAP = 51.0f;
+
+        float seatH1 =
+                this.fourthSeat != null
+                        ? Math.max(this.firstSeat.M(), this.fourthSeat.M())
+                        : this.firstSeat.M();
+        float seatH2 =
+                this.secondSeat != null
+                        ? Math.max(this.secondSeat.M(), this.thirdSeat.M())
+                        : this.thirdSeat.M();
+
+        float GAP = -4.0f;
+        float BOARD_GAP = 10.0f;
+
+        // the board is 725 wide and 760 high
+        float bH =
+                (getScreenHeight() - TOP_ROW -
+                                760.0f -
+                                seatH1 -
+                                seatH2 -
+                                GAP -
+                                BOARD_GAP -
+                                2.0f) /
+                        2.0f - 2.0f;
+
+        this.board.n0(centerX(this.board));
+
+        this.firstSeat.f0(this.board.i_3 + SEAT_GAP, bH);
+
+        // The board starts above the bottom seat row; GAP is negative, so the two overlap by 4.
+        this.board.o0(this.firstSeat.M() + bH + GAP);
+
+        this.thirdSeat.f0(
+                this.board.i_3 + 725.0f - this.thirdSeat.N() - SEAT_GAP,
+                this.board.j + 760.0f + BOARD_GAP);
+
+        if (this.playerConfig.playerCount > 2) {
+            this.secondSeat.f0(this.board.i_3 + SEAT_GAP, this.board.j + 760.0f + BOARD_GAP);
+
+            if (this.playerConfig.playerCount == 4) {
+                this.fourthSeat.f0(this.board.i_3 + 725.0f - this.fourthSeat.N() - SEAT_GAP, bH);
+            }
+        }
+    }
+
+    @Override
+    public InputHandler createInputProcessor() {
+        return new GameInputHandler();
+    }
+
+    @Override
+    public final void clearActors() {
+        this.backButton = null;
+        this.winningsLabel = null;
+        this.settingsButton = null;
+        this.board = null;
+        this.firstSeat = null;
+        this.secondSeat = null;
+        this.thirdSeat = null;
+        this.fourthSeat = null;
+
+        // Dialogs that are still open get onAppear while actors are being cleared.
+        if (this.settingsMenu != null && this.settingsMenu.b == null) {
+            this.settingsMenu.onAppear();
+        }
+
+        if (this.quitDialog != null && this.quitDialog.b == null) {
+            this.quitDialog.onAppear();
+        }
+    }
+
+    @Override
+    public final void clearState() {
+        this.scheduledAction = null;
+        this.turnTimer = null;
+        this.matchState = null;
+        this.animator = null;
+        this.playerConfig = null;
+    }
+
+    @Override
+    public final void releaseResources() {
+        // The pending first-turn action and the reminder timer are stopped before the session is
+        // reset, so neither can touch a cleared session.
+        if (this.scheduledAction != null) this.scheduledAction.a();
+
+        if (this.turnTimer != null) this.turnTimer.cancel();
+
+        this.matchState.reset();
+        this.matchState.clear();
+        this.animator.flush();
+        this.animator.dispose();
+    }
+
+    @Override
+    public void scheduleFirstTurn() {
+        // Any earlier pending first-turn action is cancelled, so only one first turn is ever
+        // scheduled.
+        if (this.scheduledAction != null) this.scheduledAction.a();
+
+        this.scheduledAction =
+                new e1.x_2.a_2() {
+                    @Override
+                    public void run() {
+                            PlayingScreen.this.matchState.currentSeat = Seat.FIRST;
+                            PlayingScreen.this.startTurn();
+                        }
+                };
+        e1.x_2.c(
+                this.scheduledAction,
+                this.matchState.timing.firstTurnDelay);
+    }
+
+    public static void resolveTurnFor(PlayingScreen screen) {
+        screen.resolveTurn();
+    }
+
+    private void resolveTurn() {
+        Seat
+                nextPlayer =
+                        Seat.FIRST,
+                second =
+                        Seat.SECOND,
+                third =
+                        Seat.THIRD,
+                fourth =
+                        Seat.FOURTH;
+        GameMode
+                local =
+                        GameMode.COMPUTER;
+        int playerCount = this.playerConfig.playerCount;
+        // The finish checks below only credit the seat whose turn just ended; a seat that is
+        // finished but not current is still listed in remaining until the ranking filter drops it.
+        Seat current = this.matchState.currentSeat;
+
+        ArrayList<GameTable> remaining = new ArrayList<>(playerCount);
+
+        boolean fourthFinished = true;
+        boolean thirdFinished = true;
+        // Case 4 falls through into case 3 on purpose, so a four-player game also checks the third
+        // and second seats. fourthFinished ends up true only when every non-first seat checked
+        // here is finished; with two players it holds just the third seat's state.
+        switch (playerCount) {
+            case 4:
+                fourthFinished = this.fourthSeat.isFinished();
+                if (fourthFinished && current == fourth) {
+                    this.matchState.addFinisher(this.fourthSeat);
+                } else {
+                    remaining.add(this.fourthSeat);
+                }
+
+            case 3:
+                thirdFinished = this.thirdSeat.isFinished();
+                if (thirdFinished && current == third) {
+                    this.matchState.addFinisher(this.thirdSeat);
+                } else {
+                    remaining.add(this.thirdSeat);
+                }
+
+                // After this line fourthFinished means "fourth and third both finished";
+                // thirdFinished is then reused for the second seat.
+                fourthFinished &= thirdFinished;
+
+                thirdFinished = this.secondSeat.isFinished();
+                if (thirdFinished && current == second) {
+                    this.matchState.addFinisher(this.secondSeat);
+                } else {
+                    remaining.add(this.secondSeat);
+                }
+
+                fourthFinished &= thirdFinished;
+                break;
+
+            case 2:
+                fourthFinished = this.thirdSeat.isFinished();
+                if (fourthFinished && current == third) {
+                    this.matchState.addFinisher(this.thirdSeat);
+                } else {
+                    remaining.add(this.thirdSeat);
+                }
+                break;
+
+            default:
+                break;
+        }
+
+        // Seats already placed in the ranking are dropped so remaining holds only seats still in
+        // play; null slots remove nothing.
+        for (GameTable gt : this.matchState.ranking) {
+            remaining.remove(gt);
+        }
+
+        // The first seat is added last, so when it is removed again only the opponents remain, in
+        // fourth, third, second order.
+        remaining.add(this.firstSeat);
+
+        boolean gameOver;
+        boolean firstFinished = this.firstSeat.isFinished();
+        updateRanks:
+        {
+            // The first seat is only ranked on its own turn, which keeps one seat from being added
+            // twice within one resolve.
+            if (firstFinished && current == nextPlayer) {
+                this.matchState.addFinisher(this.firstSeat);
+                remaining.remove(this.firstSeat);
+
+                // Against the computer the match ends once the first seat is done;
+                // the other seats fill the empty ranks in order.
+                if (this.matchState.mode == local && this.firstSeat.isFinished()) {
+                    // Each empty rank slot takes the next seat from remaining. For example, in a
+                    // four-player game where the first seat finishes first, ranks 2 to 4 go to
+                    // fourth, third and second in that order.
+                    for (GameTable gt : this.matchState.ranking) {
+                        if (gt == null) {
+                            this.matchState.addFinisher(remaining.remove(0));
+                        }
+                    }
+                    gameOver = true;
+                    break updateRanks;
+                }
+            }
+
+            // Without the early exit above, the game ends only when the first seat and every
+            // checked opponent are finished.
+            gameOver = fourthFinished & firstFinished;
+
+            // This pass removes at most one occurrence per ranked seat, which repeats the filter
+            // above for seats ranked during this call.
+            for (GameTable gt : this.matchState.ranking) {
+                Iterator<GameTable> it = remaining.iterator();
+                while (it.hasNext()) {
+                    if (gt == it.next()) {
+                        it.remove();
+                        break;
+                    }
+                }
+            }
+
+            // When a single seat is left it cannot move up, so it takes the last rank and the game
+            // ends.
+            if (remaining.size() == 1) {
+                this.matchState.addFinisher(remaining.remove(0));
+                gameOver = true;
+            }
+
+            // The board's own ranking array is read here; placements are drawn only for filled
+            // slots, and the loop stops at the first null.
+            GameTable[] results = this.board.gameSetup.ranking;
+            if (results != null && results.length > 0) {
+                int rank = 0;
+
+                for (GameTable gt : results) {
+                    if (gt == null) break;
+
+                    String name;
+                    l_2 size;
+                    float startX;
+                    float startY;
+                    a1.b_2 crown;
+
+                    // Rank 0 gets a larger crown (85 by 85) at a smaller offset (65, 85); all
+                    // later ranks use 69 by 69 at (75, 95), so the smaller crown sits roughly
+                    // centred in the same spot.
+                    if (rank == 0) {
+                        startX = 65.0f;
+                        startY = 85.0f;
+                        size = new l_2(85, 85);
+                        name = "Winner...";
+                        crown = new h_2(this.board.atlas.i("first_place"));
+                    } else {
+                        startX = 75.0f;
+                        startY = 95.0f;
+                        size = new l_2(69, 69);
+
+                        if (rank == 1) {
+                            crown = new h_2(this.board.atlas.i("second_place"));
+                            name = "Runner Up";
+                        } else if (rank == 2) {
+                            crown = new h_2(this.board.atlas.i("third_place"));
+                            name = "Lost";
+                        } else {
+                            crown = new h_2(this.board.atlas.i("fourth_place"));
+                            name = "Lost";
+                        }
+                    }
+
+                    a1.b_2 seatAnchor;
+                    // Any seat not matched here, FOURTH included, uses the lower-right home area.
+                    switch (gt.seat) {
+                        case FIRST:
+                            seatAnchor = this.board.homeMaskLowerLeft;
+                            break;
+                        case SECOND:
+                            seatAnchor = this.board.homeMaskUpperLeft;
+                            break;
+                        case THIRD:
+                            seatAnchor = this.board.homeMaskUpperRight;
+                            break;
+                        default:
+                            seatAnchor = this.board.homeMaskLowerRight;
+                            break;
+                    }
+
+                    // a home area is decorated only while it is not shown yet
+                    if (seatAnchor.b == null) {
+                        float crownY = seatAnchor.j + startY;
+                        crown.f0(seatAnchor.i_3 + startX, crownY);
+                        crown.k0(size.i, size.j);
+
+                        // The crown is drawn in front of the mask because the mask is added to the
+                        // board first.
+                        crown.e0(1);
+
+                        this.board.s0(seatAnchor);
+                        this.board.s0(crown);
+
+                        TextLabel rankLabel = new TextLabel(name, null, "gro_bold_25.ttf");
+                        rankLabel.n0(
+                                (seatAnchor.k_3 - rankLabel.k_3) / 2.0f + seatAnchor.i_3);
+                        // The label sits directly below the crown, its top edge touching the
+                        // crown's bottom.
+                        rankLabel.o0(crown.j - rankLabel.l);
+
+                        // Channels are r, g, b, a in 0..1. The winner gets an orange tint (1,
+                        // 0.404, 0); all other ranks get a uniform grey of 150/255.
+                        if (rank == 0) {
+                            i0.a_2 color = rankLabel.r;
+                            color.a = 1.0f;
+                            color.b = 0.40392157f;
+                            color.c = 0.0f;
+                            color.d = 1.0f;
+                            color.b();
+                        } else {
+                            i0.a_2 color = rankLabel.r;
+                            color.a = 0.5882353f;
+                            color.b = 0.5882353f;
+                            color.c = 0.5882353f;
+                            color.d = 1.0f;
+                            color.b();
+                        }
+
+                        this.board.s0(rankLabel);
+
+                        // Only the first two places get celebration flags.
+                        if (rank < 2) {
+                            o_2.a_2 celebAtlas = this.board.atlas.i("celeb_big_left");
+                            a1.b_2 leftFlag = new h_2(celebAtlas);
+                            d0_2 flippedRegion = new d0_2(celebAtlas);
+                            // The right flag reuses the same region mirrored horizontally, so the
+                            // two flags face each other.
+                            flippedRegion.a(true, false);
+                            a1.b_2 rightFlag = new h_2(flippedRegion);
+
+                            leftFlag.k0(97.0f, 98.0f);
+                            rightFlag.k0(97.0f, 98.0f);
+
+                            leftFlag.e0(12);
+                            rightFlag.e0(12);
+
+                            // The flags overhang the home area by 10 on each side and sit 10 below
+                            // the crown.
+                            leftFlag.f0(seatAnchor.i_3 - 10.0f, crown.j - 10.0f);
+                            rightFlag.f0(
+                                            seatAnchor.i_3 +
+                                                    seatAnchor.k_3 -
+                                                    rightFlag.k_3 +
+                                                    10.0f,
+                                            leftFlag.j);
+
+                            this.board.s0(leftFlag);
+                            this.board.s0(rightFlag);
+                        }
+                    }
+
+                    rank++;
+                }
+            }
+        }
+
+        // An open result screen is dismissed before a new one is built, so two result screens
+        // never stack.
+        if (gameOver) {
+            if (this.resultScreen != null && this.resultScreen.b != null) {
+                this.resultScreen.dismiss();
+            }
+
+            GameTable[] winners = this.matchState.ranking;
+            this.resultScreen =
+                    new ResultScreen(
+                            this, winners.length, winners[0] == this.firstSeat && this.matchState.mode == local);
+            this.resultScreen.adListener = new MenuListener(this, 0);
+            this.resultScreen.open();
+        } else {
+            Seat was = this.matchState.currentSeat;
+            // Seats rotate FIRST, SECOND, THIRD, FOURTH in a four-player game, and FIRST, SECOND,
+            // THIRD with three players. In a two-player game FIRST and THIRD alternate. In every
+            // case the last seat wraps back to FIRST because nextPlayer still holds FIRST.
+            switch (playerCount) {
+                case 2:
+                    nextPlayer = was == nextPlayer ? third : nextPlayer;
+                    break;
+
+                case 3:
+                    nextPlayer =
+                            was == nextPlayer ? second : (was == second ? third : nextPlayer);
+                    break;
+
+                default:
+                    if (was == nextPlayer) {
+                        nextPlayer = second;
+                    } else if (was == second) {
+                        nextPlayer = third;
+                    } else if (was == third) {
+                        nextPlayer = fourth;
+                    }
+            }
+
+            this.matchState.currentSeat = nextPlayer;
+
+            switch (this.matchState.currentSeat) {
+                case THIRD:
+                    fourthFinished = this.thirdSeat.isFinished();
+                    break;
+                    case SECOND:
+                        fourthFinished = this.secondSeat.isFinished();
+                        break;
+                case FIRST:
+                    fourthFinished = this.firstSeat.isFinished();
+                    break;
+                case FOURTH:
+                    fourthFinished = this.fourthSeat.isFinished();
+                    break;
+                default:
+                    fourthFinished = false;
+            }
+
+            // A finished seat is skipped by recursing; this ends because gameOver becomes true
+            // before every seat is finished.
+            if (fourthFinished) {
+                this.resolveTurn();
+            } else {
+                this.startTurn();
+            }
+        }
+    }
+
+    public final void startTurn() {
+        Seat
+                actorSeat =
+                        Seat.FIRST;
+
+        // endTurn is called on the seat whose turn is starting; the method name does not describe
+        // what it does here.
+        switch (this.matchState.currentSeat) {
+            case THIRD:
+                    this.thirdSeat.endTurn();
+                    break;
+                case SECOND:
+                        this.secondSeat.endTurn();
+                        break;
+            case FIRST:
+                    this.firstSeat.endTurn();
+                    break;
+            case FOURTH:
+                    this.fourthSeat.endTurn();
+                    break;
+            default:
+                break;
+        }
+
+        f0.o_2 keyPref = (f0.o_2) (b0.l_2) this.animator.preferences;
+        // The reminder timer is always cancelled and replaced, so at most one pending reminder
+        // exists. In local mode any seat's turn schedules one; otherwise only the first seat's
+        // turn does.
+        if (keyPref
+                  .a.getBoolean("BBHrzeTADwYvwssVsfXx", true)) {
+            Notifier displayHelper =
+                    ((GameApp) k.a_2.a.f())
+                            .notifier;
+
+            if (this.matchState.mode == GameMode.LOCAL) {
+                if (displayHelper != null) {
+                    // Cancelling before rescheduling stops the previous reminder from firing late
+                    // for a turn that is already over.
+                    if (this.turnTimer != null) this.turnTimer.cancel();
+
+                    this.turnTimer = new Timer();
+                    this.turnTimer.schedule(
+                            new TimerTask() {
+                                @Override
+                                public void run() {
+                                        ((AndroidLauncher) displayHelper).showNotification("Take turn", "Tap here to take turn!");
+                                    }
+                            },
+                            this.matchState.timing.reminderDelay);
+                }
+            } else if (this.matchState.currentSeat == actorSeat) {
+                if (displayHelper != null) {
+                    if (this.turnTimer != null) this.turnTimer.cancel();
+
+                    this.turnTimer = new Timer();
+                    this.turnTimer.schedule(
+                            new TimerTask() {
+                                @Override
+                                public void run() {
+                                        ((AndroidLauncher) displayHelper).showNotification("Take your turn", "Tap here to take your turn!");
+                                    }
+                            },
+                            this.matchState.timing.reminderDelay);
+                }
+            } else if (this.turnTimer != null) {
+                this.turnTimer.cancel();
+            }
+        } else if (this.turnTimer != null) {
+            this.turnTimer.cancel();
+        }
+
+        // Vibration follows the same rule as the reminder: every turn in local mode, otherwise
+        // only the first seat's turn.
+        if (keyPref
+                  .a.getBoolean(
+                "OPNUgcYAXDCOrGAXtgFf", true)) {
+            if (this.matchState.mode == GameMode.LOCAL
+                    || this.matchState.currentSeat == actorSeat) {
+                f0.v_2 hostActivity =
+                        (f0.v_2)
+                                k.a_2.d;
+
+                // VibrationEffect exists only from API 26; older devices use the deprecated
+                // duration-only call with the same 350 ms.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    hostActivity.B.vibrate(
+                            VibrationEffect.createOneShot(
+                                    350, VibrationEffect.DEFAULT_AMPLITUDE));
+                } else {
+                    hostActivity.B.vibrate(350);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onEnter() {
+        ScreenHelper.register(this);
+    }
+
+    @Override
+    public void handleBack() {
+        if (this.settingsMenu != null && this.settingsMenu.b != null) {
+            this.settingsMenu.dismiss();
+        } else if (this.quitDialog != null && this.quitDialog.b != null) {
+            this.quitDialog.dismiss();
+        } else if (this.resultScreen == null || this.resultScreen.b == null) {
+            this.showQuitDialog();
+        }
+    }
+
+    public final void showQuitDialog() {
+        if (this.quitDialog == null) {
+            this.quitDialog = new ExitDialog(this, new MenuListener(this, 1));
+        }
+
+        // A dialog whose b field is already set counts as shown, so repeated back presses do not
+        // open it twice.
+        if (this.quitDialog.b == null) this.quitDialog.open();
+    }
+}

@@ -1,0 +1,500 @@
+package app.screen;
+
+import actions.TaskAction;
+
+import android.opengl.GLES20;
+
+import assets.AssetOwner;
+import assets.AssetSupport;
+
+import com.badlogic.gdx.math.Matrix4;
+
+import controllers.CommonController;
+import controllers.ScreenController;
+
+import core.DisplayScreen;
+import core.InputChain;
+import core.InputControl;
+import core.InputReceiver;
+
+import engine.Engine;
+
+import graphics.DrawBatch;
+import graphics.SpriteAtlas;
+import graphics.SpriteDrawBatch;
+
+import java.util.ArrayList;
+
+import lifecycle.Cleanable;
+import lifecycle.DisposeCallback;
+import lifecycle.Releasable;
+
+import loading.AssetStore;
+import loading.LoadParams;
+
+import math.Vec2;
+
+import nav.ScreenNavigator;
+
+import platform.DisplayGraphics;
+import platform.TouchInput;
+
+import scene.NodeGroup;
+import scene.PointerEvent;
+import scene.SceneNode;
+import scene.SceneStage;
+
+import shared.SharedState;
+
+import support.AssetScheduler;
+
+import utils.Destroyable;
+import utils.ItemArray;
+import utils.ObjectPools;
+
+import view.SceneCamera;
+
+import viewport.FlexViewport;
+
+import app.dispatch.RegionActor;
+import widgets.TableLayout;
+
+/**
+ * Base for screens that ScreenLoadTask builds after construction. Each screen owns its stage,
+ * controllers, atlases and the actors registered through addActor, and releases them in
+ * disposeScreen.
+ */
+public abstract class BaseScreen implements DisplayScreen, AssetOwner, ScreenLifecycle {
+    public SceneStage stage;
+    public CommonController inputHandler;
+    public ScreenController controller;
+    public SpriteAtlas commonAtlas;
+    public SpriteAtlas screenAtlas;
+    public RegionActor background;
+    /**
+     * The navigator is captured once, at construction.
+     */
+    public ScreenNavigator navigator = (ScreenNavigator) Engine.app.getListener();
+    public BaseScreen parent;
+    public boolean loaded = false;
+    public ArrayList<String> assetPaths = new ArrayList();
+    public ArrayList<SceneNode> actors = new ArrayList();
+    public AssetScheduler assetScheduler;
+
+
+    public BaseScreen(BaseScreen parent) {
+
+        this.parent = parent;
+        this.stage = new SceneStage(new FlexViewport((float) 720, (float) 1150, (float) 960, (float) 1600, new SceneCamera()));
+        this.inputHandler = new CommonController();
+        // createController runs inside this constructor, before subclass field initializers and
+        // constructor bodies, so overrides must not read subclass fields.
+        this.controller = createController();
+        this.assetScheduler = new AssetScheduler(15);
+        // The screen is built later, by a ScreenLoadTask run as an action on the stage root, not
+        // here.
+        TaskAction task = androidx.room.a_2.l(new ScreenLoadTask(this, 0));
+        this.stage.root.addAction(task);
+    }
+
+    public final float getStageWidth() {
+        return this.stage.viewport.worldWidth;
+    }
+
+    public final float getStageHeight() {
+        return this.stage.viewport.worldHeight;
+    }
+
+    public final FlexViewport getScreenConfig() {
+        return (FlexViewport) this.stage.viewport;
+    }
+
+    /**
+     * The viewport is updated and the camera recentred. The background and actors are repositioned
+     * only after loading, since they are null before createActors.
+     */
+    public void resize(int width, int height) {
+        this.stage.viewport.update(width, height, true);
+        if (this.loaded) {
+            this.centerActor(this.background);
+            this.layoutActors();
+        }
+
+
+        int graphicsHeight = ((DisplayGraphics) Engine.graphics).height;
+        int screenY = this.getScreenConfig().screenY;
+        int screenX = this.getScreenConfig().screenX;
+        int graphicsWidth = ((DisplayGraphics) Engine.graphics).width;
+        int screenWidth = this.getScreenConfig().screenWidth;
+        int screenHeight = this.getScreenConfig().screenHeight;
+        float worldWidth = this.getScreenConfig().worldWidth;
+        float worldHeight = this.getScreenConfig().worldHeight;
+    }
+
+    /**
+     * Centres on both axes from the actor's current size; a 200-wide actor on a 720-wide stage
+     * gets x 260.
+     */
+    public void centerActor(SceneNode actor) {
+        actor.setX((this.getStageWidth() - actor.width) / 2.0F);
+        actor.setY((this.getStageHeight() - actor.height) / 2.0F);
+    }
+
+    @Override
+    public void show() {
+        // The stage comes first in the chain, so actors see input before the back-key handler. The
+        // handler below returns false for everything.
+        InputChain multiplexer = new InputChain();
+        ((InputControl) Engine.input).setCatchKey(4, true);
+        SceneStage stageProcessor = this.stage;
+        if (stageProcessor == null) {
+            throw new NullPointerException("processor cannot be null");
+        }
+        multiplexer.processors.add(stageProcessor);
+        InputReceiver inputAdapter = new InputReceiver() {
+            @Override
+            public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+                return false;
+            }
+
+            @Override
+            public boolean touchDragged(int screenX, int screenY, int pointer) {
+                return false;
+            }
+
+            @Override
+            public boolean mouseMoved(int screenX, int screenY) {
+                return false;
+            }
+
+            @Override
+            public boolean scrolled(float amountX, float amountY) {
+                return false;
+            }
+
+            @Override
+            public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+                return false;
+            }
+
+            @Override
+            public boolean keyDown(int keycode) {
+                return false;
+            }
+
+            @Override
+            public boolean keyTyped(char character) {
+                return false;
+            }
+
+            @Override
+            public boolean keyUp(int keycode) {
+                // 4 and 111 are Android's back and escape keycodes; both go to onBackPressed.
+                if (keycode == 4 || keycode == 111) {
+                    BaseScreen.this.onBackPressed();
+                }
+
+                return false;
+            }
+        };
+        multiplexer.processors.add(inputAdapter);
+        TouchInput input = (TouchInput) Engine.input;
+        // The processor is swapped under the input object's lock, the same lock used for the touch
+        // reads in render.
+        synchronized (input) {
+            input.processor = multiplexer;
+        }
+    }
+
+    public abstract void onBackPressed();
+
+    @Override
+    public void render(float deltaTime) {
+        GLES20.glClearColor(0.0627451F, 0.08627451F, 0.21960784F, 1.0F);
+        GLES20.glClear(16640);
+
+        // Update the actors under each pointer
+        SceneStage current = this.stage;
+        // A pointer no longer touching sends an exit event (type 6) to the actor it was last over,
+        // and its slot is cleared. Touching pointers update enter and exit through
+        // fireEnterAndExit.
+        int length = current.pointerOverActors.length;
+        for (int pointer = 0; pointer < length; pointer++) {
+            SceneNode[] overActors = current.pointerOverActors;
+            SceneNode overLast = overActors[pointer];
+            if (!current.pointerTouched[pointer]) {
+                if (overLast != null) {
+                    overActors[pointer] = null;
+                    Vec2 coords = current.tempCoords;
+                    float screenX = current.pointerScreenX[pointer];
+                    float screenY = current.pointerScreenY[pointer];
+                    coords.x = screenX;
+                    coords.y = screenY;
+                    current.toStageCoordinates(coords);
+                    // The event comes from a pool and goes back right after fire, so listeners
+                    // must not keep it.
+                    PointerEvent event = ObjectPools.obtain(PointerEvent.class);
+                    event.type = 6;
+                    event.stage = current;
+                    Vec2 stageCoords = current.tempCoords;
+                    event.stageX = stageCoords.x;
+                    event.stageY = stageCoords.y;
+                    event.relatedActor = overLast;
+                    event.pointer = pointer;
+                    overLast.fire(event);
+                    ObjectPools.free(event);
+                }
+            } else {
+                overActors[pointer] = current.fireEnterAndExit(overLast, current.pointerScreenX[pointer], current.pointerScreenY[pointer], pointer);
+            }
+        }
+        int status = Engine.app.getType();
+        // Mouse-over tracking runs only for these application types.
+        if (status == 2 || status == 4 || status ==5  ) {
+            current.mouseOverActor = current.fireEnterAndExit(current.mouseOverActor, current.mouseScreenX, current.mouseScreenY, -1);
+        }
+
+        // Actions, including the pending load task, run before drawing.
+        current.root.act(deltaTime);
+
+        SceneStage drawStage = this.stage;
+        SceneCamera camera = drawStage.viewport.camera;
+        camera.update();
+        if (drawStage.root.visible) {
+            DrawBatch batch = drawStage.batch;
+            Matrix4 combined = camera.combined;
+            SpriteDrawBatch spriteBatch = (SpriteDrawBatch) batch;
+            // A batch already drawing is flushed before the projection changes, so earlier sprites
+            // keep the old matrix.
+            if (spriteBatch.drawing) {
+                spriteBatch.flush();
+            }
+            spriteBatch.projectionMatrix.d(combined);
+            if (spriteBatch.drawing) {
+                spriteBatch.setupMatrices();
+            }
+            spriteBatch.begin();
+            drawStage.root.draw(batch, 1.0F);
+            spriteBatch.end();
+
+            // Debug outlines
+            if (SceneStage.debugEnabled) {
+                // Debug shapes are created on first use with the flag the check below requires.
+                if (drawStage.debugShapes == null) {
+                    (drawStage.debugShapes = new com.badlogic.gdx.graphics.glutils.c_2()).h = true;
+                }
+                if (drawStage.debugTableMode != 1) {
+                    Vec2 coords = drawStage.tempCoords;
+                    TouchInput input = (TouchInput) Engine.input;
+                    int touchX;
+                    synchronized (input) {
+                        touchX = input.touchX[0];
+                    }
+                    float x = touchX;
+                    TouchInput secondInput = (TouchInput) Engine.input;
+                    int touchY;
+                    synchronized (secondInput) {
+                        touchY = secondInput.touchY[0];
+                    }
+                    coords.x = x;
+                    coords.y = touchY;
+                    drawStage.toStageCoordinates(coords);
+                    Vec2 stageCoords = drawStage.tempCoords;
+                    // If nothing is hit at the first touch, render returns early and skips the
+                    // debug outlines for that frame.
+                    SceneNode hitActor = drawStage.hit(stageCoords.x, stageCoords.y, true);
+                    if (hitActor == null) {
+                        return;
+                    }
+                    if (drawStage.debugTableMode == 1) {
+                        hitActor.setDebug(true);
+                    } else {
+                        // This walks up from the hit actor to the nearest enclosing TableLayout.
+                        for (; hitActor != null && !(hitActor instanceof TableLayout); hitActor = hitActor.parent) {}
+                        if (hitActor == null) {
+                            return;
+                        }
+                        ((TableLayout) hitActor).setDebugMode(drawStage.debugTableMode);
+                    }
+                    drawStage.disableDebug(drawStage.root, hitActor);
+                }
+                // Blending is enabled only around the debug lines.
+                GLES20.glEnable(3042);
+                com.badlogic.gdx.graphics.glutils.c_2 shapes = drawStage.debugShapes;
+                Matrix4 projection = drawStage.viewport.camera.combined;
+                shapes.c_4.d(projection);
+                shapes.b = true;
+                com.badlogic.gdx.graphics.glutils.c_2 lineShapes = drawStage.debugShapes;
+                if (!lineShapes.h) {
+                    throw new IllegalStateException("autoShapeType must be true to use this method.");
+                }
+                lineShapes.g(com.badlogic.gdx.graphics.glutils.c_2.a_2.Line);
+                drawStage.root.drawDebug(drawStage.debugShapes);
+                drawStage.debugShapes.j();
+                GLES20.glDisable(3042);
+            }
+        }
+    }
+
+    /**
+     * Depth first, so all children are released before their parent. Destroyable runs first, and
+     * Releasable takes precedence over Cleanable: an actor implementing both is only released.
+     */
+    public final void disposeActor(SceneNode actor) {
+        if (actor instanceof NodeGroup) {
+            ItemArray.ItemIterator<SceneNode> children = ((NodeGroup) actor).children.iterator();
+
+            while (true) {
+                if (!children.hasNext()) {
+                    if (actor instanceof Destroyable) {
+                        ((Destroyable) actor).destroy();
+                    }
+
+                    if (actor instanceof Releasable) {
+                        ((Releasable) actor).release();
+                    } else if (actor instanceof Cleanable) {
+                        ((Cleanable) actor).cleanUp();
+                    }
+                    break;
+                }
+
+                SceneNode child = (SceneNode) children.next();
+                this.disposeActor(child);
+            }
+        } else {
+            if (actor instanceof Destroyable) {
+                ((Destroyable) actor).destroy();
+            }
+
+            if (actor instanceof Releasable) {
+                ((Releasable) actor).release();
+            } else if (actor instanceof Cleanable) {
+                ((Cleanable) actor).cleanUp();
+            }
+        }
+
+    }
+
+    /**
+     * Actors must be added through here to be released by disposeScreen; ones added to the stage
+     * directly are only cleared from it.
+     */
+    public final void addActor(SceneNode actor) {
+        this.actors.add(actor);
+        this.stage.root.addActor(actor);
+    }
+
+    /**
+     * Clears the stage, releases each tracked actor and stops the scheduler before clearing it,
+     * then frees assets and nulls the fields. It must run at most once, because a second call
+     * fails on the null actor list. DisposeCallback screens get onDisposed last.
+     */
+    public final void disposeScreen() {
+        this.stage.clear();
+
+        int j;
+        for (j = 0; j < this.actors.size(); j++) {
+            this.disposeActor(actors.get(j));
+            this.actors.set(j, null);
+        }
+
+        this.assetScheduler.stop();
+        this.assetScheduler.clear();
+        this.disposeAssets();
+        this.controller.disposeAssets();
+        this.controller.owner = null;
+        this.actors.clear();
+        this.actors = null;
+        this.background = null;
+        this.assetScheduler = null;
+        this.inputHandler = null;
+        this.commonAtlas = null;
+        this.controller = null;
+        this.screenAtlas = null;
+        this.assetPaths = null;
+        if (this instanceof DisposeCallback)
+            ((DisposeCallback) this).onDisposed();
+    }
+
+    /**
+     * Ends the app. The input handler's assets go first because disposeScreen nulls inputHandler;
+     * the navigator's session, scheduler and shared state are then torn down before exit.
+     */
+    public void leaveScreen() {
+        this.inputHandler.disposeAssets();
+        this.inputHandler.owner = null;
+
+        this.disposeScreen();
+        this.navigator.session.close();
+        this.navigator.session = null;
+        this.navigator.context = null;
+        AssetScheduler scheduler = this.navigator.scheduler;
+        scheduler.stop();
+        scheduler.store = null;
+        SharedState state = SharedState.getInstance();
+        state.reset();
+        this.navigator = null;
+        Engine.app.exit();
+    }
+
+    @Override
+    public AssetStore getAssets() {
+        return AssetSupport.getAssets(this);
+    }
+
+    abstract public SpriteAtlas getAtlas();
+
+    @Override
+    public void finishLoading() {
+        AssetSupport.finishLoading(this);
+    }
+
+    @Override
+    public void disposeAssets() {
+        AssetSupport.disposeAssets(this);
+    }
+
+    @Override
+    public Object getAsset(String path) {
+        return AssetSupport.getAsset(this, path);
+    }
+
+    @Override
+    public boolean isLoaded(String path) {
+        return AssetSupport.isLoaded(this, path);
+    }
+
+    @Override
+    public void queueAsset(String path, Class type, LoadParams params) {
+        AssetSupport.queueAsset(this, path, type, params);
+    }
+
+    @Override
+    public final ArrayList<String> getAssetPaths() {
+        return this.assetPaths;
+    }
+
+    @Override
+    public void loadAsset(String path, Class type) {
+        AssetSupport.loadAsset(this, path, type);
+    }
+
+    /**
+     * Called at the end of ScreenLoadTask, after the listeners are bound.
+     */
+    public void onLoaded() {
+        // Optional override
+    }
+
+    /**
+     * X position that centers the given actor horizontally, based on its current width.
+     */
+    public final float centerX(SceneNode actor) {
+        return (this.getStageWidth() / 2.0f) - (actor.getWidth() / 2.0f);
+    }
+
+    /**
+     * Creates the specific controller for this screen.
+     */
+    public abstract ScreenController createController();
+}

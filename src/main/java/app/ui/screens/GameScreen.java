@@ -1,0 +1,151 @@
+package app.ui.screens;
+
+import app.lifecycle.Releasable;
+import app.timing.Cooldown;
+import app.tracking.AssetTracker;
+
+import b1.n_2;
+
+import app.dispatch.w_2;
+
+import d1.g_2;
+import d1.m_2;
+
+import j0.o_2;
+
+import java.util.ArrayList;
+
+/**
+ * The base text button class used in the game.
+ *
+ * The button uses a {@link TitleLabel} style and can scale while touched and
+ * play a tap sound.
+ */
+public class GameScreen extends w_2 implements AssetTracker, Releasable {
+
+    /**
+     * Duration of the press and release scale actions used by GamePressListener.
+     */
+    public static final float TOUCHTIME = 0.07f;
+
+    /** The click listener */
+    public d1.e_2 listener;
+
+    /** The style this button was created with */
+    public TitleLabel header;
+
+    /** The click action to perform when a button is pressed down */
+    public n_2 pressedAction;
+    /** The click action to perform when a button is relased */
+    public n_2 releasedAction;
+
+    public ArrayList<String> names;
+
+    /** A sound to be played when a button is clicked */
+    public e0.b_2 tapSound;
+
+    /** Limits how often the tap sound is played */
+    public Cooldown buffer;
+
+    /**
+     * Creates a GameScreen with the given text, drawable and font.
+     *
+     * @param title The text of the button
+     * @param game The drawable of the button
+     * @param font The font file, or null for the default font
+     */
+    public GameScreen(String title, g_2 game, String font) {
+        // Each button builds its own TitleLabel, which loads its font through the asset manager.
+        super(title,new TitleLabel(game,font));
+        names = new ArrayList<String>();
+        e0(1);
+        // The cast holds because this constructor hands a TitleLabel to super.
+        header = (TitleLabel)v0;
+
+        tapSound = getAssetManager().j("audio/tap.ogg", e0.b_2.class);
+        // Unlike MenuScreen, input is not set up here, so initInput must be called before presses
+        // scale the button or play the sound.
+        buffer = new Cooldown(15);
+    }
+
+    /**
+     * Creates a GameScreen drawn with the given region.
+     *
+     * @param title The text of the button
+     * @param skin  The region of the button
+     * @param font The font file, or null for the default font
+     */
+    public GameScreen(String title, o_2.a_2 skin, String font) {
+        this(title,new m_2(skin), font);
+    }
+
+    /**
+     * Setup input processing for this clickable menu
+     */
+    public void initInput() {
+        x = true;
+        if (listener == null) {
+            listener = new GamePressListener(this);
+        }
+        E(listener);
+    }
+
+
+    /**
+     * Releases the assets and names of the style.
+     */
+    @Override
+    public final void releaseResources() {
+        // header is null after dispose, so calling this afterwards does nothing.
+        TitleLabel header = this.header;
+        if (header != null) {
+            header.reset();
+            header.clearNames();
+        }
+    }
+
+
+    /**
+     * Unhooks the press and release actions.
+     */
+    @Override
+    public final void detachActions() {
+        a1.a_2 pressed = pressedAction;
+        if (pressed != null) pressed.d(null);
+        a1.a_2 released = releasedAction;
+        if (released != null) released.d(null);
+    }
+
+
+    /**
+     * Returns the unique names associated with the filenames in the asset manager
+     *
+     * @return the unique names associated with the filenames in the asset manager.
+     */
+    @Override
+    public final ArrayList<String> getAssetNames() {
+        return names;
+    }
+
+    /**
+     * Releases the references held by this screen and removes its listener.
+     */
+    @Override
+    public final void dispose() {
+        names = null;
+        tapSound = null;
+        buffer = null;
+        pressedAction = null;
+        releasedAction = null;
+        // The listener is removed before it is cleared, so presses no longer reach this screen.
+        if (listener != null) {
+            a0(listener);
+            listener = null;
+        }
+        x = false;
+        listener = null;
+        header = null;
+    }
+
+
+}

@@ -1,0 +1,179 @@
+package app.ui.screens;
+
+import app.lifecycle.Releasable;
+import app.timing.Cooldown;
+import app.tracking.AssetTracker;
+
+import b1.n_2;
+
+import d1.g_2;
+import d1.m_2;
+
+import j0.o_2;
+
+import java.util.ArrayList;
+
+import v0.l_2;
+
+/**
+ * The base button class for the menus in the game.
+ *
+ * The button scales while touched, plays a tap sound and can be drawn with a
+ * grayscale shader.
+ */
+public class MenuScreen extends c1.b_2 implements AssetTracker, Releasable {
+
+    /**
+     * Duration of the press and release scale actions used by MenuPressListener.
+     */
+    public static final float TOUCHTIME = 0.07f;
+
+    /** The click listener */
+    public d1.e_2 listener;
+
+    /** The click action to perform when a button is pressed down */
+    public n_2 pressedAction;
+    /** The click action to perform when a button is relased */
+    public n_2 releasedAction;
+
+    /** Whether to draw with the grayscale shader */
+    public boolean grayscale = false;
+
+    public l_2 greyShader = null;
+
+    public ArrayList<String> names;
+
+    /** A sound to be played when a button is clicked */
+    public e0.b_2 tapSound;
+
+    /** Limits how often the tap sound is played */
+    public Cooldown buffer;
+
+    /**
+     * Creates a MenuScreen with the given drawable.
+     *
+     * @param game The drawable of the button
+     */
+    public MenuScreen(g_2 game) {
+        super(game);
+        names = new ArrayList<String>();
+        e0(1);
+        // Input is set up here, so every MenuScreen reacts to presses once it is created.
+        initInput();
+        tapSound = getAssetManager().j("audio/tap.ogg", e0.b_2.class);
+        buffer = new Cooldown(15);
+    }
+
+
+    /**
+     * Creates a MenuScreen drawn with the given region.
+     *
+     * @param skin  The region of the button
+     */
+    public MenuScreen(o_2.a_2 skin) {
+        this(new m_2(skin));
+    }
+
+    /**
+     * Standard drawing method
+     *
+     * @param batch The drawing context
+     * @param parentAlpha The value of the parent alpha.
+     */
+    @Override
+    public void I(j0.b_2 batch, float parentAlpha) {
+        // Both conditions must hold: setGrayscale creates the shader, and turning grayscale off
+        // keeps it loaded.
+        if (greyShader != null && grayscale) {
+            // Assumes the batch is a j0.n_2; any other batch throws ClassCastException.
+            j0.n_2 shader = (j0.n_2)batch;
+            shader.s();
+            shader.A(greyShader);
+            shader.g();
+            super.I(shader, parentAlpha);
+            // Clears the shader after drawing, so later draws with this batch do not use the grey
+            // shader.
+            shader.A(null);
+        } else {
+            super.I(batch, parentAlpha);
+        }
+    }
+
+    /**
+     * Setup input processing for this clickable menu
+     */
+    public void initInput() {
+        x = true;
+        // An existing listener is reused, so calling initInput again adds the same listener
+        // instead of a second one.
+        if (listener == null) {
+            listener = new MenuPressListener(this);
+        }
+        E(listener);
+    }
+
+    /**
+     * Sets the grayscale mode for this menu
+     *
+     * @param value whether to use grayscale mode
+     */
+    public void setGrayscale(boolean value) {
+        // The shader is built once from the two files and kept across calls.
+        if (greyShader == null) {
+            h0.a_2 vhandle = k.a_2.e.b("shaders/grey.vsh");
+            h0.a_2 fhandle = k.a_2.e.b("shaders/grey30.fsh");
+
+            String vertex = vhandle.n();
+            String fragment = fhandle.n();
+            greyShader = new l_2(vertex,fragment);
+        }
+        grayscale = value;
+    }
+
+    @Override
+    public final void releaseResources() {}
+
+
+    /**
+     * Unhooks the press and release actions.
+     */
+    @Override
+    public final void detachActions() {
+        a1.a_2 pressed = pressedAction;
+        if (pressed != null) pressed.d(null);
+        a1.a_2 released = releasedAction;
+        if (released != null)    released.d(null);
+    }
+
+    /**
+     * Returns the unique names associated with the filenames in the asset manager
+     *
+     * @return the unique names associated with the filenames in the asset manager.
+     */
+    @Override
+    public final ArrayList<String> getAssetNames() {
+        return names;
+    }
+
+    /**
+     * Releases the references held by this screen and removes its listener.
+     */
+    @Override
+    public final void dispose() {
+        // After this call the listener is removed and the fields are null; a later initInput would
+        // add a listener whose press throws NullPointerException on buffer.
+        names = null;
+        tapSound = null;
+        buffer = null;
+        pressedAction = null;
+        releasedAction = null;
+        if (listener != null) {
+            a0(listener);
+            listener = null;
+        }
+        x = false;
+        listener = null;
+        greyShader = null;
+    }
+
+}

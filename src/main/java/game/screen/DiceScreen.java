@@ -1,0 +1,402 @@
+package game.screen;
+
+import actions.FadeAction;
+import actions.ShiftAction;
+import actions.SpinAction;
+import androidx.room.a_2;
+import assets.ScreenHelper;
+import assets.ScreenLifecycle;
+import audio.SoundLimiter;
+import drawables.ButtonDrawable;
+import e0.b_2;
+import graphics.FrameAnimation;
+import hooks.Hookable;
+import hooks.Hooks;
+import j0.o_2;
+import lifecycle.Resettable;
+import loading.AssetCallback;
+import loading.AssetSource;
+import math.Easing;
+import model.ControllerType;
+import model.Seat;
+import scene.ScreenBase;
+import ui.RegionActor;
+import util.FrameList;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Random;
+
+/**
+ * Die actor that plays a 30-frame roll animation, then decides the turn outcome for the current
+ * table.
+ */
+public class DiceScreen extends ScreenBase implements ScreenLifecycle, Resettable, Hookable {
+	public GameHolder holder;
+	public boolean resultShown = false, rolling = false;
+	public ArrayList<String> assetNames = new ArrayList<>();
+
+	public o_2 atlas; // Dice
+
+	public b_2 rollSound;
+
+	public SoundLimiter soundLimiter;
+	public final FrameAnimation<o_2.a_2> rollAnimation; // Rolling anim
+
+	// The background, the face shown while rolling, and the face that fades in with the result.
+	public RegionActor diceBackground, rollingFace, resultFace;
+	public float stateTime = 0;
+	public int sixCount = 0, rollCount = 0, rollsSinceSix = 0, diceValue = 1;
+
+	public DiceScreen() {
+		atlas = getAssets().get("textures/playing/playing.atlas", o_2.class);
+		random = new Random();
+
+		FrameList<o_2.a_2> frames = new FrameList<>();
+		for (var i = 1; i <= 30; i++) {
+			frames.add(atlas.j("dice_anim", i));
+		}
+		// 30 frames at 0.0333 seconds each give an animation of about one second.
+		rollAnimation = new FrameAnimation<>(0.0333F, frames);
+		createActors();
+		layoutActors();
+		addActors();
+		rollSound = getAssets().get("audio/roling.ogg", b_2.class);
+		// Limits how often the roll sound is played through the limiter.
+		soundLimiter = new SoundLimiter(15);
+		spin = 2;
+	}
+	
+	@Override
+	public void act(float delta) {
+		super.act(delta);
+		if (rolling) {
+			// stateTime is advanced only while frames remain, then the rolled face replaces the
+			// last frame.
+			if (!rollAnimation.isAnimationFinished(stateTime)) {
+				var frame = rollAnimation.getKeyFrame(stateTime += delta, false);
+				setDieFrame(frame);
+			} else {
+				setDieFrame(atlas.j("dice", diceValue));
+				rolling = false;
+
+				// Check game status
+				if (!resultShown && holder != null) {
+					// Cases:
+					// No. of sixes < 3, any Piece can move.
+					// No. of sixes < 3, No movable pieces.
+					// No. of sixes == 3.
+
+					resultShown = true;
+
+					var table = holder.table;
+					var diceNum = table.dice.diceValue;
+					// A six raises the run of sixes; any other value resets it to 0. Three sixes
+					// in a row reach the else branch below.
+					var stepCount = diceNum == 6 ? ++table.stepCount : 0;
+					table.stepCount = stepCount;
+					if (stepCount < 3) {
+						if (diceNum == 6) {
+							// Extra turns ;)
+							table.extraTurns++;
+						}
+
+						ArrayList<Piece> movablePieces = new ArrayList<>(4);
+						for (var i: table.playerPieces) {
+							if (i.canMove(diceNum)) movablePieces.add(i);
+						}
+
+						// With no movable piece the code falls through to pass the turn.
+						if (movablePieces.size() != 0) {
+							// If there are multiple pieces, check if they are all stacked together.
+							if (movablePieces.size() != 1) {
+								boolean sameSquares = true;
+								for (var i = 1; i < movablePieces.size(); i++) {
+									var piece = movablePieces.get(i);
+									var pre = movablePieces.get(i - 1);
+									// Pieces count as stacked only when all are on the board and
+									// share one square; then moving the first is the same as any.
+									if (piece.isAtBase() || piece.isFinished() || pre.getSquare() != piece.getSquare()) {
+										sameSquares = false;
+										break;
+									}
+								}
+
+								if (!sameSquares) {
+									if (table.controller == ControllerType.COMPUTER) {
+										// The computer's choice is an index into movablePieces.
+										var mov = table.playerCard.chooseMove(table.seat.chooser, movablePieces, diceNum);
+										var piece = movablePieces.get(mov);
+										
+										table.listener.onPieceChosen(table, piece);
+										
+										table.movePiece(piece, diceNum);
+									} else if (table.controller == ControllerType.REAL) {
+										// Tell user to move that thing.
+										// Only the pieces that can move are animated.
+										for (var i: movablePieces) {
+											i.spin = 1;
+											i.bouncer.visible = true;
+											SpinAction turn = a_2.a(SpinAction.class);
+											turn.amount = 360;
+											turn.duration = 1;
+											turn.interpolation = Easing.linear;
+											i.bouncer.addAction(a_2.e(turn));
+
+											ShiftAction up = a_2.a(ShiftAction.class);
+											up.amountX = 0;
+											up.amountY = 10;
+											up.duration = 0.35f;
+											up.interpolation = Easing.growEase;
+											ShiftAction down = a_2.a(ShiftAction.class);
+											down.amountX = 0;
+											down.amountY = -10;
+											down.duration = 0.35f;
+											down.interpolation = Easing.shrinkEase;
+											i.spinner.addAction(a_2.e(a_2.j(a_2.o(up, down, a_2.b(0.17f)),
+											                                a_2.o(a_2.m(1.075f, 1.075f, 0.35f, Easing.growEase),
+											                                      a_2.m(1f, 1f, 0.35f, Easing.shrinkEase),
+											                                      a_2.b(0.17f)))));
+											i.spinner.spin = 1;
+										}
+
+										// Stack up all the pieces.
+										BoardScreen b = table.game;
+										// Rebuilt locally, independent of
+										// BoardScreen.squareGroups.
+										HashMap<Integer, ArrayList<Piece>> groups = new HashMap<>();
+										
+										Seat seat = table.seat;
+
+										for (var piece : b.allPieces) {
+											if (!piece.isAtBase() && !piece.isFinished()) {
+												var square = piece.getSquare();
+												if (!groups.containsKey(square)) {
+													groups.put(square, new ArrayList<>(b.allPieces.size()));
+												}
+
+												var pieceList = groups.get(square);
+												pieceList.add(piece);
+											}
+										}
+
+										for (var key : groups.keySet()) {
+											var pieceArray = groups.get(key);
+											Piece pwc = null;
+											if (pieceArray.size() > 1) {
+												// On a shared square, this player's piece is shrunk and
+												// shifted when other players' pieces are there too.
+												boolean hasOthers = false;
+												for (int i1 = 0, pieceArraySize = pieceArray.size(); i1 < pieceArraySize; i1++) {
+													var piece = pieceArray.get(i1);
+													if (piece.seat == seat) {
+														pwc = piece;
+													} else {
+														hasOthers = true;
+													}
+												}
+												// Only a shared square with both this seat and
+												// others gets the shrink and 6-unit offset.
+												if (pwc != null && hasOthers) {
+													var node = pwc.getPathNode();
+													pwc.setPosition(node.x + 6, node.y + 6);
+													pwc.setScale(.7f, .7f);
+													pwc.updatePosition();
+												}
+											}
+										}
+
+										// Sort the pieces.
+										table.game.sortPieces();
+									}
+									
+									// Returns without scheduling a dice reset; the turn waits for
+									// the chosen or moved piece.
+									return;
+								}
+							}
+
+							// Only one piece can move, or all movable pieces are stacked: move the first one.
+							var piece = movablePieces.get(0);
+							
+							// The auto-move callback fires before the piece-chosen one.
+							table.listener.onAutoMove(table, piece);
+							table.listener.onPieceChosen(table, piece);
+
+							table.movePiece(piece, diceNum);
+							return;
+						}
+					} else {
+						// Third six in a row: reset the count and pass the turn.
+						table.stepCount = 0;
+					}
+
+					// Pass turn
+					table.scheduleDiceReset();
+				}
+			}
+		}
+	}
+	
+	@Override
+	public float getPrefHeight() {
+		return Math.max(rollingFace.height, diceBackground.height);
+	}
+
+	@Override
+	public float getPrefWidth() {
+		return Math.max(rollingFace.width, diceBackground.width);
+	}
+	
+	@Override
+	public final void prepare() { }
+
+	@Override
+	public final void releaseReferences() {
+		soundLimiter = null;
+		rollSound = null;
+
+		holder = null;
+
+		resultShown = rolling = false;
+		stateTime = 0;
+
+		atlas = null;
+		assetNames = null;
+
+		diceValue = 1;
+		random = null;
+
+		Arrays.fill(rollAnimation.keyFrames, null); // Frame images
+	}
+
+	@Override
+	public final void dispose() {
+		unloadAssets();
+	}
+
+	@Override
+	public final void releaseActors() {
+		// Clear actors
+		diceBackground = rollingFace = resultFace = null;
+	}
+	@Override
+	public void setDiceScale(float s) {
+		// Rotation is written only when it changes.
+		if (rollingFace.rotation != s) { rollingFace.rotation = s; }
+		if (resultFace.rotation != s) { resultFace.rotation = s; }
+	}
+	
+	@Override
+	public void setDiceSpacing(int t) {
+		super.setDiceSpacing(t);
+		rollingFace.setDiceSpacing(t);
+		resultFace.setDiceSpacing(t);
+	}
+	
+	@Override public void refresh() { }
+
+	@Override public void unloadAssets() { ScreenHelper.unloadAll(this); }
+	@Override public void finishLoadingAssets() { ScreenHelper.finishLoading(this); }
+	@Override public void registerHooks() { Hooks.register(this); }
+	@Override public AssetSource getAssets() { return ScreenHelper.getAssets(this); }
+
+	@Override public Object getAsset(String s) { return ScreenHelper.get(this, s); }
+	@Override public boolean isAssetLoaded(String s) { return ScreenHelper.isLoaded(this,s); }
+
+	@Override public void loadAsset(String s, Class c) { ScreenHelper.load(this, s, c); }
+	@Override public void loadAssetWithCallback(String s, Class c, AssetCallback b) { ScreenHelper.loadWithCallback(this, s, c, b); }
+	@Override public ArrayList<String> getAssetNames() { return assetNames; }
+
+	@Override
+	public void layoutActors() {
+		diceBackground.setPosition(0, 0);
+
+		rollingFace.setX((diceBackground.width - rollingFace.width) / 2);
+		rollingFace.setY((diceBackground.height - rollingFace.height) / 2);
+
+		// Uses rollingFace size for centring; roll() recentres it on the real frame size.
+		resultFace.setX((diceBackground.width - rollingFace.width) / 2);
+		resultFace.setY((diceBackground.height - rollingFace.height) / 2);
+	}
+
+	@Override
+	public void createActors() {
+		diceBackground = new RegionActor(atlas.i("dice_bg")); // Background
+		rollingFace = new RegionActor(atlas.j("dice", diceValue)); // Rolling frames
+		resultFace = new RegionActor(atlas.j("dice", diceValue)); // Result
+	}
+
+	@Override
+	public void addActors() {
+		addActor(diceBackground);
+		addActor(rollingFace);
+		addActor(resultFace);
+	}
+
+	/**
+	 * Recentres each frame because animation frames may differ in size.
+	 */
+	public final void setDieFrame(o_2.a_2 frame) {
+		float width = frame.f, height = frame.g;
+		rollingFace.setSize(width, height);
+		rollingFace.setX((diceBackground.width - frame.f) / 2);
+		rollingFace.setY((diceBackground.height - frame.g) / 2);
+
+		((ButtonDrawable) rollingFace.drawable).setRegion(frame);
+	}
+	
+	public Random random;
+
+	/** Called when it is time to generate a dice number */
+	public void roll() {
+		rollCount++;
+
+		// A six may be forced when none came in the first six rolls, or after eight rolls without one.
+		var diceThrow = sixCount == 0 && rollCount >= 6 ? random.nextBoolean() : rollsSinceSix >= 8 && random.nextBoolean();  /* Chance */
+
+		// nextInt(6) + 1 yields 1 to 6.
+		diceValue = diceThrow ? 6 : random.nextInt(6) + 1;
+
+		// Count sixes and the rolls since the last one.
+		if (diceValue == 6) {
+			sixCount++;
+			rollsSinceSix = 0;
+		} else {
+			rollsSinceSix++;
+		}
+
+		if (soundLimiter.canPlay()) {
+			rollSound.d();
+		}
+
+		// Hidden until the fade at the end of the roll.
+		resultFace.color.alpha = 0;
+
+		// Put the rolled face on the result actor, hidden until it fades in.
+		var frame = atlas.j("dice", diceValue);
+		float width = frame.f, height = frame.g;
+		resultFace.setSize(width, height);
+		resultFace.setX((diceBackground.width - frame.f) / 2);
+		resultFace.setY((diceBackground.height - frame.g) / 2);
+		((ButtonDrawable) resultFace.drawable).setRegion(frame);
+
+		// Pop the rolling face (1.25 -> 1.0) and fade the result in at the end of the animation.
+		var time = rollAnimation.animationDuration;
+		rollingFace.addAction(a_2.n(a_2.m(1.25f, 1.25f, time / 2f, Easing.popEase), a_2.m(1, 1, time / 2f, Easing.settleEase)));
+		// The fade starts 0.0666 seconds before the animation ends, so the result is fully shown
+		// as the last frame finishes.
+		var wait = a_2.b(time - 0.0666f);
+		FadeAction fadeIn = a_2.a(FadeAction.class);
+		fadeIn.alpha = 1;
+		fadeIn.duration = 0.0666f;
+		fadeIn.interpolation = Easing.linear;
+		resultFace.addAction(a_2.n(wait, fadeIn));
+
+		// Resetting stateTime and flags restarts the act() handling for this roll.
+		stateTime = 0;
+		rolling = true;
+		resultShown = false;
+	}
+}
