@@ -20,7 +20,7 @@ public class AssetGroup implements e1.e_2 {
      */
     @Override
     public void a() {
-        int size = entries.j;
+        int size = entries.size;
         for (int ii = 0; ii < size; ii++) {
             AssetRecord rec = entries.get(ii);
             rec.asset.getClass();

@@ -48,8 +48,8 @@ public class AssetLoader extends d0.b_2 {
         // pick it up for the same file.
         synchronized (loaders) {
             k_2.b_2<String,AssetManifest<AssetGroup>> pair = new k_2.b_2<>();
-            pair.a = fileName;
-            pair.b = elements;
+            pair.key = fileName;
+            pair.value = elements;
             loaders.b(pair);
             records = elements.assets;
         }
@@ -59,7 +59,7 @@ public class AssetLoader extends d0.b_2 {
             if (!b(rec.fileName).b()) {
                 // The resolved path is written back into the manifest entry itself, so later use
                 // of the entry sees it.
-                h0.a_2 dep = file.i().a(k.a_2.e.b((rec.fileName)).g());
+                h0.a_2 dep = file.i().a(k.a_2.files.b((rec.fileName)).g());
                 rec.fileName = dep.j();
             }
             Class type = rec.type;
@@ -83,10 +83,10 @@ public class AssetLoader extends d0.b_2 {
         synchronized (loaders) {
             // Takes and removes the first manifest stored under fileName; if none is found,
             // elements stays null and the loop below throws NullPointerException.
-            for(int ii = 0; ii < loaders.j; ii++) {
+            for(int ii = 0; ii < loaders.size; ii++) {
                 k_2.b_2<String, AssetManifest<AssetGroup>> rec = loaders.get(ii);
-                if (rec.a.equals(fileName)) {
-                    elements = rec.b;
+                if (rec.key.equals(fileName)) {
+                    elements = rec.value;
                     loaders.r(ii);
                     break;
                 }

@@ -68,17 +68,17 @@ public class AssetManifest<T> implements d_2.c_2 {
 
             // Append the values, growing the backing array when needed
             int length = values.length;
-            int[] items = indices.a;
-            int sizeNeeded = indices.b + length;
+            int[] items = indices.items;
+            int sizeNeeded = indices.size + length;
             if (sizeNeeded > items.length) {
                 // New capacity is the largest of 8, the needed size and 1.75 times the current
                 // count: with 10 held and 4 read, max(8, 14, 17) gives 17.
-                items = indices.e(Math.max(Math.max(8, sizeNeeded), (int) (indices.b * 1.75F)));
+                items = indices.e(Math.max(Math.max(8, sizeNeeded), (int) (indices.size * 1.75F)));
             }
             // Copies after the current count, so repeated reads append to the indices already
             // held.
-            System.arraycopy(values, 0, items, indices.b, length);
-            indices.b += length;
+            System.arraycopy(values, 0, items, indices.size, length);
+            indices.size += length;
         }
 
         /**
@@ -109,7 +109,7 @@ public class AssetManifest<T> implements d_2.c_2 {
         // null map or value throws NullPointerException.
         for(k_2.a_2 it = uniqueIds.c(); it.hasNext(); ) {
             k_2.b_2 entry = (k_2.b_2) it.next();
-            ((IndexData) entry.b).getClass();
+            ((IndexData) entry.value).getClass();
         }
         // Every data element is cast to IndexData, so a different element type throws
         // ClassCastException.

@@ -1,12 +1,12 @@
 package app.dialog;
 
-import buttons.LabelButton;
+import app.ui.screens.GameScreen;
 
-import labels.FontLabel;
+import labels.TextLabel;
 
 import scene.InputEvent;
 
-import screens.BaseScreen;
+import app.screen.BaseScreen;
 
 import uiutils.ClickListener;
 
@@ -16,8 +16,8 @@ import uiutils.ClickListener;
  */
 public class AlertDialog extends DialogBase {
 
-    public FontLabel message;
-    public LabelButton okButton;
+    public TextLabel message;
+    public GameScreen okButton;
 
 
     public AlertDialog(BaseScreen screenManager) {
@@ -44,9 +44,9 @@ public class AlertDialog extends DialogBase {
         message.setAlignment(1);
         // Message width is the dialog width minus 150, leaving 75 on each side once it is centred.
         message.setWidth(width - 150F);
-        message.setPosition((width - message.boundsWidth) / 2F, 280F);
+        message.setPosition((width - message.width) / 2F, 280F);
 
-        okButton.setPosition((width - okButton.boundsWidth) / 2F, 85F);
+        okButton.setPosition((width - okButton.width) / 2F, 85F);
         okButton.setPadding(4F);
 
     }
@@ -54,13 +54,13 @@ public class AlertDialog extends DialogBase {
     @Override
     public void createContent() {
         super.createContent();
-        message = new FontLabel(
+        message = new TextLabel(
                 "This feature is coming soon,\nPlease stay tuned :)",
                 null,
                 "gro_bold_25.ttf");
-        okButton = new LabelButton("OK", atlas.findRegion("btn_bg_orange"), "gro_bold_40.ttf");
-        // Packing here gives the button its size before layoutContent centres it by boundsWidth.
-        okButton.pack();
+        okButton = new GameScreen("OK", atlas.findRegion("btn_bg_orange"), "gro_bold_40.ttf");
+        // Packing here gives the button its size before layoutContent centres it by width.
+        okButton.initInput();
     }
 
     @Override

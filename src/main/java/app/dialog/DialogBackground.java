@@ -6,8 +6,8 @@ import assets.LoadCallback;
 import graphics.Atlas;
 import graphics.Font;
 
-import lifecycle.AttachListener;
-import lifecycle.AttachSupport;
+import lifecycle.AppearListener;
+import lifecycle.AppearSupport;
 
 import resources.AssetUsage;
 import resources.AssetUser;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Window style that loads its own background patches and title font from the common atlas through
  * the asset store.
  */
-public class DialogBackground extends Window.WindowStyle implements AssetUser, AttachListener {
+public class DialogBackground extends Window.WindowStyle implements AssetUser, AppearListener {
 
     public ArrayList<String> assetNames = new ArrayList<>();
     public String fontName;
@@ -62,8 +62,8 @@ public class DialogBackground extends Window.WindowStyle implements AssetUser, A
     }
 
     @Override
-    public void onAttach() {
-        AttachSupport.attach(this);
+    public void onAppear() {
+        AppearSupport.appear(this);
     }
 
     @Override
@@ -97,12 +97,12 @@ public class DialogBackground extends Window.WindowStyle implements AssetUser, A
     }
 
     @Override
-    public void onPause() {
+    public void disposeAssets() {
         AssetUsage.pause(this);
     }
 
     @Override
-    public void onEnter() {
+    public void finishLoading() {
         AssetUsage.enter(this);
     }
 

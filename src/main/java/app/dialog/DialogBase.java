@@ -8,12 +8,12 @@ import actions.SequenceAction;
 import assets.AssetStore;
 import assets.LoadCallback;
 
-import buttons.IconButton;
+import app.ui.screens.MenuScreen;
 
 import graphics.Atlas;
 import graphics.Patch;
 
-import labels.FontLabel;
+import labels.TextLabel;
 
 import lifecycle.AppearListener;
 import lifecycle.AppearSupport;
@@ -29,7 +29,7 @@ import scene.Group;
 import scene.InputEvent;
 import scene.Stage;
 
-import screens.BaseScreen;
+import app.screen.BaseScreen;
 import screens.Popup;
 
 import ui.Cell;
@@ -69,10 +69,10 @@ public abstract class DialogBase extends Dialog implements AssetUser, Popup, App
 
     public Cell<Group> buttonTable;
     public boolean showCloseButton = true;
-    public IconButton closeButton;
+    public MenuScreen closeButton;
 
     public RegionActor titleLabel;
-    public FontLabel messageLabel;
+    public TextLabel messageLabel;
     public ButtonDrawable titleBackground;
 
     public DialogBase(BaseScreen screenManager, String title) {
@@ -83,7 +83,7 @@ public abstract class DialogBase extends Dialog implements AssetUser, Popup, App
      * A width or height of zero or less falls back to the background patch size, so subclasses
      * pass 0 to keep the default.
      */
-    public DialogBase(BaseScreen screenManager, String title, float width, float height, String font, Object[] params) {
+    public DialogBase(BaseScreen screenManager, String title, float width, float height, String font, Object... params) {
         super("", new DialogBackground(font));
         this.screenManager = screenManager;
         this.title = title;
@@ -120,7 +120,7 @@ public abstract class DialogBase extends Dialog implements AssetUser, Popup, App
         layoutContent();
         addActors();
         addListeners();
-        movable = false;
+        isMovable = false;
     }
 
 
@@ -145,7 +145,7 @@ public abstract class DialogBase extends Dialog implements AssetUser, Popup, App
     @Override
     public void refresh() {
         if (style instanceof DialogBackground) {
-            ((DialogBackground) style).onAttach();
+            ((DialogBackground) style).onAppear();
         }
     }
 
@@ -155,12 +155,12 @@ public abstract class DialogBase extends Dialog implements AssetUser, Popup, App
     }
 
     @Override
-    public void onPause() {
+    public void disposeAssets() {
         AssetUsage.pause(this);
     }
 
     @Override
-    public void onEnter() {
+    public void finishLoading() {
         AssetUsage.enter(this);
     }
 
@@ -183,7 +183,7 @@ public abstract class DialogBase extends Dialog implements AssetUser, Popup, App
             public boolean keyDown(InputEvent event, int keycode) {
                 // key codes 4 and 111 are back and escape
                 if (keycode == 4 || keycode == 111) {
-                    screenManager.onBack();
+                    screenManager.onBackPressed();
                 }
                 return true;
             }
@@ -207,13 +207,13 @@ public abstract class DialogBase extends Dialog implements AssetUser, Popup, App
     public void layoutContent() {
         // Message is horizontally centred over the title background's region width.
         messageLabel.setX(
-                (titleBackground.region.regionWidth - messageLabel.boundsWidth) / 2F
+                (titleBackground.region.regionWidth - messageLabel.width) / 2F
         );
 
         // centred within the title area above its 25 unit bottom offset
         messageLabel.setY(
-                (titleLabel.boundsY +
-                        (titleLabel.boundsHeight - 25F - messageLabel.boundsHeight) / 2F) + 25F
+                (titleLabel.y +
+                        (titleLabel.height - 25F - messageLabel.height) / 2F) + 25F
 
         );
 
@@ -234,8 +234,8 @@ public abstract class DialogBase extends Dialog implements AssetUser, Popup, App
 
         if (showCloseButton) {
             // Places the close button at the top right corner of the dialog's configured size.
-            closeButton.setX(width - closeButton.boundsWidth);
-            closeButton.setY(height - closeButton.boundsHeight);
+            closeButton.setX(width - closeButton.width);
+            closeButton.setY(height - closeButton.height);
         }
     }
 
@@ -246,11 +246,11 @@ public abstract class DialogBase extends Dialog implements AssetUser, Popup, App
         stage = new Group();
 
         titleLabel = new RegionActor(titleBackground, Scaling.fit, 1);
-        messageLabel = new FontLabel(this.title, null, ((DialogBackground) style).fontName);
+        messageLabel = new TextLabel(this.title, null, ((DialogBackground) style).fontName);
         buttonTable = contentTable.add(stage);
 
         if (showCloseButton) {
-            closeButton = new IconButton(atlas.findRegion("button_close"));
+            closeButton = new MenuScreen(atlas.findRegion("button_close"));
         }
     }
 
@@ -276,7 +276,7 @@ public abstract class DialogBase extends Dialog implements AssetUser, Popup, App
      */
     @Override
     public void dismiss() {
-        Stage stageBuilder = owningStage;
+        Stage stageBuilder = getStage();
 
         if (stageBuilder != null) {
 
@@ -284,7 +284,7 @@ public abstract class DialogBase extends Dialog implements AssetUser, Popup, App
 
             Actor tmp = previousKeyboardFocus;
             if (tmp != null) {
-                if (tmp.owningStage == null) previousKeyboardFocus = null;
+                if (tmp.stage == null) previousKeyboardFocus = null;
             }
 
             tmp = stageBuilder.keyboardFocus;
@@ -296,7 +296,7 @@ public abstract class DialogBase extends Dialog implements AssetUser, Popup, App
 
             tmp = previousScrollFocus;
             if (tmp != null) {
-                if (tmp.owningStage == null) previousScrollFocus = null;
+                if (tmp.stage == null) previousScrollFocus = null;
             }
 
             tmp = stageBuilder.scrollFocus;
@@ -319,7 +319,7 @@ public abstract class DialogBase extends Dialog implements AssetUser, Popup, App
 
         // Fade out lasts 0.2 seconds (0.4 times 0.5), matching the fade in of show2.
         AlphaAction sayHide = androidx.room.a_2.a(AlphaAction.class);
-        sayHide.alpha = 0F;
+        sayHide.end = 0F;
         sayHide.duration = 0.4F * .5F;
         sayHide.interpolation = interpolation;
 
@@ -339,12 +339,12 @@ public abstract class DialogBase extends Dialog implements AssetUser, Popup, App
         Stage stageBuilder = screenManager.stage;
 
         AlphaAction fadeOut0 = androidx.room.a_2.a(AlphaAction.class);
-        fadeOut0.alpha = 0F;
+        fadeOut0.end = 0F;
         fadeOut0.duration = 0F;
         fadeOut0.interpolation = null;
 
         AlphaAction fadeIn0 = androidx.room.a_2.a(AlphaAction.class);
-        fadeIn0.alpha = 1F;
+        fadeIn0.end = 1F;
         fadeIn0.duration = 0.4F * .5F;
         fadeIn0.interpolation = Interpolation.fade;
 
@@ -390,16 +390,16 @@ public abstract class DialogBase extends Dialog implements AssetUser, Popup, App
 
         // First centres on the viewport with rounded coordinates; a non-default size then
         // recentres on the screen size instead.
-        setPosition(Math.round((stageBuilder.viewport.worldWidth - boundsWidth) / 2), Math.round((stageBuilder.viewport.worldHeight - boundsHeight) / 2));
+        setPosition(Math.round((stageBuilder.viewport.worldWidth - getWidth()) / 2), Math.round((stageBuilder.viewport.worldHeight - getHeight()) / 2));
 
         if (defaultWidth != (width)) {
             setWidth((width));
-            setX((screenManager.getWidth() - (width)) / 2);
+            setX((screenManager.getStageWidth() - (width)) / 2);
         }
 
         if (defaultHeight != (height)) {
             setHeight((height));
-            setY((screenManager.getHeight() - (height)) / 2);
+            setY((screenManager.getStageHeight() - (height)) / 2);
         }
 
 

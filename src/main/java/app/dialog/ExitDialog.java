@@ -1,8 +1,8 @@
 package app.dialog;
 
-import base.BaseScreen;
+import app.screen.BaseScreen;
 
-import buttons.CaptionButton;
+import app.ui.screens.GameScreen;
 
 import labels.TextLabel;
 
@@ -20,8 +20,8 @@ public class ExitDialog extends DialogBase {
     public ExitListener lobbyListener;
 
     public TextLabel messageLabel2;
-    public CaptionButton keepButton;
-    public CaptionButton exitButton;
+    public GameScreen keepButton;
+    public GameScreen exitButton;
 
     public ExitDialog(BaseScreen baseScreen, ExitListener lobbyListener) {
         // Unlike the other dialogs here it passes 590 as the third size argument.
@@ -40,11 +40,11 @@ public class ExitDialog extends DialogBase {
         super.createContent();
 
         messageLabel2 = new TextLabel("Are you sure you want leave the game?", null, "gro_bold_40.ttf");
-        keepButton = new CaptionButton("No, Play", atlas.i("btn_bg_blue"), "gro_bold_40.ttf");
-        exitButton = new CaptionButton("Exit", atlas.i("btn_bg_orange"), "gro_bold_40.ttf");
+        keepButton = new GameScreen("No, Play", atlas.i("btn_bg_blue"), "gro_bold_40.ttf");
+        exitButton = new GameScreen("Exit", atlas.i("btn_bg_orange"), "gro_bold_40.ttf");
 
-        keepButton.c1();
-        exitButton.c1();
+        keepButton.initInput();
+        exitButton.initInput();
     }
 
     @Override
@@ -76,10 +76,10 @@ public class ExitDialog extends DialogBase {
                     BaseScreen screen = ((MenuListener) lobbyListener).owner;
                     // The interstitial is requested first, then the new menu screen is set, then m
                     // is called on the old screen, and only then is this dialog dismissed.
-                    screen.game.ads.showInterstitial();
+                    screen.navigator.showInterstitial();
                     MainMenuScreen nextScreen = new MainMenuScreen();
-                    screen.game.b(nextScreen);
-                    screen.m();
+                    screen.navigator.navigateTo(nextScreen);
+                    screen.disposeScreen();
                     dismiss();
                 }
             }
@@ -92,18 +92,18 @@ public class ExitDialog extends DialogBase {
         
         // The message is configured and then given a width of 150 less than the dialog before it
         // is centred, so the centring uses the adjusted size.
-        messageLabel2.C = true;
+        messageLabel2.wrap = true;
         messageLabel2.g();
         messageLabel2.v0(1);
         messageLabel2.m0(width - 150);
-        messageLabel2.f0((width - messageLabel2.k_3) / 2, 320);
+        messageLabel2.f0((width - messageLabel2.width) / 2, 320);
 
         // Exit sits to the left of the centre and Keep to the right, with a 40 unit gap between
         // them on the row at 105.
         keepButton.f0(width / 2 + 20, 105);
         keepButton.V0(15);
 
-        exitButton.f0(width / 2 - exitButton.k_3 - 20, 105);
+        exitButton.f0(width / 2 - exitButton.width - 20, 105);
         exitButton.V0(15);
     }
 

@@ -1,8 +1,8 @@
 package app.dialog;
 
-import base.BaseScreen;
+import app.screen.BaseScreen;
 
-import buttons.IconButton;
+import app.ui.screens.MenuScreen;
 
 import d1.m_2;
 
@@ -10,8 +10,8 @@ import f0.v_2;
 
 import fields.InputField;
 
-import game.GameConfig;
-import game.GameMode;
+import model.GameSession;
+import model.GameMode;
 import game.PlayerCount;
 
 import j0.o_2;
@@ -43,10 +43,10 @@ public class LocalSetupScreen extends DialogBase {
     public InputField player3Field;
     public c1.h_2 yellowPawnButton;
     public InputField player4Field;
-    public IconButton twoPlayersButton;
-    public IconButton threePlayersButton;
-    public IconButton fourPlayersButton;
-    public IconButton startButton;
+    public MenuScreen twoPlayersButton;
+    public MenuScreen threePlayersButton;
+    public MenuScreen fourPlayersButton;
+    public MenuScreen startButton;
 
     public LocalSetupScreen(BaseScreen baseScreen)
     {
@@ -61,7 +61,7 @@ public class LocalSetupScreen extends DialogBase {
      */
     @Override
     public void dismiss() {
-        ((v_2) k.a_2.d).h(false);
+        ((v_2) k.a_2.input).h(false);
         super.dismiss();
     }
 
@@ -89,31 +89,31 @@ public class LocalSetupScreen extends DialogBase {
         // Only the first seat starts with the stored player name. The other seats start with fixed
         // defaults, which double as their hints.
         player1Field = new InputField(pawnImages.getPlayerName(), "gro_bold_25.ttf");
-        player1Field.C = "Enter name";
-        player1Field.I = true;
+        player1Field.messageText = "Enter name";
+        player1Field.focusTraversal = true;
         // Every name field is given U = 10, the same value ProfileEditScreen uses for its name
         // field.
-        player1Field.U = 10;
+        player1Field.maxLength = 10;
 
         player2Field = new InputField("Player 2", "gro_bold_25.ttf");
-        player2Field.C = "Player 2";
-        player2Field.I = true;
-        player2Field.U = 10;
+        player2Field.messageText = "Player 2";
+        player2Field.focusTraversal = true;
+        player2Field.maxLength = 10;
 
         player3Field = new InputField("Player 3", "gro_bold_25.ttf");
-        player3Field.C = "Player 3";
-        player3Field.I = true;
-        player3Field.U = 10;
+        player3Field.messageText = "Player 3";
+        player3Field.focusTraversal = true;
+        player3Field.maxLength = 10;
 
         player4Field = new InputField("Player 4", "gro_bold_25.ttf");
-        player4Field.C = "Player 4";
-        player4Field.I = true;
-        player4Field.U = 10;
+        player4Field.messageText = "Player 4";
+        player4Field.focusTraversal = true;
+        player4Field.maxLength = 10;
 
-        twoPlayersButton = new IconButton(atlas3.i("two_players")); twoPlayersButton.c1();
-        threePlayersButton = new IconButton(atlas3.i("three_players")); threePlayersButton.c1();
-        fourPlayersButton = new IconButton(atlas3.i("four_players")); fourPlayersButton.c1();
-        startButton = new IconButton(atlas3.i("game_start")); startButton.c1();
+        twoPlayersButton = new MenuScreen(atlas3.i("two_players")); twoPlayersButton.initInput();
+        threePlayersButton = new MenuScreen(atlas3.i("three_players")); threePlayersButton.initInput();
+        fourPlayersButton = new MenuScreen(atlas3.i("four_players")); fourPlayersButton.initInput();
+        startButton = new MenuScreen(atlas3.i("game_start")); startButton.initInput();
     }
 
     @Override
@@ -171,19 +171,19 @@ public class LocalSetupScreen extends DialogBase {
                 // count, LOCAL mode and the names before invoke, so the callback reads the new
                 // values.
                 if (listener != null) {
-                    GameConfig gameData = GameConfig.getInstance();
+                    GameSession gameData = GameSession.getInstance();
                     PlayerCount count = gameData.playerCount = playerCount;
                     gameData.mode = GameMode.LOCAL;
 
                     // Only column 0 of each seat's name row is written here.
-                    gameData.playerNames[0][0] = player1Field.v;
-                    gameData.playerNames[1][0] = player2Field.v;
+                    gameData.playerNames[0][0] = player1Field.text;
+                    gameData.playerNames[1][0] = player2Field.text;
                     // With two players the second name also fills the opposite seat
                     gameData.playerNames[2][0] = count == PlayerCount.TWO
-                            ? player2Field.v : player3Field.v;
+                            ? player2Field.text : player3Field.text;
                     // Seat 3 is always copied from player4Field even when it is hidden, so with
                     // fewer players it keeps whatever text the field holds.
-                    gameData.playerNames[3][0] = player4Field.v;
+                    gameData.playerNames[3][0] = player4Field.text;
 
                     ((MenuCallback) listener).invoke();
                     dismiss();
@@ -204,12 +204,12 @@ public class LocalSetupScreen extends DialogBase {
      * the pawn images matching the count n.
      */
     public final void refreshPawnChoices() {
-        int n = playerCount.count;
+        int n = playerCount.playerCount;
         // The button for the current count gets d1(true) and the other two get d1(false), so
         // exactly one differs.
-        twoPlayersButton.d1(n != 2);
-        threePlayersButton.d1(n != 3);
-        fourPlayersButton.d1(n != 4);
+        twoPlayersButton.setGrayscale(n != 2);
+        threePlayersButton.setGrayscale(n != 3);
+        fourPlayersButton.setGrayscale(n != 4);
 
         // Field 3 is hidden when n is 2, and field 4 is hidden when n is 2 or 3.
         player3Field.H0(n < 3);
@@ -222,15 +222,15 @@ public class LocalSetupScreen extends DialogBase {
                 redPawnButton.u0(new m_2(atlas3.i("green_pawn")));
                 yellowPawnButton.u0(new m_2(atlas3.i("grey_pawn")));
                 greenPawnButton.u0(new m_2(atlas3.i("grey_pawn")));
-                player4Field.f = 2;
-                player3Field.f = 2;
+                player4Field.touchable = 2;
+                player3Field.touchable = 2;
                 break;
             case 3:
                 redPawnButton.u0(new m_2(atlas3.i("red_pawn")));
                 yellowPawnButton.u0(new m_2(atlas3.i("grey_pawn")));
                 greenPawnButton.u0(new m_2(atlas3.i("green_pawn")));
-                player4Field.f = 2;
-                player3Field.f = 1;
+                player4Field.touchable = 2;
+                player3Field.touchable = 1;
                 break;
             // Case 4 restores the colour images that cases 2 and 3 replaced, so switching back
             // from a smaller count shows the real pawns again.
@@ -238,8 +238,8 @@ public class LocalSetupScreen extends DialogBase {
                 redPawnButton.u0(new m_2(atlas3.i("red_pawn")));
                 yellowPawnButton.u0(new m_2(atlas3.i("yellow_pawn")));
                 greenPawnButton.u0(new m_2(atlas3.i("green_pawn")));
-                player4Field.f = 1;
-                player3Field.f = 1;
+                player4Field.touchable = 1;
+                player3Field.touchable = 1;
                 break;
         }
     }
@@ -250,9 +250,9 @@ public class LocalSetupScreen extends DialogBase {
 
         float screenCenteredX = width / 2f;
 
-        selectPlayersLabel.f0(screenCenteredX - selectPlayersLabel.k_3 / 2, height - 200);
+        selectPlayersLabel.f0(screenCenteredX - selectPlayersLabel.width / 2, height - 200);
 
-        float labelY = selectPlayersLabel.j;
+        float labelY = selectPlayersLabel.y;
         float slotWidth = 215;
         float slotHeight = 48;
         float slotGap = 15;
@@ -261,38 +261,38 @@ public class LocalSetupScreen extends DialogBase {
         // Each field is 215 by 48 and sits 15 from the centre, so two fields on a row are 30
         // apart. The second row is 85 below the first.
         player1Field.k0(slotWidth, slotHeight);
-        player1Field.f0(screenCenteredX - slotGap - player1Field.k_3,
+        player1Field.f0(screenCenteredX - slotGap - player1Field.width,
                 labelY - 90);
 
         player2Field.k0(slotWidth, slotHeight);
-        player2Field.f0(screenCenteredX + slotGap, player1Field.j);
+        player2Field.f0(screenCenteredX + slotGap, player1Field.y);
 
         player3Field.k0(slotWidth, slotHeight);
-        player3Field.f0(player1Field.i_3, player1Field.j - 85);
+        player3Field.f0(player1Field.x, player1Field.y - 85);
 
         player4Field.k0(slotWidth, slotHeight);
-        player4Field.f0(player2Field.i_3, player3Field.j);
+        player4Field.f0(player2Field.x, player3Field.y);
 
         // Each pawn is centred on its field's left edge, 16 to its left for the 32 unit icon, and
         // centred vertically on the field's height.
-        bluePawnButton.f0(player1Field.i_3 - pawnIconSize / 2,
-                player1Field.j - (bluePawnButton.l - player1Field.l) / 2);
-        redPawnButton.f0(player2Field.i_3 - pawnIconSize / 2,
-                player2Field.j - (redPawnButton.l - player2Field.l) / 2);
-        greenPawnButton.f0(player3Field.i_3 - pawnIconSize / 2,
-                player3Field.j - (greenPawnButton.l - player3Field.l) / 2);
-        yellowPawnButton.f0(player4Field.i_3 - pawnIconSize / 2,
-                player4Field.j - (yellowPawnButton.l - player4Field.l) / 2);
+        bluePawnButton.f0(player1Field.x - pawnIconSize / 2,
+                player1Field.y - (bluePawnButton.height - player1Field.height) / 2);
+        redPawnButton.f0(player2Field.x - pawnIconSize / 2,
+                player2Field.y - (redPawnButton.height - player2Field.height) / 2);
+        greenPawnButton.f0(player3Field.x - pawnIconSize / 2,
+                player3Field.y - (greenPawnButton.height - player3Field.height) / 2);
+        yellowPawnButton.f0(player4Field.x - pawnIconSize / 2,
+                player4Field.y - (yellowPawnButton.height - player4Field.height) / 2);
 
         // The 3 button is centred 200 below the second row, and the 2 and 4 buttons sit 45 to
         // either side of it. Start is another 165 lower.
-        threePlayersButton.f0(screenCenteredX - threePlayersButton.k_3 / 2,
-                player3Field.j - 200);
-        twoPlayersButton.f0(threePlayersButton.i_3 - twoPlayersButton.k_3 - 45, threePlayersButton.j);
-        fourPlayersButton.f0(threePlayersButton.i_3 + threePlayersButton.k_3 + 45, threePlayersButton.j);
+        threePlayersButton.f0(screenCenteredX - threePlayersButton.width / 2,
+                player3Field.y - 200);
+        twoPlayersButton.f0(threePlayersButton.x - twoPlayersButton.width - 45, threePlayersButton.y);
+        fourPlayersButton.f0(threePlayersButton.x + threePlayersButton.width + 45, threePlayersButton.y);
 
-        startButton.f0(screenCenteredX - startButton.k_3 / 2,
-                threePlayersButton.j - 165);
+        startButton.f0(screenCenteredX - startButton.width / 2,
+                threePlayersButton.y - 165);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.dialog;
 
-import base.BaseScreen;
+import app.screen.BaseScreen;
 
-import buttons.IconButton;
+import app.ui.screens.MenuScreen;
 
-import game.GameConfig;
-import game.GameMode;
+import model.GameSession;
+import model.GameMode;
 import game.PlayerCount;
 import game.TokenColor;
 import game.TokenSetup;
@@ -23,13 +23,13 @@ public class PlayerCountScreen extends DialogBase {
     public Listener listener = null;
 
     public TextLabel headerLabel;
-    public IconButton bluePawnButton;
-    public IconButton redPawnButton;
-    public IconButton greenPawnButton;
-    public IconButton yellowPawnButton;
-    public IconButton twoPlayersButton;
-    public IconButton fourPlayersButton;
-    public IconButton backButton;
+    public MenuScreen bluePawnButton;
+    public MenuScreen redPawnButton;
+    public MenuScreen greenPawnButton;
+    public MenuScreen yellowPawnButton;
+    public MenuScreen twoPlayersButton;
+    public MenuScreen fourPlayersButton;
+    public MenuScreen backButton;
 
     public PlayerCountScreen(BaseScreen baseScreen)
     {
@@ -58,13 +58,13 @@ public class PlayerCountScreen extends DialogBase {
 
 
         headerLabel = new TextLabel("Select one Option :", null, "gro_bold_40.ttf");
-        twoPlayersButton = new IconButton(atlas2.i("comp_two_players")); twoPlayersButton.c1();
-        fourPlayersButton = new IconButton(atlas2.i("comp_four_players")); fourPlayersButton.c1();
-        bluePawnButton = new IconButton(atlas2.i("comp_blue_pawn")); bluePawnButton.c1();
-        redPawnButton = new IconButton(atlas2.i("comp_red_pawn")); redPawnButton.c1();
-        greenPawnButton = new IconButton(atlas2.i("comp_green_pawn")); greenPawnButton.c1();
-        yellowPawnButton = new IconButton(atlas2.i("comp_yellow_pawn")); yellowPawnButton.c1();
-        backButton = new IconButton(atlas2.i("comp_back_player_selection")); backButton.c1();
+        twoPlayersButton = new MenuScreen(atlas2.i("comp_two_players")); twoPlayersButton.initInput();
+        fourPlayersButton = new MenuScreen(atlas2.i("comp_four_players")); fourPlayersButton.initInput();
+        bluePawnButton = new MenuScreen(atlas2.i("comp_blue_pawn")); bluePawnButton.initInput();
+        redPawnButton = new MenuScreen(atlas2.i("comp_red_pawn")); redPawnButton.initInput();
+        greenPawnButton = new MenuScreen(atlas2.i("comp_green_pawn")); greenPawnButton.initInput();
+        yellowPawnButton = new MenuScreen(atlas2.i("comp_yellow_pawn")); yellowPawnButton.initInput();
+        backButton = new MenuScreen(atlas2.i("comp_back_player_selection")); backButton.initInput();
     }
 
     @Override
@@ -153,22 +153,22 @@ public class PlayerCountScreen extends DialogBase {
 
         float screenCenteredX = width / 2f;
 
-        headerLabel.f0(width / 2 - headerLabel.k_3 / 2, height - 200);
+        headerLabel.f0(width / 2 - headerLabel.width / 2, height - 200);
 
         // The count buttons sit 12.5 either side of the centre, leaving a 25 unit gap between them
         // on the same row.
-        twoPlayersButton.f0(screenCenteredX - twoPlayersButton.k_3 - 12.5f, 300);
+        twoPlayersButton.f0(screenCenteredX - twoPlayersButton.width - 12.5f, 300);
         fourPlayersButton.f0(screenCenteredX + 12.5f, 300);
 
         // The pawns form a two by two grid around the centre with a 40 unit gap. Blue and red are
         // on the upper row at 380, and green and yellow are below at 170.
-        bluePawnButton.f0(screenCenteredX - bluePawnButton.k_3 - 20, 380);
+        bluePawnButton.f0(screenCenteredX - bluePawnButton.width - 20, 380);
         redPawnButton.f0(screenCenteredX + 20, 380);
 
-        greenPawnButton.f0(screenCenteredX - greenPawnButton.k_3 - 20, 170);
+        greenPawnButton.f0(screenCenteredX - greenPawnButton.width - 20, 170);
         yellowPawnButton.f0(screenCenteredX + 20, 170);
 
-        backButton.f0(screenCenteredX - backButton.k_3 / 2, 70);
+        backButton.f0(screenCenteredX - backButton.width / 2, 70);
     }
 
     @Override
@@ -218,14 +218,14 @@ public class PlayerCountScreen extends DialogBase {
 
         headerLabel.x0("Select one Option :");
 
-        twoPlayersButton.g = true;
-        fourPlayersButton.g = true;
+        twoPlayersButton.visible = true;
+        fourPlayersButton.visible = true;
 
-        bluePawnButton.g = false;
-        redPawnButton.g = false;
-        greenPawnButton.g = false;
-        yellowPawnButton.g = false;
-        backButton.g = false;
+        bluePawnButton.visible = false;
+        redPawnButton.visible = false;
+        greenPawnButton.visible = false;
+        yellowPawnButton.visible = false;
+        backButton.visible = false;
     }
 
 
@@ -239,14 +239,14 @@ public class PlayerCountScreen extends DialogBase {
 
         screen.headerLabel.x0("Choose Your Token :");
 
-        screen.twoPlayersButton.g = false;
-        screen.fourPlayersButton.g = false;
+        screen.twoPlayersButton.visible = false;
+        screen.fourPlayersButton.visible = false;
 
-        screen.bluePawnButton.g = true;
-        screen.redPawnButton.g = true;
-        screen.greenPawnButton.g = true;
-        screen.yellowPawnButton.g = true;
-        screen.backButton.g = true;
+        screen.bluePawnButton.visible = true;
+        screen.redPawnButton.visible = true;
+        screen.greenPawnButton.visible = true;
+        screen.yellowPawnButton.visible = true;
+        screen.backButton.visible = true;
     }
 
     /**
@@ -256,7 +256,7 @@ public class PlayerCountScreen extends DialogBase {
      */
     public static void confirmSelection(PlayerCountScreen screen) {
         if (screen.listener != null) {
-            GameConfig gameData = GameConfig.getInstance();
+            GameSession gameData = GameSession.getInstance();
             gameData.playerCount = screen.playerCount;
             gameData.mode = GameMode.COMPUTER;
             // The token setup and colorId both come from the same selectedColor, so they always

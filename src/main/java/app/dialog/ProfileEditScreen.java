@@ -1,8 +1,8 @@
 package app.dialog;
 
-import base.BaseScreen;
+import app.screen.BaseScreen;
 
-import buttons.CaptionButton;
+import app.ui.screens.GameScreen;
 
 import e1.p_2;
 
@@ -40,7 +40,7 @@ public class ProfileEditScreen extends DialogBase {
     public c1.h_2 textBoxBackground;
     public c1.h_2[] avatarButtons;
     public c1.h_2 avatarHighlight;
-    public CaptionButton saveButton;
+    public GameScreen saveButton;
 
     public ProfileEditScreen(BaseScreen baseScreen)
     {
@@ -53,7 +53,7 @@ public class ProfileEditScreen extends DialogBase {
         // The listener runs after the superclass dismiss and h(false), so it sees the dialog
         // already closed, whether or not anything was saved.
         super.dismiss();
-        ((v_2) k.a_2.d).h(false);
+        ((v_2) k.a_2.input).h(false);
         if (listener != null)
             ((MenuCallback) listener).invoke();
     }
@@ -70,8 +70,8 @@ public class ProfileEditScreen extends DialogBase {
     @Override
     public void onHide() {
         // Pending preference changes are committed before the store is released.
-        profileStore.commit();
-        profileStore.release();
+        profileStore.stop();
+        profileStore.dispose();
     }
 
     @Override
@@ -81,21 +81,21 @@ public class ProfileEditScreen extends DialogBase {
         nameLabel.f0(70,
                 620);
         nameField.k0(300, 46);
-        nameField.f0(nameLabel.i_3 + nameLabel.k_3 + 15,
-                nameLabel.j - (nameField.l - nameLabel.l) / 2 - 5);
+        nameField.f0(nameLabel.x + nameLabel.width + 15,
+                nameLabel.y - (nameField.height - nameLabel.height) / 2 - 5);
 
-        avatarsLabel.f0((width - avatarsLabel.k_3)/2,
+        avatarsLabel.f0((width - avatarsLabel.width)/2,
                 510);
 
         textBoxBackground.k0(520, 217);
-        textBoxBackground.f0((width - textBoxBackground.k_3)/2,
+        textBoxBackground.f0((width - textBoxBackground.width)/2,
                 260);
         float avatarGap = 14;
         // The grid uses the first avatar's size for every cell: five per row with a gap of 14. For
         // example, index 7 is at column 2, row 1, so its x is startX plus 2 times (w plus 14).
-        float avatarW = avatarButtons[0].k_3, avatarH = avatarButtons[0].l;
+        float avatarW = avatarButtons[0].width, avatarH = avatarButtons[0].height;
         int perRow = 5;
-        float avatarStartX = textBoxBackground.i_3 + avatarGap, avatarStartY = textBoxBackground.j + avatarGap;
+        float avatarStartX = textBoxBackground.x + avatarGap, avatarStartY = textBoxBackground.y + avatarGap;
         for (int i = 0; i < avatarButtons.length; i++) {
             int col = i % perRow, row = i / perRow;
             avatarButtons[i].n0(avatarStartX + col * (avatarW + avatarGap));
@@ -108,15 +108,15 @@ public class ProfileEditScreen extends DialogBase {
         // it stays hidden as set in createContent.
         String selected = profileStore.getAvatar();
         for (c1.h_2 b : avatarButtons) {
-            if (b.s.equals(selected)) {
-                avatarHighlight.g = true;
+            if (b.userObject.equals(selected)) {
+                avatarHighlight.visible = true;
                 // The highlight is offset 1.5 down and left so its 90 unit frame surrounds the
                 // avatar.
-                avatarHighlight.f0(b.i_3 - 1.5f, b.j - 1.5f);
+                avatarHighlight.f0(b.x - 1.5f, b.y - 1.5f);
             }
         }
 
-        saveButton.f0((width - saveButton.k_3) / 2, 95);
+        saveButton.f0((width - saveButton.width) / 2, 95);
         saveButton.V0(17);
     }
 
@@ -127,25 +127,25 @@ public class ProfileEditScreen extends DialogBase {
 
         String profileName = profileStore.getPlayerName();
         nameField = new InputField(profileName, "gro_bold_25.ttf");
-        nameField.C = "Enter name";
-        nameField.I = true;
-        nameField.U = 10;
+        nameField.messageText = "Enter name";
+        nameField.focusTraversal = true;
+        nameField.maxLength = 10;
         avatarsLabel = new TextLabel("Avatars : ", null, "gro_bold_40.ttf");
 
         j0.f_2 textBoxBg = atlas.g("text_box_bg");
         textBoxBackground = new c1.h_2(new d1.j_2(textBoxBg), p_2.c, 1);
 
         o_2.a_2 avatarBorder  = atlas.i("profile_border"); avatarHighlight = new c1.h_2(avatarBorder);
-        avatarHighlight.g = false;
+        avatarHighlight.visible = false;
         profileStore.getAvatar();
 
         for (int i = 0; i < avatarButtons.length; i++) {
             String key = "avatar_" + (i+1);
             avatarButtons[i] = new c1.h_2(atlas.i(key));
-            avatarButtons[i].s = key;
+            avatarButtons[i].userObject = key;
         }
 
-        saveButton = new CaptionButton("Save", atlas.i("btn_bg_green"), "gro_bold_40.ttf"); saveButton.c1();
+        saveButton = new GameScreen("Save", atlas.i("btn_bg_green"), "gro_bold_40.ttf"); saveButton.initInput();
     }
 
     /**
@@ -153,7 +153,7 @@ public class ProfileEditScreen extends DialogBase {
      * opening are discarded.
      */
     @Override
-    public c1.e_2 show2() {
+    public ui.Dialog show2() {
         nameField.F0(profileStore.getPlayerName());
         return super.show2();
     }
@@ -193,19 +193,19 @@ public class ProfileEditScreen extends DialogBase {
             public void l(a1.f_2 event, float x, float y) {
                 // A name that is blank after trimming is not saved, and the stored name stays as
                 // it was.
-                String name = nameField.v.trim();
+                String name = nameField.text.trim();
                 if (!name.isEmpty()) {
-                    f0.o_2 prefs = (f0.o_2) profileStore.prefs;
+                    f0.o_2 prefs = (f0.o_2) profileStore.preferences;
                     prefs.a();
-                    prefs.b.putString("oyONFXfpEcgObrBFmHxr", name);
+                    prefs.editor.putString("oyONFXfpEcgObrBFmHxr", name);
                     prefs.b();
                 }
                 // The avatar is written only if one was tapped during this opening, since
                 // selectedAvatarKey is set only by the avatar listeners.
                 if (selectedAvatarKey != null) {
-                    f0.o_2 prefs = (f0.o_2) profileStore.prefs;
+                    f0.o_2 prefs = (f0.o_2) profileStore.preferences;
                     prefs.a();
-                    prefs.b.putString("vNSqsRMFVGfpqlRtzrlO", selectedAvatarKey);
+                    prefs.editor.putString("vNSqsRMFVGfpqlRtzrlO", selectedAvatarKey);
                     prefs.b();
                 }
                 dismiss();
@@ -218,12 +218,12 @@ public class ProfileEditScreen extends DialogBase {
                 @Override
                 public void l(a1.f_2 event, float x, float y) {
                     // The tap sound plays only when sound is enabled in the stored preferences.
-                    if (profileStore.isSoundEnabled()) {
+                    if (profileStore.isActive()) {
                         tapSound.d();
                     }
-                    avatarHighlight.g = true;
-                    avatarHighlight.f0(btn.i_3 - 1.5f, btn.j - 1.5f);
-                    selectedAvatarKey = (String) btn.s;
+                    avatarHighlight.visible = true;
+                    avatarHighlight.f0(btn.x - 1.5f, btn.y - 1.5f);
+                    selectedAvatarKey = (String) btn.userObject;
                 }
             });
         }
@@ -231,7 +231,7 @@ public class ProfileEditScreen extends DialogBase {
         nameField.E(new d1.e_2() {
             @Override
             public void l(a1.f_2 event, float x, float y) {
-                if (profileStore.isSoundEnabled()) {
+                if (profileStore.isActive()) {
                     tapSound.d();
                 }
             }

@@ -1,12 +1,12 @@
 package app.dialog;
 
-import buttons.LabelButton;
+import app.ui.screens.GameScreen;
 
-import labels.FontLabel;
+import labels.TextLabel;
 
 import scene.InputEvent;
 
-import screens.BaseScreen;
+import app.screen.BaseScreen;
 
 import uiutils.ClickListener;
 
@@ -16,9 +16,9 @@ import uiutils.ClickListener;
  */
 public class QuitDialog extends DialogBase {
 
-    public FontLabel message;
-    public LabelButton stayButton;
-    public LabelButton exitButton;
+    public TextLabel message;
+    public GameScreen stayButton;
+    public GameScreen exitButton;
 
     public QuitDialog(BaseScreen screenManager) {
         super(screenManager, "Quit Game", 0F, 590, "gro_bold_50.ttf", null);
@@ -41,13 +41,13 @@ public class QuitDialog extends DialogBase {
         message.invalidateHierarchy();
         message.setAlignment(1);
         message.setWidth(width - 150F);
-        message.setPosition((width - message.boundsWidth) / 2F, 320F);
+        message.setPosition((width - message.width) / 2F, 320F);
 
         // Both buttons are spaced 20 units from the centre line, so the gap between them is 40
         // units whatever their widths are.
         float halfWidth = width / 2F;
         float spacing = 20F;
-        exitButton.setPosition(halfWidth - exitButton.boundsWidth - spacing, 105F);
+        exitButton.setPosition(halfWidth - exitButton.width - spacing, 105F);
         exitButton.setPadding(15F);
 
         stayButton.setPosition(halfWidth + spacing, 105F);
@@ -57,17 +57,17 @@ public class QuitDialog extends DialogBase {
     @Override
     public void createContent() {
         super.createContent();
-        message = new FontLabel(
+        message = new TextLabel(
                 "Are you sure you want leave the game?",
                 null,
                 "gro_bold_40.ttf");
 
-        stayButton = new LabelButton("Stay", atlas.findRegion("btn_bg_blue"), "gro_bold_40.ttf");
-        exitButton = new LabelButton("Exit", atlas.findRegion("btn_bg_orange"), "gro_bold_40.ttf");
+        stayButton = new GameScreen("Stay", atlas.findRegion("btn_bg_blue"), "gro_bold_40.ttf");
+        exitButton = new GameScreen("Exit", atlas.findRegion("btn_bg_orange"), "gro_bold_40.ttf");
 
-        // Packing here sets button widths before layoutContent uses boundsWidth to position Exit.
-        stayButton.pack();
-        exitButton.pack();
+        // Packing here sets button widths before layoutContent uses width to position Exit.
+        stayButton.initInput();
+        exitButton.initInput();
     }
 
 
@@ -103,7 +103,7 @@ public class QuitDialog extends DialogBase {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // Exit leaves through the screen manager without dismissing the dialog first.
-                screenManager.exit();
+                screenManager.leaveScreen();
             }
         });
     }

@@ -7,16 +7,16 @@ import j0.TextureRegion;
 
 import c1.Image;
 
-import app.text.Label;
+import labels.TextLabel;
 
-import app.widget.TextButton;
+import app.ui.screens.GameScreen;
 
 import d1.ClickListener;
 
 import a1.InputEvent;
 
-import app.game.Game;
-import app.game.Mode;
+import model.GameSession;
+import model.GameMode;
 
 import game.screen.GameTable;
 
@@ -45,12 +45,12 @@ public class ResultScreen extends DialogBase {
     }
 
     @Override
-    public void init(Object... args) {
+    public void initContent(Object... args) {
         // args[0] must be a Boolean, or this line throws.
         won = (boolean) args[0];
         // There is one name per game table. The labels and place images below hold at most 4, so
         // more than 4 tables would overflow them.
-        GameTable[] tables = Game.instance().tables;
+        GameTable[] tables = GameSession.getInstance().ranking;
         playerNames = new String[tables.length];
         for (int i=0; i<tables.length; i++)
             playerNames[i] = tables[i].playerName;
@@ -63,7 +63,7 @@ public class ResultScreen extends DialogBase {
     }
 
     @Override
-    public void onShow() {
+    public void onHide() {
     }
 
     @Override
@@ -86,22 +86,22 @@ public class ResultScreen extends DialogBase {
         super.refresh();
     }
 
-    public Label titleLabel2;
+    public TextLabel titleLabel2;
     public Image celebrationImage, celebrationShadow;
     public Image firstPlace, secondPlace, thirdPlace, fourthPlace;
     public Image separator1, separator2, separator3;
-    public TextButton lobbyButton;
+    public GameScreen lobbyButton;
     public TextureAtlas atlas4;
     public Image[] placeImages;
-    public Label[] nameLabels;
+    public TextLabel[] nameLabels;
 
     @Override
     public void createContent() {
         super.createContent();
 
         // A loss shows "Well Played !" in local mode and "You Lost !" otherwise.
-        String text = won ? "You Won !" : (Game.instance().mode == Mode.LOCAL) ? "Well Played !" : "You Lost !";
-        titleLabel2 = new Label(text, null, "gro_bold_40.ttf");
+        String text = won ? "You Won !" : (GameSession.getInstance().mode == GameMode.LOCAL) ? "Well Played !" : "You Lost !";
+        titleLabel2 = new TextLabel(text, null, "gro_bold_40.ttf");
 
         TextureAtlas.AtlasRegion region = atlas4.findRegion("celeb_big_left");
         celebrationImage = new Image(region);
@@ -123,15 +123,15 @@ public class ResultScreen extends DialogBase {
         separator2.setScale(1.5f);
         separator3.setScale(1.5f);
 
-        nameLabels = new Label[4];
+        nameLabels = new TextLabel[4];
         placeImages = new Image[] { firstPlace, secondPlace, thirdPlace, fourthPlace };
 
         for (int i=0; i<playerNames.length; i++) {
-            nameLabels[i] = new Label(playerNames[i], null, "gro_bold_25.ttf");
+            nameLabels[i] = new TextLabel(playerNames[i], null, "gro_bold_25.ttf");
         }
 
-        lobbyButton = new TextButton("Lobby", atlas.findRegion("btn_bg_orange"), "gro_bold_40.ttf");
-        lobbyButton.build();
+        lobbyButton = new GameScreen("Lobby", atlas.findRegion("btn_bg_orange"), "gro_bold_40.ttf");
+        lobbyButton.initInput();
     }
 
     @Override
@@ -189,11 +189,11 @@ public class ResultScreen extends DialogBase {
                     // adListener must be a MenuListener; its owner screen shows an interstitial,
                     // then the main menu, then resets.
                     BaseScreen currentScreen = ((MenuListener) adListener).owner;
-                    currentScreen.ads.adManager.showInterstitial();
+                    currentScreen.navigator.showInterstitial();
 
                     MainMenuScreen menuScreen = new MainMenuScreen();
-                    currentScreen.ads.show(menuScreen);
-                    currentScreen.reset();
+                    currentScreen.navigator.navigateTo(menuScreen);
+                    currentScreen.disposeScreen();
                 }
             }
         });

@@ -17,24 +17,24 @@ import d1.TextureRegionDrawable;
 import a1.Actor;
 import a1.InputEvent;
 
-import app.data.PrefsHolder;
+import storage.UserPrefs;
 
 import e0.Sound;
 
-import app.core.GameHost;
+import nav.ScreenNavigator;
 
 import j0.BitmapFont;
 import j0.TextureAtlas;
 
 import k.Gdx;
 
-import app.platform.Launcher;
+import notifications.Notifier;
 
-import app.widget.TextButton;
+import app.ui.screens.GameScreen;
 
-import app.text.Label;
+import labels.TextLabel;
 
-import app.menu.PrivacyScreen;
+import app.menu.PrivacyPolicyScreen;
 
 import app.screen.BaseScreen;
 
@@ -46,12 +46,12 @@ public class SettingsScreen extends DialogBase {
 
     public final Listener listener;
 
-    public PrefsHolder prefs;
+    public UserPrefs prefs;
     public Sound tapSound;
 
-    public Label soundLabel, musicLabel, notificationLabel, vibrationLabel;
+    public TextLabel soundLabel, musicLabel, notificationLabel, vibrationLabel;
     public CheckBox soundToggle, musicToggle, notificationToggle, vibrationToggle;
-    public TextButton rateButton, supportButton, privacyButton;
+    public GameScreen rateButton, supportButton, privacyButton;
 
     /**
      * With this constructor there is no listener, so music changes are saved but nobody is told
@@ -68,14 +68,14 @@ public class SettingsScreen extends DialogBase {
     }
 
     @Override
-    public void init(Object... args) {
+    public void initContent(Object... args) {
         // Runs before createContent, which reads prefs to set the initial toggle states.
-        prefs = new PrefsHolder(15);
+        prefs = new UserPrefs(15);
         tapSound = getAssetManager().get("audio/tap.ogg", Sound.class);
     }
 
     @Override
-    public void onShow() {
+    public void onHide() {
     }
 
     @Override
@@ -103,21 +103,21 @@ public class SettingsScreen extends DialogBase {
         style.checkboxOff = new TextureRegionDrawable(checkOff);
         style.checkboxOn = new TextureRegionDrawable(checkOn);
 
-        soundLabel = new Label("Sound", null, "gro_bold_40.ttf");
+        soundLabel = new TextLabel("Sound", null, "gro_bold_40.ttf");
         soundToggle = new CheckBox("", style);
 
-        musicLabel = new Label("Music", null, "gro_bold_40.ttf");
+        musicLabel = new TextLabel("Music", null, "gro_bold_40.ttf");
         musicToggle = new CheckBox("", style);
 
-        notificationLabel = new Label("Notification", null, "gro_bold_40.ttf");
+        notificationLabel = new TextLabel("Notification", null, "gro_bold_40.ttf");
         notificationToggle = new CheckBox("", style);
 
-        vibrationLabel = new Label("Vibration", null, "gro_bold_40.ttf");
+        vibrationLabel = new TextLabel("Vibration", null, "gro_bold_40.ttf");
         vibrationToggle = new CheckBox("", style);
 
-        rateButton = new TextButton("Rate Us", atlas.findRegion("btn_bg_orange"), "gro_bold_40.ttf");
-        supportButton = new TextButton("Support", atlas.findRegion("btn_bg_orange"), "gro_bold_40.ttf");
-        privacyButton = new TextButton("Privacy Policy", atlas.findRegion("btn_bg_orange"), "gro_bold_25.ttf");
+        rateButton = new GameScreen("Rate Us", atlas.findRegion("btn_bg_orange"), "gro_bold_40.ttf");
+        supportButton = new GameScreen("Support", atlas.findRegion("btn_bg_orange"), "gro_bold_40.ttf");
+        privacyButton = new GameScreen("Privacy Policy", atlas.findRegion("btn_bg_orange"), "gro_bold_25.ttf");
 
         soundToggle.setChecked(prefs.isActive());
         // A key that was never saved reads as true, so music, notifications and vibration all
@@ -126,9 +126,9 @@ public class SettingsScreen extends DialogBase {
         notificationToggle.setChecked(prefs.preferences.getBoolean("BBHrzeTADwYvwssVsfXx", true));
         vibrationToggle.setChecked(prefs.preferences.getBoolean("OPNUgcYAXDCOrGAXtgFf", true));
 
-        rateButton.build();
-        supportButton.build();
-        privacyButton.build();
+        rateButton.initInput();
+        supportButton.initInput();
+        privacyButton.initInput();
     }
 
     @Override
@@ -206,13 +206,13 @@ public class SettingsScreen extends DialogBase {
         privacyButton.addListener(new ClickListener() {
             @Override public void clicked(InputEvent event, float x, float y) {
                 BaseScreen screen = screenManager;
-                ((GameHost) Gdx.app.getApplicationListener()).show(new PrivacyScreen(screen));
+                ((ScreenNavigator) Gdx.app.getApplicationListener()).navigateTo(new PrivacyPolicyScreen(screen));
             }
         });
 
         rateButton.addListener(new ClickListener() {
             @Override public void clicked(InputEvent event, float x, float y) {
-                Launcher launcher = ((GameHost) Gdx.app.getApplicationListener()).launcher;
+                Notifier launcher = ((ScreenNavigator) Gdx.app.getApplicationListener()).notifier;
                 // A null launcher means no Android activity is available, so the click does
                 // nothing.
                 if (launcher != null) {
@@ -234,7 +234,7 @@ public class SettingsScreen extends DialogBase {
 
         supportButton.addListener(new ClickListener() {
             @Override public void clicked(InputEvent event, float x, float y) {
-                Launcher launcher = ((GameHost) Gdx.app.getApplicationListener()).launcher;
+                Notifier launcher = ((ScreenNavigator) Gdx.app.getApplicationListener()).notifier;
                 if (launcher != null) {
                     Activity activity = (AndroidLauncher) launcher;
                     try {
@@ -245,7 +245,7 @@ public class SettingsScreen extends DialogBase {
                         intent.putExtra("android.intent.extra.SUBJECT", "Ludo feedback");
                         activity.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(activity, "There are no email client installed on your device.", Toast.LENGTH_LONG).show();
+                        activity.runOnUiThread(() -> Toast.makeText(activity, "There are no email client installed on your device.", Toast.LENGTH_LONG).show());
                     }
                 }
             }

@@ -15,7 +15,7 @@ import com.google.ads.mediation.customevent.CustomEventAdapter;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import app.ludo.PathLayout;
-import game.screen.Token;
+import game.screen.Piece;
 
 import graphics.Color;
 import adsbridge.Bridge;
@@ -521,11 +521,11 @@ import events.Observer;
 			return count;
 		}
 
-		public List<Integer> toIntegerList( List<Token> tokens )
+		public List<Integer> toIntegerList( List<Piece> tokens )
 		{
 			ArrayList<Integer> result = new ArrayList<Integer>();
-			for( Token token : tokens ) {
-				result.add( token.pathIndex );
+			for( Piece token : tokens ) {
+				result.add( token.stepIndex );
 			}
 			return result;
 		}
@@ -537,8 +537,8 @@ import events.Observer;
 		public List<Integer> collectEligibleValues()
 		{
 			ArrayList<Integer> result = new ArrayList<Integer>();
-			for( Token token : (ArrayList<Token>) extra ) {
-				if( !token.isInBase()
+			for( Piece token : (ArrayList<Piece>) extra ) {
+				if( !token.isInYard()
 						&& !token.isFinished()
 						&& !token.isOnHomeStretch() ) {
 					result.add( token.absolutePosition() );
@@ -554,7 +554,7 @@ import events.Observer;
 		 */
 		public int chooseBestIndex(
 				int player,
-				ArrayList<Token> tokens,
+				ArrayList<Piece> tokens,
 				int dice )
 		{
 			List<Integer> ownTokenPositions = collectEligibleValues();
@@ -569,13 +569,13 @@ import events.Observer;
 
 					if( tokens.get( idx ).isOnHomeStretch() ) continue;
 
-					Token tk = tokens.get( idx );
+					Piece tk = tokens.get( idx );
 					int score = scoreMove( player, tk, candidatePositions, ownTokenPositions, dice );
 
 					String.format( "bZhgAPfiXp %d: NcxXrChLcB %d - %d, nGwCOOFEFy %d\n",
 							idx,
 							tk.absolutePosition(),
-							tk.pathIndex,
+							tk.stepIndex,
 							score
 					);
 
@@ -588,14 +588,14 @@ import events.Observer;
 			} else {
 
 				for( int idx = 0; idx < tokens.size(); idx++ ) {
-					Token tk = tokens.get( idx );
+					Piece tk = tokens.get( idx );
 
 					int score = scoreMove( player, tk, candidatePositions, ownTokenPositions, dice );
 
 					String.format( "bZhgAPfiXp %d: NcxXrChLcB %d - %d, nGwCOOFEFy %d\n",
 							idx,
 							tk.absolutePosition(),
-							tk.pathIndex,
+							tk.stepIndex,
 							score
 					);
 
@@ -611,7 +611,7 @@ import events.Observer;
 					bestScore,
 					bestIdx,
 					tokens.get( bestIdx ).absolutePosition(),
-					tokens.get( bestIdx ).pathIndex
+					tokens.get( bestIdx ).stepIndex
 			);
 
 			return bestIdx;
@@ -623,7 +623,7 @@ import events.Observer;
 		 */
 		public int scoreMove(
 				int player,
-				Token token,
+				Piece token,
 				List<Integer> candidatePositions,
 				List<Integer> ownTokenPositions,
 				int dice )
@@ -635,14 +635,14 @@ import events.Observer;
 
 			String.format( "bZhgAPfiXp NcxXrChLcB %d - %d",
 					token.absolutePosition(),
-					token.pathIndex
+					token.stepIndex
 			);
 
 			int sixCount = Collections.frequency( candidatePositions, 1 );
 
 			// This branch needs a token still in base and a roll of 6. More than two candidates at
 			// pathIndex 1 scores 0; otherwise it adds the FkGtyGllHh weight, 10 by default.
-			if( token.isInBase() && dice == 6 ) {
+			if( token.isInYard() && dice == 6 ) {
 
 				if( sixCount > 2 ) {
 					return score;
@@ -658,7 +658,7 @@ import events.Observer;
 				// The move must land exactly on the last path index to earn BiMUChOTkx (5). Any
 				// other landing loses half of it by integer division, 5 / 2 = 2, so the score is
 				// -2. This branch returns early, with no other terms.
-				int finalStep = token.pathIndex + dice;
+				int finalStep = token.stepIndex + dice;
 				boolean isLastIndex = finalStep == token.path.size() - 1;
 
 				int val = (int) ((Map) payload).get( "BiMUChOTkx" );
@@ -814,7 +814,7 @@ import events.Observer;
 		{
 			type = 2;
 			payload = message;
-			this.extra = null;
+			this.extra = extra;
 		}
 
 		/**
@@ -1077,7 +1077,7 @@ import events.Observer;
 			extra = lock;
 		}
 
-		public PlayerList( ArrayList<Token> lst )
+		public PlayerList( ArrayList<Piece> lst )
 		{
 			type = 23;
 

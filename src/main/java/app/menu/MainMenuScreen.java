@@ -2,21 +2,21 @@ package app.menu;
 
 import app.callback.Callback;
 import app.dialog.AlertDialog;
-import app.dialog.ComputerDialog;
-import app.dialog.ExitDialog;
-import app.dialog.LocalDialog;
-import app.dialog.ProfileEditDialog;
-import app.dialog.SettingsDialog;
+import app.dialog.PlayerCountScreen;
+import app.dialog.QuitDialog;
+import app.dialog.LocalSetupScreen;
+import app.dialog.ProfileEditScreen;
+import app.dialog.SettingsScreen;
 import app.game.stage.DashboardStage;
 import app.input.FitScreenInputProcessor;
-import app.input.ScreenInputProcessor;
-import app.lifecycle.ScreenHelper;
-import app.lifecycle.ScreenLifecycle;
-import app.listener.StageListener;
+import controllers.ScreenController;
+import lifecycle.ScreenHelper;
+import lifecycle.DisposeCallback;
+import events.DashboardListener;
 import app.screen.BaseScreen;
 import app.service.ServiceHandler;
 import app.task.MenuTask;
-import app.ui.TextureButton;
+import app.ui.screens.MenuScreen;
 
 import b0.l_2;
 
@@ -32,31 +32,31 @@ import f0.o_2;
  * Main menu screen: builds the dashboard stage, the four play buttons, the logo and a settings
  * button, and opens one dialog per action, each created lazily and reused.
  */
-public class MainMenuScreen extends BaseScreen implements ScreenLifecycle {
+public class MainMenuScreen extends BaseScreen implements DisposeCallback {
 
     public e0.a_2 backgroundMusic;
     public e0.b_2 tapSound;
 
     public DashboardStage stage;
-    public TextureButton computerButton;
-    public TextureButton onlineButton;
-    public TextureButton localButton;
-    public TextureButton friendsButton;
-    public TextureButton settingsButton;
+    public MenuScreen computerButton;
+    public MenuScreen onlineButton;
+    public MenuScreen localButton;
+    public MenuScreen friendsButton;
+    public MenuScreen settingsButton;
     public a1.b_2 spacer;
     public a1.e_2 buttonGroup;
     public h_2 logo;
     public q_2 menuContainer;
 
-    public ExitDialog exitDialog;
-    public SettingsDialog settingsDialog;
-    public LocalDialog localDialog;
+    public QuitDialog exitDialog;
+    public SettingsScreen settingsDialog;
+    public LocalSetupScreen localDialog;
     public AlertDialog onlineDialog;
-    public ComputerDialog computerDialog;
-    public ProfileEditDialog backDialog;
+    public PlayerCountScreen computerDialog;
+    public ProfileEditScreen backDialog;
 
     @Override
-    public final void release() {
+    public final void clearActors() {
         stage = null;
         computerButton = null;
         onlineButton = null;
@@ -80,9 +80,9 @@ public class MainMenuScreen extends BaseScreen implements ScreenLifecycle {
     }
 
     @Override
-    public void onResume() {
+    public void show() {
 
-        super.onResume();
+        super.show();
         ServiceHandler handler = Services.handler;
         // The callback is posted through the service handler instead of being run directly from
         // onResume.
@@ -91,24 +91,24 @@ public class MainMenuScreen extends BaseScreen implements ScreenLifecycle {
 
 
     @Override
-    public void layoutContent() {
+    public void layoutActors() {
 
 
         // Pins the stage 11 units from the left edge and 28 units below the top, measured from its
         // own height.
-        stage.f0(11f, this.getHeight() - stage.M() - 28f);
-        settingsButton.f0(this.getWidth() - settingsButton.k_3 - 11f, 26f);
+        stage.f0(11f, this.getStageHeight() - stage.M() - 28f);
+        settingsButton.f0(this.getStageWidth() - settingsButton.width - 11f, 26f);
 
         float xPos = centerX(onlineButton);
 
         // The largest l among the four play buttons, used as the height one row of buttons needs.
-        float maxWidth = Math.max(Math.max(onlineButton.l, computerButton.l), Math.max(friendsButton.l, localButton.l));
-        float settingBtnHeight = settingsButton.j + settingsButton.l;
-        float superTop = getHeight() - stage.j;
+        float maxWidth = Math.max(Math.max(onlineButton.height, computerButton.height), Math.max(friendsButton.height, localButton.height));
+        float settingBtnHeight = settingsButton.y + settingsButton.height;
+        float superTop = getStageHeight() - stage.y;
         // Height left for the buttons once the stage band, the settings button band and the logo
         // are taken out. For example, height 1000, stage 120, settings band 80, logo 200 and
         // buttons 150 leave 450.
-        float remainingSpace = getHeight() - superTop - settingBtnHeight - logo.l - maxWidth;
+        float remainingSpace = getStageHeight() - superTop - settingBtnHeight - logo.height - maxWidth;
 
 
         // With enough vertical space the buttons are stacked in two columns of two
@@ -121,28 +121,28 @@ public class MainMenuScreen extends BaseScreen implements ScreenLifecycle {
 
             // Placed above the friends button, with a 42-unit gap.
             onlineButton.f0(
-                    friendsButton.i_3,
-                    friendsButton.j + friendsButton.l + 42f
+                    friendsButton.x,
+                    friendsButton.y + friendsButton.height + 42f
             );
 
             computerButton.f0(
-                    onlineButton.i_3 + onlineButton.k_3 + 42f,
+                    onlineButton.x + onlineButton.width + 42f,
                     0
             );
 
             localButton.f0(
-                    computerButton.i_3,
-                    computerButton.j + computerButton.l + 42f
+                    computerButton.x,
+                    computerButton.y + computerButton.height + 42f
             );
 
             // In the grid the block is two rows tall plus the gap, so the height is recomputed
             // before it is used to centre the container.
             maxWidth = Math.max(
-                    friendsButton.l + onlineButton.l,
-                    computerButton.l + localButton.l
+                    friendsButton.height + onlineButton.height,
+                    computerButton.height + localButton.height
             ) + 42f;
 
-            remainingSpace = getHeight() - superTop - settingBtnHeight - logo.l - maxWidth;
+            remainingSpace = getStageHeight() - superTop - settingBtnHeight - logo.height - maxWidth;
 
         } else {
 
@@ -153,17 +153,17 @@ public class MainMenuScreen extends BaseScreen implements ScreenLifecycle {
             );
 
             computerButton.f0(
-                    onlineButton.i_3 + onlineButton.k_3 + 42f,
+                    onlineButton.x + onlineButton.width + 42f,
                     0
             );
 
             friendsButton.f0(
-                    computerButton.i_3 + computerButton.k_3 + 42f,
+                    computerButton.x + computerButton.width + 42f,
                     0
             );
 
             localButton.f0(
-                    friendsButton.i_3 + friendsButton.k_3 + 42,
+                    friendsButton.x + friendsButton.width + 42,
                     0
             );
 
@@ -171,35 +171,35 @@ public class MainMenuScreen extends BaseScreen implements ScreenLifecycle {
 
         // The spacer is placed after the last button in either layout, with an offset equal to the
         // left margin, so the group's width comes out symmetric.
-        spacer.f0(localButton.i_3 + localButton.k_3 + xPos, 0);
+        spacer.f0(localButton.x + localButton.width + xPos, 0);
 
         // Sizes the group from the spacer's x position, so the spacer must be placed before this
         // line.
-        buttonGroup.k0(spacer.i_3, maxWidth);
+        buttonGroup.k0(spacer.x, maxWidth);
 
-        menuContainer.k0(this.getWidth(), maxWidth);
+        menuContainer.k0(this.getStageWidth(), maxWidth);
         // Spreads the leftover height evenly above and below the menu container.
         menuContainer.o0(settingBtnHeight + remainingSpace * 0.5f);
         // The logo sits a quarter of the leftover height above the container.
-        logo.f0(centerX(logo), menuContainer.j + menuContainer.l + remainingSpace * 0.5f / 2f);
+        logo.f0(centerX(logo), menuContainer.y + menuContainer.height + remainingSpace * 0.5f / 2f);
 
     }
 
     @Override
-    public void addListeners() {
+    public void bindListeners() {
 
 
-        StageListener stageListener = new StageListener() {
+        DashboardListener stageListener = new DashboardListener() {
             @Override
-            public void onShow() {
+            public void onClicked() {
 
-                if (game.isSoundEnabled())
+                if (assetScheduler.isActive())
                     tapSound.d();
 
                 if (backDialog == null) {
 
-                    backDialog = new ProfileEditDialog(MainMenuScreen.this);
-                    backDialog.listener = new Callback(this);
+                    backDialog = new ProfileEditScreen(MainMenuScreen.this);
+                    backDialog.listener = new Callback(MainMenuScreen.this, 1);
                 }
 
                 if (backDialog.parent == null) {
@@ -235,11 +235,11 @@ public class MainMenuScreen extends BaseScreen implements ScreenLifecycle {
             public void l(a1.f_2 event, float x, float y) {
 
                 if (computerDialog == null) {
-                    computerDialog = new ComputerDialog(MainMenuScreen.this);
+                    computerDialog = new PlayerCountScreen(MainMenuScreen.this);
                 }
                 if (computerDialog.parent == null) {
                     // A fresh callback is attached each time the dialog is shown.
-                    computerDialog.listener = new Callback(this);
+                    computerDialog.listener = new Callback(MainMenuScreen.this, 0);
                     computerDialog.showPlayerCountOptions();
                     computerDialog.show2();
                 }
@@ -263,10 +263,10 @@ public class MainMenuScreen extends BaseScreen implements ScreenLifecycle {
             public void l(a1.f_2 event, float x, float y) {
 
                 if (localDialog == null)
-                    localDialog = new LocalDialog(MainMenuScreen.this);
+                    localDialog = new LocalSetupScreen(MainMenuScreen.this);
 
                 if (localDialog.parent == null) {
-                    localDialog.listener = new Callback(this);
+                    localDialog.listener = new Callback(MainMenuScreen.this, 0);
                     localDialog.show2();
                 }
 
@@ -277,7 +277,7 @@ public class MainMenuScreen extends BaseScreen implements ScreenLifecycle {
             @Override
             public void l(a1.f_2 event, float x, float y) {
                 if (settingsDialog == null) {
-                    settingsDialog = new SettingsDialog(MainMenuScreen.this, new Callback(this));
+                    settingsDialog = new SettingsScreen(MainMenuScreen.this, new Callback(MainMenuScreen.this, 2));
                 }
 
                 if (settingsDialog.parent == null) {
@@ -293,7 +293,7 @@ public class MainMenuScreen extends BaseScreen implements ScreenLifecycle {
     }
 
     @Override
-    public void createContent() {
+    public void createActors() {
 
 
         stage = new DashboardStage();  // Create stage object
@@ -304,17 +304,17 @@ public class MainMenuScreen extends BaseScreen implements ScreenLifecycle {
         backgroundMusic.f(true);
         backgroundMusic.u(0.4f);
         // Start the music unless it was turned off in the preferences
-        if (((o_2) (l_2) game.preferences).a.getBoolean("LAzKSFNIGjWJrdzMtDWX", true))
+        if (((o_2) (l_2) assetScheduler.preferences).sharedPrefs.getBoolean("LAzKSFNIGjWJrdzMtDWX", true))
             backgroundMusic.d();
 
         // Create UI elements like logo, main menu buttons, etc.
 
         logo = new h_2(atlas.i("dashboard_game_logo"));
 
-        onlineButton = new TextureButton(new m_2(atlas.i("play_online")));
-        computerButton = new TextureButton(new m_2(atlas.i("play_with_computer")));
-        friendsButton = new TextureButton(new m_2(atlas.i("play_with_friends")));
-        localButton = new TextureButton(new m_2(atlas.i("play_locally")));
+        onlineButton = new MenuScreen(new m_2(atlas.i("play_online")));
+        computerButton = new MenuScreen(new m_2(atlas.i("play_with_computer")));
+        friendsButton = new MenuScreen(new m_2(atlas.i("play_with_friends")));
+        localButton = new MenuScreen(new m_2(atlas.i("play_locally")));
         spacer = new a1.b_2();
 
         // A 1x1 placeholder that layoutContent moves to the end of the button row.
@@ -330,42 +330,42 @@ public class MainMenuScreen extends BaseScreen implements ScreenLifecycle {
         q_2 verticalContainer = new q_2(buttonGroup);
 
         menuContainer = verticalContainer;
-        menuContainer.q0 = false;
-        menuContainer.r0 = true;
-        menuContainer.A = true;
-        k.a_2.a.h(new MenuTask(this));
+        menuContainer.disableX = false;
+        menuContainer.disableY = true;
+        menuContainer.clamp = true;
+        k.a_2.app.h(new MenuTask(this));
         // The settings button is created last. addActors adds it after the menu, so it draws on
         // top.
-        settingsButton = new TextureButton(new m_2(atlas.i("setting_button")));
+        settingsButton = new MenuScreen(new m_2(atlas.i("setting_button")));
 
     }
 
     @Override
-    public j0.o_2 getTextureAtlas() {
+    public j0.o_2 getAtlas() {
         return getAssetManager().j("textures/dashboard/dashboard.atlas", j0.o_2.class);
     }
 
     @Override
-    public final void pause() {
+    public final void releaseResources() {
         // Calls l() and then a() on the music, in that order.
         backgroundMusic.l();
         backgroundMusic.a();
     }
 
     @Override
-    public void onEnter() {
-        ScreenHelper.onEnter(this);
+    public void onDisposed() {
+        ScreenHelper.detach(this);
 
     }
 
     @Override
-    public final void clearAudio() {
+    public final void clearState() {
         tapSound = null;
         backgroundMusic = null;
     }
 
     @Override
-    public void loadAudio() {
+    public void onLoaded() {
 
         tapSound = getAssetManager().j("audio/tap.ogg", e0.b_2.class);
     }
@@ -383,7 +383,7 @@ public class MainMenuScreen extends BaseScreen implements ScreenLifecycle {
      * exit dialog when none of them are open.
      */
     @Override
-    public void handleBack() {
+    public void onBackPressed() {
 
         if (settingsDialog != null && settingsDialog.parent != null) {
             settingsDialog.dismiss();
@@ -418,7 +418,7 @@ public class MainMenuScreen extends BaseScreen implements ScreenLifecycle {
 
 
         if (exitDialog == null)
-            exitDialog = new ExitDialog(this);
+            exitDialog = new QuitDialog(this);
 
         if (exitDialog.parent == null)
             exitDialog.show2();
@@ -426,7 +426,7 @@ public class MainMenuScreen extends BaseScreen implements ScreenLifecycle {
 
 
     @Override
-    public ScreenInputProcessor createInputProcessor() {
+    public ScreenController createController() {
         return new FitScreenInputProcessor();
     }
 }

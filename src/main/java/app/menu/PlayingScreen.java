@@ -3,13 +3,13 @@ package app.menu;
 import android.os.Build;
 import android.os.VibrationEffect;
 
-import base.BaseScreen;
+import app.screen.BaseScreen;
 
 import c1.h_2;
 
 import com.nido.ludostar.AndroidLauncher;
 
-import core.GameApp;
+import nav.ScreenNavigator;
 
 import app.dialog.ExitDialog;
 import app.dialog.ResultScreen;
@@ -20,7 +20,7 @@ import game.screen.GameTable;
 import game.screen.Piece;
 
 import input.GameInputHandler;
-import input.InputHandler;
+import controllers.ScreenController;
 
 import j0.d0_2;
 import j0.o_2;
@@ -31,23 +31,23 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import lifecycle.ScreenHelper;
-import lifecycle.ScreenLifecycle;
+import lifecycle.DisposeCallback;
 
 import listeners.TurnListener;
 
-import model.GameConfig;
+import game.PlayerCount;
 import model.GameMode;
 import model.GameSession;
 import model.Seat;
 
 import notifications.Notifier;
 
-import settings.SettingsManager;
+import storage.UserPrefs;
 
-import text.TextLabel;
+import labels.TextLabel;
 
-import widgets.AmountLabel;
-import widgets.IconButton;
+import labels.TextLabel;
+import app.ui.screens.MenuScreen;
 
 import x0.l_2;
 
@@ -55,49 +55,49 @@ import x0.l_2;
  * The main gameplay screen. Owns the board, the seat layout and the turn and
  * win/lose flow (via {@link GameSession}).
  */
-public class PlayingScreen extends BaseScreen implements ScreenLifecycle {
+public class PlayingScreen extends BaseScreen implements DisposeCallback {
 
     public e1.x_2.a_2 scheduledAction;
     public Timer turnTimer;
     public GameSession matchState;
-    public GameConfig playerConfig;
+    public PlayerCount playerConfig;
 
-    public IconButton backButton;
-    public AmountLabel winningsLabel;
-    public IconButton settingsButton;
+    public MenuScreen backButton;
+    public TextLabel winningsLabel;
+    public MenuScreen settingsButton;
     public BoardScreen board;
     public GameTable firstSeat;
     public GameTable thirdSeat;
     public GameTable secondSeat;
     public GameTable fourthSeat;
 
-    public SettingsManager animator;
+    public UserPrefs animator;
     public SettingsScreen settingsMenu;
     public ExitDialog quitDialog;
     public ResultScreen resultScreen;
 
     public PlayingScreen() {
         super(null);
-        this.playerConfig = (this.matchState = GameSession.getInstance()).config;
-        this.animator = new SettingsManager(15);
+        this.playerConfig = (this.matchState = GameSession.getInstance()).playerCount;
+        this.animator = new UserPrefs(15);
     }
 
     @Override
     public void createActors() {
         o_2.a_2 winRegion = atlas.i("btn_back");
         d1.m_2 backBg = new d1.m_2(winRegion);
-        this.backButton = new IconButton(backBg);
+        this.backButton = new MenuScreen(backBg);
 
         if (this.matchState.mode == GameMode.ONLINE || this.matchState.mode == GameMode.FRIEND) {
             j0.f_2 labelFont = atlas.g("lbl_winning_amount");
             String labelText = String.valueOf(0L);
             d1.j_2 winLabelStyle = new d1.j_2(labelFont);
-            this.winningsLabel = new AmountLabel(labelText, winLabelStyle, null);
+            this.winningsLabel = new TextLabel(labelText, winLabelStyle, null);
             this.winningsLabel.k0(260.0f, 72.0f);
         }
 
         o_2.a_2 settingsButtonRegion = atlas.i("btn_settings");
-        this.settingsButton = new IconButton(new d1.m_2(settingsButtonRegion));
+        this.settingsButton = new MenuScreen(new d1.m_2(settingsButtonRegion));
 
         this.board = new BoardScreen();
 
@@ -154,36 +154,36 @@ public class PlayingScreen extends BaseScreen implements ScreenLifecycle {
         if (this.matchState.mode == GameMode.COMPUTER) {
             GameTable thirdTable = this.thirdSeat;
             ArrayList<Piece> thirdPieces = this.board.getOpponentPieces(Seat.THIRD);
-            thirdTable.playerCard = new c1.l_2(thirdPieces);
+            thirdTable.playerCard = new app.dispatch.PlayerList(thirdPieces);
 
             if (this.playerConfig.playerCount > 2) {
                 GameTable secondTable = this.secondSeat;
                 ArrayList<Piece> secondPieces = this.board.getOpponentPieces(Seat.SECOND);
-                secondTable.playerCard = new c1.l_2(secondPieces);
+                secondTable.playerCard = new app.dispatch.PlayerList(secondPieces);
 
                 if (this.playerConfig.playerCount == 4) {
                     GameTable fourthTable = this.fourthSeat;
                     ArrayList<Piece> fourthPieces = this.board.getOpponentPieces(Seat.FOURTH);
-                    fourthTable.playerCard = new c1.l_2(fourthPieces);
+                    fourthTable.playerCard = new app.dispatch.PlayerList(fourthPieces);
                 }
             }
         }
     }
 
     @Override
-    public o_2 getTextureAtlas() {
-        return getAssets()
+    public o_2 getAtlas() {
+        return getAssetManager()
                         .j(
                                 "textures/playing/playing.atlas",
                                 o_2.class);
     }
 
     @Override
-    public void addListeners() {
+    public void bindListeners() {
         this.backButton.E(new d1.e_2() {
             @Override
             public void l(a1.f_2 event, float x, float y) {
-                    PlayingScreen.this.handleBack();
+                    PlayingScreen.this.onBackPressed();
                 }
             });
 
@@ -198,8 +198,8 @@ public class PlayingScreen extends BaseScreen implements ScreenLifecycle {
             public void l(a1.f_2 event, float x, float y) {
                     if (PlayingScreen.this.settingsMenu == null)
                         PlayingScreen.this.settingsMenu = new SettingsScreen(PlayingScreen.this);
-                    if (PlayingScreen.this.settingsMenu.b == null)
-                        PlayingScreen.this.settingsMenu.open();
+                    if (PlayingScreen.this.settingsMenu.parent == null)
+                        PlayingScreen.this.settingsMenu.show2();
                 }
             });
 
@@ -255,14 +255,14 @@ public class PlayingScreen extends BaseScreen implements ScreenLifecycle {
         float SCREEN_MARGIN = 12.0f;
         float TOP_ROW = 96.0f;
 
-        this.backButton.f0(SCREEN_MARGIN, getScreenHeight() - TOP_ROW);
+        this.backButton.f0(SCREEN_MARGIN, getStageHeight() - TOP_ROW);
 
         if (this.winningsLabel != null) {
-            this.winningsLabel.f0(centerX(this.winningsLabel), getScreenHeight() - TOP_ROW);
+            this.winningsLabel.f0(centerX(this.winningsLabel), getStageHeight() - TOP_ROW);
         }
 
         this.settingsButton.f0(
-                getScreenWidth() - this.settingsButton.k_3 - SCREEN_MARGIN, getScreenHeight() - TOP_ROW);
+                getStageWidth() - this.settingsButton.width - SCREEN_MARGIN, getStageHeight() - TOP_ROW);
 
         float SEAT_GAP = 51.0f;
 
@@ -280,7 +280,7 @@ public class PlayingScreen extends BaseScreen implements ScreenLifecycle {
 
         // the board is 725 wide and 760 high
         float bH =
-                (getScreenHeight() - TOP_ROW -
+                (getStageHeight() - TOP_ROW -
                                 760.0f -
                                 seatH1 -
                                 seatH2 -
@@ -291,26 +291,26 @@ public class PlayingScreen extends BaseScreen implements ScreenLifecycle {
 
         this.board.n0(centerX(this.board));
 
-        this.firstSeat.f0(this.board.i_3 + SEAT_GAP, bH);
+        this.firstSeat.f0(this.board.x + SEAT_GAP, bH);
 
         // The board starts above the bottom seat row; GAP is negative, so the two overlap by 4.
         this.board.o0(this.firstSeat.M() + bH + GAP);
 
         this.thirdSeat.f0(
-                this.board.i_3 + 725.0f - this.thirdSeat.N() - SEAT_GAP,
-                this.board.j + 760.0f + BOARD_GAP);
+                this.board.x + 725.0f - this.thirdSeat.N() - SEAT_GAP,
+                this.board.y + 760.0f + BOARD_GAP);
 
         if (this.playerConfig.playerCount > 2) {
-            this.secondSeat.f0(this.board.i_3 + SEAT_GAP, this.board.j + 760.0f + BOARD_GAP);
+            this.secondSeat.f0(this.board.x + SEAT_GAP, this.board.y + 760.0f + BOARD_GAP);
 
             if (this.playerConfig.playerCount == 4) {
-                this.fourthSeat.f0(this.board.i_3 + 725.0f - this.fourthSeat.N() - SEAT_GAP, bH);
+                this.fourthSeat.f0(this.board.x + 725.0f - this.fourthSeat.N() - SEAT_GAP, bH);
             }
         }
     }
 
     @Override
-    public InputHandler createInputProcessor() {
+    public ScreenController createController() {
         return new GameInputHandler();
     }
 
@@ -326,11 +326,11 @@ public class PlayingScreen extends BaseScreen implements ScreenLifecycle {
         this.fourthSeat = null;
 
         // Dialogs that are still open get onAppear while actors are being cleared.
-        if (this.settingsMenu != null && this.settingsMenu.b == null) {
+        if (this.settingsMenu != null && this.settingsMenu.parent == null) {
             this.settingsMenu.onAppear();
         }
 
-        if (this.quitDialog != null && this.quitDialog.b == null) {
+        if (this.quitDialog != null && this.quitDialog.parent == null) {
             this.quitDialog.onAppear();
         }
     }
@@ -354,12 +354,12 @@ public class PlayingScreen extends BaseScreen implements ScreenLifecycle {
 
         this.matchState.reset();
         this.matchState.clear();
-        this.animator.flush();
+        this.animator.stop();
         this.animator.dispose();
     }
 
     @Override
-    public void scheduleFirstTurn() {
+    public void onLoaded() {
         // Any earlier pending first-turn action is cancelled, so only one first turn is ever
         // scheduled.
         if (this.scheduledAction != null) this.scheduledAction.a();
@@ -554,24 +554,24 @@ public class PlayingScreen extends BaseScreen implements ScreenLifecycle {
                     // Any seat not matched here, FOURTH included, uses the lower-right home area.
                     switch (gt.seat) {
                         case FIRST:
-                            seatAnchor = this.board.homeMaskLowerLeft;
+                            seatAnchor = this.board.homeMaskBottomLeft;
                             break;
                         case SECOND:
-                            seatAnchor = this.board.homeMaskUpperLeft;
+                            seatAnchor = this.board.homeMaskTopLeft;
                             break;
                         case THIRD:
-                            seatAnchor = this.board.homeMaskUpperRight;
+                            seatAnchor = this.board.homeMaskTopRight;
                             break;
                         default:
-                            seatAnchor = this.board.homeMaskLowerRight;
+                            seatAnchor = this.board.homeMaskBottomRight;
                             break;
                     }
 
                     // a home area is decorated only while it is not shown yet
-                    if (seatAnchor.b == null) {
-                        float crownY = seatAnchor.j + startY;
-                        crown.f0(seatAnchor.i_3 + startX, crownY);
-                        crown.k0(size.i, size.j);
+                    if (seatAnchor.parent == null) {
+                        float crownY = seatAnchor.y + startY;
+                        crown.f0(seatAnchor.x + startX, crownY);
+                        crown.k0(size.x, size.y);
 
                         // The crown is drawn in front of the mask because the mask is added to the
                         // board first.
@@ -582,26 +582,26 @@ public class PlayingScreen extends BaseScreen implements ScreenLifecycle {
 
                         TextLabel rankLabel = new TextLabel(name, null, "gro_bold_25.ttf");
                         rankLabel.n0(
-                                (seatAnchor.k_3 - rankLabel.k_3) / 2.0f + seatAnchor.i_3);
+                                (seatAnchor.width - rankLabel.width) / 2.0f + seatAnchor.x);
                         // The label sits directly below the crown, its top edge touching the
                         // crown's bottom.
-                        rankLabel.o0(crown.j - rankLabel.l);
+                        rankLabel.o0(crown.y - rankLabel.height);
 
                         // Channels are r, g, b, a in 0..1. The winner gets an orange tint (1,
                         // 0.404, 0); all other ranks get a uniform grey of 150/255.
                         if (rank == 0) {
-                            i0.a_2 color = rankLabel.r;
+                            i0.a_2 color = rankLabel.color;
+                            color.r = 1.0f;
+                            color.g = 0.40392157f;
+                            color.b = 0.0f;
                             color.a = 1.0f;
-                            color.b = 0.40392157f;
-                            color.c = 0.0f;
-                            color.d = 1.0f;
                             color.b();
                         } else {
-                            i0.a_2 color = rankLabel.r;
-                            color.a = 0.5882353f;
+                            i0.a_2 color = rankLabel.color;
+                            color.r = 0.5882353f;
+                            color.g = 0.5882353f;
                             color.b = 0.5882353f;
-                            color.c = 0.5882353f;
-                            color.d = 1.0f;
+                            color.a = 1.0f;
                             color.b();
                         }
 
@@ -625,13 +625,13 @@ public class PlayingScreen extends BaseScreen implements ScreenLifecycle {
 
                             // The flags overhang the home area by 10 on each side and sit 10 below
                             // the crown.
-                            leftFlag.f0(seatAnchor.i_3 - 10.0f, crown.j - 10.0f);
+                            leftFlag.f0(seatAnchor.x - 10.0f, crown.y - 10.0f);
                             rightFlag.f0(
-                                            seatAnchor.i_3 +
-                                                    seatAnchor.k_3 -
-                                                    rightFlag.k_3 +
+                                            seatAnchor.x +
+                                                    seatAnchor.width -
+                                                    rightFlag.width +
                                                     10.0f,
-                                            leftFlag.j);
+                                            leftFlag.y);
 
                             this.board.s0(leftFlag);
                             this.board.s0(rightFlag);
@@ -646,7 +646,7 @@ public class PlayingScreen extends BaseScreen implements ScreenLifecycle {
         // An open result screen is dismissed before a new one is built, so two result screens
         // never stack.
         if (gameOver) {
-            if (this.resultScreen != null && this.resultScreen.b != null) {
+            if (this.resultScreen != null && this.resultScreen.parent != null) {
                 this.resultScreen.dismiss();
             }
 
@@ -655,7 +655,7 @@ public class PlayingScreen extends BaseScreen implements ScreenLifecycle {
                     new ResultScreen(
                             this, winners.length, winners[0] == this.firstSeat && this.matchState.mode == local);
             this.resultScreen.adListener = new MenuListener(this, 0);
-            this.resultScreen.open();
+            this.resultScreen.show2();
         } else {
             Seat was = this.matchState.currentSeat;
             // Seats rotate FIRST, SECOND, THIRD, FOURTH in a four-player game, and FIRST, SECOND,
@@ -739,9 +739,9 @@ public class PlayingScreen extends BaseScreen implements ScreenLifecycle {
         // exists. In local mode any seat's turn schedules one; otherwise only the first seat's
         // turn does.
         if (keyPref
-                  .a.getBoolean("BBHrzeTADwYvwssVsfXx", true)) {
+                  .sharedPrefs.getBoolean("BBHrzeTADwYvwssVsfXx", true)) {
             Notifier displayHelper =
-                    ((GameApp) k.a_2.a.f())
+                    ((ScreenNavigator) k.a_2.app.f())
                             .notifier;
 
             if (this.matchState.mode == GameMode.LOCAL) {
@@ -784,39 +784,39 @@ public class PlayingScreen extends BaseScreen implements ScreenLifecycle {
         // Vibration follows the same rule as the reminder: every turn in local mode, otherwise
         // only the first seat's turn.
         if (keyPref
-                  .a.getBoolean(
+                  .sharedPrefs.getBoolean(
                 "OPNUgcYAXDCOrGAXtgFf", true)) {
             if (this.matchState.mode == GameMode.LOCAL
                     || this.matchState.currentSeat == actorSeat) {
                 f0.v_2 hostActivity =
                         (f0.v_2)
-                                k.a_2.d;
+                                k.a_2.input;
 
                 // VibrationEffect exists only from API 26; older devices use the deprecated
                 // duration-only call with the same 350 ms.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    hostActivity.B.vibrate(
+                    hostActivity.vibrator.vibrate(
                             VibrationEffect.createOneShot(
                                     350, VibrationEffect.DEFAULT_AMPLITUDE));
                 } else {
-                    hostActivity.B.vibrate(350);
+                    hostActivity.vibrator.vibrate(350);
                 }
             }
         }
     }
 
     @Override
-    public void onEnter() {
-        ScreenHelper.register(this);
+    public void onDisposed() {
+        ScreenHelper.detach(this);
     }
 
     @Override
-    public void handleBack() {
-        if (this.settingsMenu != null && this.settingsMenu.b != null) {
+    public void onBackPressed() {
+        if (this.settingsMenu != null && this.settingsMenu.parent != null) {
             this.settingsMenu.dismiss();
-        } else if (this.quitDialog != null && this.quitDialog.b != null) {
+        } else if (this.quitDialog != null && this.quitDialog.parent != null) {
             this.quitDialog.dismiss();
-        } else if (this.resultScreen == null || this.resultScreen.b == null) {
+        } else if (this.resultScreen == null || this.resultScreen.parent == null) {
             this.showQuitDialog();
         }
     }
@@ -826,8 +826,8 @@ public class PlayingScreen extends BaseScreen implements ScreenLifecycle {
             this.quitDialog = new ExitDialog(this, new MenuListener(this, 1));
         }
 
-        // A dialog whose b field is already set counts as shown, so repeated back presses do not
+        // A dialog whose parent field is already set counts as shown, so repeated back presses do not
         // open it twice.
-        if (this.quitDialog.b == null) this.quitDialog.open();
+        if (this.quitDialog.parent == null) this.quitDialog.show2();
     }
 }

@@ -12,7 +12,7 @@ import core.PrefsStore;
 
 import graphics.SpriteAtlas;
 
-import labels.FontLabel;
+import labels.TextLabel;
 
 import lifecycle.DisposeCallback;
 import lifecycle.ScreenHelper;
@@ -37,11 +37,11 @@ import widgets.ScrollPanel;
 public class PrivacyPolicyScreen extends BaseScreen implements DisposeCallback {
 
     public RegionActor headerBackground;
-    public FontLabel titleLabel;
+    public TextLabel titleLabel;
     public MenuScreen acceptButton;
     public MenuScreen rejectButton;
     public GameScreen goBackButton;
-    public FontLabel policyTextLabel;
+    public TextLabel policyTextLabel;
     public ScrollPanel scrollPane;
 
     /**
@@ -63,7 +63,7 @@ public class PrivacyPolicyScreen extends BaseScreen implements DisposeCallback {
 
     @Override
     public SpriteAtlas getAtlas() {
-        return getAssets().get("textures/privacy_policy/privacy_policy.atlas", SpriteAtlas.class);
+        return getAssetManager().get("textures/privacy_policy/privacy_policy.atlas", SpriteAtlas.class);
     }
 
     /**
@@ -72,12 +72,12 @@ public class PrivacyPolicyScreen extends BaseScreen implements DisposeCallback {
      */
     @Override
     public void createActors() {
-        headerBackground = new RegionActor(screenAtlas.findRegion("privacy_policy_header_bg"));
-        titleLabel = new FontLabel("Privacy Policy", null, "gro_bold_63.ttf");
+        headerBackground = new RegionActor(atlas.findRegion("privacy_policy_header_bg"));
+        titleLabel = new TextLabel("Privacy Policy", null, "gro_bold_63.ttf");
 
         if(parent == null) {
-            acceptButton = new MenuScreen(new ButtonDrawable(screenAtlas.findRegion("accept_button")));
-            rejectButton = new MenuScreen(new ButtonDrawable(screenAtlas.findRegion("reject_button")));
+            acceptButton = new MenuScreen(new ButtonDrawable(atlas.findRegion("accept_button")));
+            rejectButton = new MenuScreen(new ButtonDrawable(atlas.findRegion("reject_button")));
         }else {
             SpriteAtlas.Region buttonBg = commonAtlas.findRegion("btn_bg_green");
             ButtonDrawable style = new ButtonDrawable(buttonBg);
@@ -87,22 +87,22 @@ public class PrivacyPolicyScreen extends BaseScreen implements DisposeCallback {
         }
 
 
-        String textContent = getAssets().get("privacy_policy", TextDocument.class).text;
+        String textContent = getAssetManager().get("privacy_policy", TextDocument.class).text;
 
-        policyTextLabel = new FontLabel(textContent, null, "gro_bold_30.ttf");
+        policyTextLabel = new TextLabel(textContent, null, "gro_bold_30.ttf");
         // Wrapping takes its width from layoutActors, which sets 95% of the stage width (684 on a
         // 720-wide stage).
         policyTextLabel.wrap = true;
         policyTextLabel.layout();
 
         scrollPane = new ScrollPanel(policyTextLabel);
-        scrollPane.verticalScroll = true;
-        scrollPane.horizontalScroll = false;
-        scrollPane.clipping = true;
+        scrollPane.disableY = false;
+        scrollPane.disableX = true;
+        scrollPane.clamp = true;
     }
 
     @Override
-    public final void pause() {
+    public final void releaseResources() {
     }
 
     @Override
@@ -142,7 +142,7 @@ public class PrivacyPolicyScreen extends BaseScreen implements DisposeCallback {
 
 
     @Override
-    public final void hide() {
+    public final void clearState() {
         // Once hidden the screen counts as parentless, and go-back then opens a new MainMenuScreen
         // instead of returning.
         parent = null;
@@ -157,7 +157,7 @@ public class PrivacyPolicyScreen extends BaseScreen implements DisposeCallback {
      * This only drops references; the stage, assets and controller are released by disposeScreen.
      */
     @Override
-    public final void dispose() {
+    public final void clearActors() {
         headerBackground = null;
         titleLabel = null;
         acceptButton = null;
@@ -195,7 +195,7 @@ public class PrivacyPolicyScreen extends BaseScreen implements DisposeCallback {
                 public void clicked(PointerEvent event, float x, float y) {
                     // The flag is flushed before navigating away, so it is written even if the app
                     // exits right after.
-                    SharedPrefs prefs = (SharedPrefs) (PrefsStore) PrivacyPolicyScreen.this.assetScheduler.store;
+                    SharedPrefs prefs = (SharedPrefs) (PrefsStore) PrivacyPolicyScreen.this.assetScheduler.preferences;
                     prefs.beginEdit();
                     prefs.editor.putBoolean("jhMyKghelIotjzLuJLej", true);
                     prefs.flush();

@@ -4,8 +4,8 @@ import actions.TaskAction;
 
 import android.opengl.GLES20;
 
-import assets.AssetOwner;
-import assets.AssetSupport;
+import resources.AssetUser;
+import resources.AssetUsage;
 
 import com.badlogic.gdx.math.Matrix4;
 
@@ -44,9 +44,9 @@ import scene.PointerEvent;
 import scene.SceneNode;
 import scene.SceneStage;
 
-import shared.SharedState;
+import model.GameSession;
 
-import support.AssetScheduler;
+import storage.UserPrefs;
 
 import utils.Destroyable;
 import utils.ItemArray;
@@ -64,12 +64,12 @@ import widgets.TableLayout;
  * controllers, atlases and the actors registered through addActor, and releases them in
  * disposeScreen.
  */
-public abstract class BaseScreen implements DisplayScreen, AssetOwner, ScreenLifecycle {
+public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLifecycle {
     public SceneStage stage;
     public CommonController inputHandler;
     public ScreenController controller;
     public SpriteAtlas commonAtlas;
-    public SpriteAtlas screenAtlas;
+    public SpriteAtlas atlas;
     public RegionActor background;
     /**
      * The navigator is captured once, at construction.
@@ -79,7 +79,7 @@ public abstract class BaseScreen implements DisplayScreen, AssetOwner, ScreenLif
     public boolean loaded = false;
     public ArrayList<String> assetPaths = new ArrayList();
     public ArrayList<SceneNode> actors = new ArrayList();
-    public AssetScheduler assetScheduler;
+    public UserPrefs assetScheduler;
 
 
     public BaseScreen(BaseScreen parent) {
@@ -90,7 +90,7 @@ public abstract class BaseScreen implements DisplayScreen, AssetOwner, ScreenLif
         // createController runs inside this constructor, before subclass field initializers and
         // constructor bodies, so overrides must not read subclass fields.
         this.controller = createController();
-        this.assetScheduler = new AssetScheduler(15);
+        this.assetScheduler = new UserPrefs(15);
         // The screen is built later, by a ScreenLoadTask run as an action on the stage root, not
         // here.
         TaskAction task = androidx.room.a_2.l(new ScreenLoadTask(this, 0));
@@ -208,6 +208,21 @@ public abstract class BaseScreen implements DisplayScreen, AssetOwner, ScreenLif
 
     public abstract void onBackPressed();
 
+    /**
+     * The screens keep nothing to release on pause or hide; disposeScreen releases them.
+     */
+    @Override
+    public void pause() {
+    }
+
+    @Override
+    public void hide() {
+    }
+
+    @Override
+    public void dispose() {
+    }
+
     @Override
     public void render(float deltaTime) {
         GLES20.glClearColor(0.0627451F, 0.08627451F, 0.21960784F, 1.0F);
@@ -269,7 +284,7 @@ public abstract class BaseScreen implements DisplayScreen, AssetOwner, ScreenLif
             if (spriteBatch.drawing) {
                 spriteBatch.flush();
             }
-            spriteBatch.projectionMatrix.d(combined);
+            spriteBatch.projectionMatrix.set(combined);
             if (spriteBatch.drawing) {
                 spriteBatch.setupMatrices();
             }
@@ -278,12 +293,12 @@ public abstract class BaseScreen implements DisplayScreen, AssetOwner, ScreenLif
             spriteBatch.end();
 
             // Debug outlines
-            if (SceneStage.debugEnabled) {
+            if (SceneStage.debug) {
                 // Debug shapes are created on first use with the flag the check below requires.
                 if (drawStage.debugShapes == null) {
-                    (drawStage.debugShapes = new com.badlogic.gdx.graphics.glutils.c_2()).h = true;
+                    (drawStage.debugShapes = new com.badlogic.gdx.graphics.glutils.c_2()).autoShapeType = true;
                 }
-                if (drawStage.debugTableMode != 1) {
+                if (drawStage.debugTableUnderMouse != 1) {
                     Vec2 coords = drawStage.tempCoords;
                     TouchInput input = (TouchInput) Engine.input;
                     int touchX;
@@ -306,7 +321,7 @@ public abstract class BaseScreen implements DisplayScreen, AssetOwner, ScreenLif
                     if (hitActor == null) {
                         return;
                     }
-                    if (drawStage.debugTableMode == 1) {
+                    if (drawStage.debugTableUnderMouse == 1) {
                         hitActor.setDebug(true);
                     } else {
                         // This walks up from the hit actor to the nearest enclosing TableLayout.
@@ -314,7 +329,7 @@ public abstract class BaseScreen implements DisplayScreen, AssetOwner, ScreenLif
                         if (hitActor == null) {
                             return;
                         }
-                        ((TableLayout) hitActor).setDebugMode(drawStage.debugTableMode);
+                        ((TableLayout) hitActor).setDebugMode(drawStage.debugTableUnderMouse);
                     }
                     drawStage.disableDebug(drawStage.root, hitActor);
                 }
@@ -322,10 +337,10 @@ public abstract class BaseScreen implements DisplayScreen, AssetOwner, ScreenLif
                 GLES20.glEnable(3042);
                 com.badlogic.gdx.graphics.glutils.c_2 shapes = drawStage.debugShapes;
                 Matrix4 projection = drawStage.viewport.camera.combined;
-                shapes.c_4.d(projection);
-                shapes.b = true;
+                shapes.projectionMatrix.set(projection);
+                shapes.matrixDirty = true;
                 com.badlogic.gdx.graphics.glutils.c_2 lineShapes = drawStage.debugShapes;
-                if (!lineShapes.h) {
+                if (!lineShapes.autoShapeType) {
                     throw new IllegalStateException("autoShapeType must be true to use this method.");
                 }
                 lineShapes.g(com.badlogic.gdx.graphics.glutils.c_2.a_2.Line);
@@ -399,7 +414,7 @@ public abstract class BaseScreen implements DisplayScreen, AssetOwner, ScreenLif
         }
 
         this.assetScheduler.stop();
-        this.assetScheduler.clear();
+        this.assetScheduler.dispose();
         this.disposeAssets();
         this.controller.disposeAssets();
         this.controller.owner = null;
@@ -410,7 +425,7 @@ public abstract class BaseScreen implements DisplayScreen, AssetOwner, ScreenLif
         this.inputHandler = null;
         this.commonAtlas = null;
         this.controller = null;
-        this.screenAtlas = null;
+        this.atlas = null;
         this.assetPaths = null;
         if (this instanceof DisposeCallback)
             ((DisposeCallback) this).onDisposed();
@@ -427,56 +442,56 @@ public abstract class BaseScreen implements DisplayScreen, AssetOwner, ScreenLif
         this.disposeScreen();
         this.navigator.session.close();
         this.navigator.session = null;
-        this.navigator.context = null;
-        AssetScheduler scheduler = this.navigator.scheduler;
+        this.navigator.notifier = null;
+        UserPrefs scheduler = this.navigator.scheduler;
         scheduler.stop();
-        scheduler.store = null;
-        SharedState state = SharedState.getInstance();
+        scheduler.preferences = null;
+        GameSession state = GameSession.getInstance();
         state.reset();
         this.navigator = null;
         Engine.app.exit();
     }
 
     @Override
-    public AssetStore getAssets() {
-        return AssetSupport.getAssets(this);
+    public AssetStore getAssetManager() {
+        return AssetUsage.getAssets(this);
     }
 
     abstract public SpriteAtlas getAtlas();
 
     @Override
     public void finishLoading() {
-        AssetSupport.finishLoading(this);
+        AssetUsage.enter(this);
     }
 
     @Override
     public void disposeAssets() {
-        AssetSupport.disposeAssets(this);
+        AssetUsage.pause(this);
     }
 
     @Override
     public Object getAsset(String path) {
-        return AssetSupport.getAsset(this, path);
+        return AssetUsage.getAsset(this, path);
     }
 
     @Override
     public boolean isLoaded(String path) {
-        return AssetSupport.isLoaded(this, path);
+        return AssetUsage.isLoaded(this, path);
     }
 
     @Override
-    public void queueAsset(String path, Class type, LoadParams params) {
-        AssetSupport.queueAsset(this, path, type, params);
+    public void loadAsset(String path, Class type, assets.LoadCallback params) {
+        AssetUsage.load(this, path, type, params);
     }
 
     @Override
-    public final ArrayList<String> getAssetPaths() {
+    public final ArrayList<String> getAssetNames() {
         return this.assetPaths;
     }
 
     @Override
     public void loadAsset(String path, Class type) {
-        AssetSupport.loadAsset(this, path, type);
+        AssetUsage.load(this, path, type, null);
     }
 
     /**

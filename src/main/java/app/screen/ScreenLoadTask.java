@@ -43,13 +43,13 @@ public final class ScreenLoadTask implements Runnable {
 
                         // The background is added before createActors, so it is the first actor
                         // and draws behind the screen's own actors.
-                        screen.commonAtlas = screen.getAssets().get("textures/common/common.atlas", SpriteAtlas.class);
+                        screen.commonAtlas = screen.getAssetManager().get("textures/common/common.atlas", SpriteAtlas.class);
                         RegionActor background;
                         screen.centerActor(background = new RegionActor(screen.commonAtlas.findRegion("background")));
                         screen.addActor(background);
                         screen.background = background;
                         screen.controller.finishLoading();
-                        screen.screenAtlas = screen.getAtlas();
+                        screen.atlas = screen.getAtlas();
                         screen.createActors();
                         // loaded is set before the first layout. resize lays out only when it is
                         // true, so if createActors throws, later resizes leave the null actors

@@ -12,9 +12,9 @@ import lifecycle.Resettable;
 import loading.AssetCallback;
 import loading.AssetSource;
 import math.Easing;
-import model.GameSetup;
+import model.GameSession;
 import model.PieceComparator;
-import model.PlayerSetup;
+import game.PlayerCount;
 import model.Seat;
 import app.ludo.PathLayout;
 import app.ludo.PathNode;
@@ -33,14 +33,14 @@ import java.util.HashMap;
 public class BoardScreen extends ScreenBase implements ScreenLifecycle, Resettable, Hookable {
 	
 	public ArrayList<String> assetNames = new ArrayList<>();
-	public GameSetup gameSetup; // Players
+	public GameSession gameSetup; // Players
 
 	public o_2 atlas; // Textures
 
 	public RegionActor background, board, homeMaskBottomLeft, homeMaskTopLeft, homeMaskTopRight, homeMaskBottomRight;
 
 	public Piece[] firstPieces, secondPieces, thirdPieces, fourthPieces;
-	public PlayerSetup playerSetup;
+	public PlayerCount playerSetup;
 	public ArrayList<Piece> allPieces;
 	
 	/**
@@ -50,8 +50,8 @@ public class BoardScreen extends ScreenBase implements ScreenLifecycle, Resettab
 	public HashMap<Integer, ArrayList<Piece>> squareGroups = new HashMap<>(72);
 	
 	public BoardScreen() {
-		gameSetup = GameSetup.getInstance();
-		playerSetup = gameSetup.playerSetup;
+		gameSetup = GameSession.getInstance();
+		playerSetup = gameSetup.playerCount;
 		// Capacity is four pieces per player; the per-seat arrays are what decide how many pieces
 		// exist.
 		allPieces = new ArrayList<>(playerSetup.playerCount * 4);
@@ -91,8 +91,8 @@ public class BoardScreen extends ScreenBase implements ScreenLifecycle, Resettab
 				case FOURTH -> pathArray = PathLayout.bluePath.get(i);
 			}
 			piece.path = pathArray;
-			piece.pathIndex = 0;
-			piece.setPosition(pathArray.get(0).x, piece.path.get(piece.pathIndex).y);
+			piece.stepIndex = 0;
+			piece.setPosition(piece.baseX + pathArray.get(0).x, piece.baseY + piece.path.get(piece.stepIndex).y);
 		}
 	}
 	
@@ -100,12 +100,12 @@ public class BoardScreen extends ScreenBase implements ScreenLifecycle, Resettab
 	 * Groups pieces on the board by square and animates them apart; the clicked piece is left out
 	 * so its own move animation is not overridden.
 	 */
-	public void arrangeStacks(Piece clickedPiece) {
+	public void nudgeOverlappingPieces(Piece clickedPiece) {
 		squareGroups.clear();
 		for (var piece : allPieces) {
 			// Pieces at base or finished are never stacked, so they keep their own placement.
-			if (!piece.isAtBase() && !piece.isFinished() && piece != clickedPiece) {
-				var square = piece.getSquare();
+			if (!piece.isInYard() && !piece.isFinished() && piece != clickedPiece) {
+				var square = piece.absolutePosition();
 				var pieceList = squareGroups.get(square);
 				// The list is put back every time, which also covers the first piece on a new
 				// square.
@@ -236,7 +236,7 @@ public class BoardScreen extends ScreenBase implements ScreenLifecycle, Resettab
 		homeMaskBottomRight.setPosition(440, 113.5f);
 
 		// If rotated
-		var rot = gameSetup.rotation;
+		var rot = gameSetup.colorId * 90;
 		// A rotation of zero leaves the board's dice settings untouched.
 		if (rot != 0) {
 			board.setDiceSpacing(1);

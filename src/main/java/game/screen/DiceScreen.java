@@ -6,7 +6,7 @@ import actions.SpinAction;
 import androidx.room.a_2;
 import assets.ScreenHelper;
 import assets.ScreenLifecycle;
-import audio.SoundLimiter;
+import storage.UserPrefs;
 import drawables.ButtonDrawable;
 import e0.b_2;
 import graphics.FrameAnimation;
@@ -41,7 +41,7 @@ public class DiceScreen extends ScreenBase implements ScreenLifecycle, Resettabl
 
 	public b_2 rollSound;
 
-	public SoundLimiter soundLimiter;
+	public UserPrefs soundLimiter;
 	public final FrameAnimation<o_2.a_2> rollAnimation; // Rolling anim
 
 	// The background, the face shown while rolling, and the face that fades in with the result.
@@ -64,8 +64,8 @@ public class DiceScreen extends ScreenBase implements ScreenLifecycle, Resettabl
 		addActors();
 		rollSound = getAssets().get("audio/roling.ogg", b_2.class);
 		// Limits how often the roll sound is played through the limiter.
-		soundLimiter = new SoundLimiter(15);
-		spin = 2;
+		soundLimiter = new UserPrefs(15);
+		touchable = 2;
 	}
 	
 	@Override
@@ -103,7 +103,7 @@ public class DiceScreen extends ScreenBase implements ScreenLifecycle, Resettabl
 						}
 
 						ArrayList<Piece> movablePieces = new ArrayList<>(4);
-						for (var i: table.playerPieces) {
+						for (var i: table.pieces) {
 							if (i.canMove(diceNum)) movablePieces.add(i);
 						}
 
@@ -117,7 +117,7 @@ public class DiceScreen extends ScreenBase implements ScreenLifecycle, Resettabl
 									var pre = movablePieces.get(i - 1);
 									// Pieces count as stacked only when all are on the board and
 									// share one square; then moving the first is the same as any.
-									if (piece.isAtBase() || piece.isFinished() || pre.getSquare() != piece.getSquare()) {
+									if (piece.isInYard() || piece.isFinished() || pre.absolutePosition() != piece.absolutePosition()) {
 										sameSquares = false;
 										break;
 									}
@@ -126,23 +126,23 @@ public class DiceScreen extends ScreenBase implements ScreenLifecycle, Resettabl
 								if (!sameSquares) {
 									if (table.controller == ControllerType.COMPUTER) {
 										// The computer's choice is an index into movablePieces.
-										var mov = table.playerCard.chooseMove(table.seat.chooser, movablePieces, diceNum);
+										var mov = table.playerCard.chooseBestIndex(table.seat.layer, movablePieces, diceNum);
 										var piece = movablePieces.get(mov);
 										
-										table.listener.onPieceChosen(table, piece);
+										table.listener.onPieceMoving(table, piece);
 										
 										table.movePiece(piece, diceNum);
 									} else if (table.controller == ControllerType.REAL) {
 										// Tell user to move that thing.
 										// Only the pieces that can move are animated.
 										for (var i: movablePieces) {
-											i.spin = 1;
-											i.bouncer.visible = true;
+											i.touchable = 1;
+											i.body.visible = true;
 											SpinAction turn = a_2.a(SpinAction.class);
 											turn.amount = 360;
 											turn.duration = 1;
 											turn.interpolation = Easing.linear;
-											i.bouncer.addAction(a_2.e(turn));
+											i.body.addAction(a_2.e(turn));
 
 											ShiftAction up = a_2.a(ShiftAction.class);
 											up.amountX = 0;
@@ -154,11 +154,11 @@ public class DiceScreen extends ScreenBase implements ScreenLifecycle, Resettabl
 											down.amountY = -10;
 											down.duration = 0.35f;
 											down.interpolation = Easing.shrinkEase;
-											i.spinner.addAction(a_2.e(a_2.j(a_2.o(up, down, a_2.b(0.17f)),
+											i.shadow.addAction(a_2.e(a_2.j(a_2.o(up, down, a_2.b(0.17f)),
 											                                a_2.o(a_2.m(1.075f, 1.075f, 0.35f, Easing.growEase),
 											                                      a_2.m(1f, 1f, 0.35f, Easing.shrinkEase),
 											                                      a_2.b(0.17f)))));
-											i.spinner.spin = 1;
+											i.shadow.touchable = 1;
 										}
 
 										// Stack up all the pieces.
@@ -170,8 +170,8 @@ public class DiceScreen extends ScreenBase implements ScreenLifecycle, Resettabl
 										Seat seat = table.seat;
 
 										for (var piece : b.allPieces) {
-											if (!piece.isAtBase() && !piece.isFinished()) {
-												var square = piece.getSquare();
+											if (!piece.isInYard() && !piece.isFinished()) {
+												var square = piece.absolutePosition();
 												if (!groups.containsKey(square)) {
 													groups.put(square, new ArrayList<>(b.allPieces.size()));
 												}
@@ -200,7 +200,7 @@ public class DiceScreen extends ScreenBase implements ScreenLifecycle, Resettabl
 												// others gets the shrink and 6-unit offset.
 												if (pwc != null && hasOthers) {
 													var node = pwc.getPathNode();
-													pwc.setPosition(node.x + 6, node.y + 6);
+													pwc.setPosition(pwc.baseX + node.x + 6, pwc.baseY + node.y + 6);
 													pwc.setScale(.7f, .7f);
 													pwc.updatePosition();
 												}
@@ -221,8 +221,8 @@ public class DiceScreen extends ScreenBase implements ScreenLifecycle, Resettabl
 							var piece = movablePieces.get(0);
 							
 							// The auto-move callback fires before the piece-chosen one.
-							table.listener.onAutoMove(table, piece);
-							table.listener.onPieceChosen(table, piece);
+							table.listener.onPieceTouched(table, piece);
+							table.listener.onPieceMoving(table, piece);
 
 							table.movePiece(piece, diceNum);
 							return;
@@ -339,10 +339,10 @@ public class DiceScreen extends ScreenBase implements ScreenLifecycle, Resettabl
 	 * Recentres each frame because animation frames may differ in size.
 	 */
 	public final void setDieFrame(o_2.a_2 frame) {
-		float width = frame.f, height = frame.g;
+		float width = frame.regionWidth, height = frame.regionHeight;
 		rollingFace.setSize(width, height);
-		rollingFace.setX((diceBackground.width - frame.f) / 2);
-		rollingFace.setY((diceBackground.height - frame.g) / 2);
+		rollingFace.setX((diceBackground.width - frame.regionWidth) / 2);
+		rollingFace.setY((diceBackground.height - frame.regionHeight) / 2);
 
 		((ButtonDrawable) rollingFace.drawable).setRegion(frame);
 	}
@@ -350,7 +350,7 @@ public class DiceScreen extends ScreenBase implements ScreenLifecycle, Resettabl
 	public Random random;
 
 	/** Called when it is time to generate a dice number */
-	public void roll() {
+	public void rollDice() {
 		rollCount++;
 
 		// A six may be forced when none came in the first six rolls, or after eight rolls without one.
@@ -367,19 +367,19 @@ public class DiceScreen extends ScreenBase implements ScreenLifecycle, Resettabl
 			rollsSinceSix++;
 		}
 
-		if (soundLimiter.canPlay()) {
+		if (soundLimiter.isActive()) {
 			rollSound.d();
 		}
 
 		// Hidden until the fade at the end of the roll.
-		resultFace.color.alpha = 0;
+		resultFace.color.a = 0;
 
 		// Put the rolled face on the result actor, hidden until it fades in.
 		var frame = atlas.j("dice", diceValue);
-		float width = frame.f, height = frame.g;
+		float width = frame.regionWidth, height = frame.regionHeight;
 		resultFace.setSize(width, height);
-		resultFace.setX((diceBackground.width - frame.f) / 2);
-		resultFace.setY((diceBackground.height - frame.g) / 2);
+		resultFace.setX((diceBackground.width - frame.regionWidth) / 2);
+		resultFace.setY((diceBackground.height - frame.regionHeight) / 2);
 		((ButtonDrawable) resultFace.drawable).setRegion(frame);
 
 		// Pop the rolling face (1.25 -> 1.0) and fade the result in at the end of the animation.
@@ -389,7 +389,7 @@ public class DiceScreen extends ScreenBase implements ScreenLifecycle, Resettabl
 		// as the last frame finishes.
 		var wait = a_2.b(time - 0.0666f);
 		FadeAction fadeIn = a_2.a(FadeAction.class);
-		fadeIn.alpha = 1;
+		fadeIn.end = 1;
 		fadeIn.duration = 0.0666f;
 		fadeIn.interpolation = Easing.linear;
 		resultFace.addAction(a_2.n(wait, fadeIn));

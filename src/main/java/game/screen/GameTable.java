@@ -11,7 +11,7 @@ import animations.SequenceAnimation;
 import assets.AssetStore;
 import assets.LoadParameters;
 
-import bots.BotProfiles;
+import app.avatars.AvatarNames;
 
 import core.Platform;
 
@@ -19,7 +19,7 @@ import easing.Easing;
 
 import effects.RingTask;
 
-import events.TableListener;
+import listeners.TurnListener;
 
 import graphics.SpriteAtlas;
 
@@ -33,12 +33,12 @@ import lifecycle.Releasable;
 import loading.AssetUser;
 import loading.AssetUsers;
 
-import match.ControllerType;
-import match.MatchConfig;
-import match.PlayMode;
-import match.Seat;
+import model.ControllerType;
+import model.GameSession;
+import model.GameMode;
+import model.Seat;
 
-import profile.ProfileCache;
+import storage.UserPrefs;
 
 import progress.SweepAnimation;
 
@@ -54,11 +54,11 @@ import storage.PreferenceStore;
 
 import tasks.GameTask;
 
-import text.PlayerLabel;
+import labels.TextLabel;
 
 import timing.Scheduler;
 
-import widgets.PlayerList;
+import app.dispatch.PlayerList;
 import widgets.RegionActor;
 
 import java.util.ArrayList;
@@ -79,9 +79,9 @@ extends NodeGroup implements AssetUser, Releasable, Buildable
     public int stepCount;
     public int extraTurns;
     public boolean finished;
-    public TableListener listener;
-    public MatchConfig config;
-    public ProfileCache scheduler;
+    public TurnListener listener;
+    public GameSession config;
+    public UserPrefs scheduler;
     public Seat seat;
     public ControllerType controller;
     public SpriteAtlas atlas;
@@ -93,7 +93,7 @@ extends NodeGroup implements AssetUser, Releasable, Buildable
     public RegionActor avatarImage;
     public PlayerList playerCard;
     public TurnRing progressRing;
-    public PlayerLabel scoreLabel;
+    public TextLabel scoreLabel;
     public Piece[] pieces;
     public ArrayList<Piece> seatPieces;
     public BoardScreen game;
@@ -124,14 +124,14 @@ extends NodeGroup implements AssetUser, Releasable, Buildable
 
         seatPieces = game.getOpponentPieces(seat);
 
-        config = MatchConfig.get();
-        scheduler = new ProfileCache(15);
+        config = GameSession.getInstance();
+        scheduler = new UserPrefs(15);
         // Outside local mode the first seat is the device's own player. The name comes from
         // preferences and defaults to "".
-        if(seat == Seat.FIRST && config.mode != PlayMode.LOCAL)
+        if(seat == Seat.FIRST && config.mode != GameMode.LOCAL)
         {
             controller = ControllerType.REAL;
-            playerName = ((PreferenceStore) Platform.current.getPreferences("Ludo Star")).preferences.getString("oyONFXfpEcgObrBFmHxr", "");
+            playerName = ((PreferenceStore) Platform.app.getPreferences("Ludo Star")).sharedPrefs.getString("oyONFXfpEcgObrBFmHxr", "");
         }
         else
         {
@@ -142,16 +142,16 @@ extends NodeGroup implements AssetUser, Releasable, Buildable
             switch (seat)
             {
                 case FIRST:
-                    name = config.mode == PlayMode.COMPUTER ? BotProfiles.profiles[config.random.nextInt(BotProfiles.profiles.length)][0] : config.players[0][0];
+                    name = config.mode == GameMode.COMPUTER ? AvatarNames.avatars[config.random.nextInt(AvatarNames.avatars.length)][0] : config.playerNames[0][0];
                     break;
                 case SECOND:
-                    name = config.mode == PlayMode.COMPUTER ? BotProfiles.profiles[config.random.nextInt(BotProfiles.profiles.length)][0] : config.players[1][0];
+                    name = config.mode == GameMode.COMPUTER ? AvatarNames.avatars[config.random.nextInt(AvatarNames.avatars.length)][0] : config.playerNames[1][0];
                     break;
                 case THIRD:
-                    name = config.mode == PlayMode.COMPUTER ? BotProfiles.profiles[config.random.nextInt(BotProfiles.profiles.length)][0] : config.players[2][0];
+                    name = config.mode == GameMode.COMPUTER ? AvatarNames.avatars[config.random.nextInt(AvatarNames.avatars.length)][0] : config.playerNames[2][0];
                     break;
                 case FOURTH:
-                    name = config.mode == PlayMode.COMPUTER ? BotProfiles.profiles[config.random.nextInt(BotProfiles.profiles.length)][0] : config.players[3][0];
+                    name = config.mode == GameMode.COMPUTER ? AvatarNames.avatars[config.random.nextInt(AvatarNames.avatars.length)][0] : config.playerNames[3][0];
                     break;
                 default:
                     break;
@@ -205,7 +205,7 @@ extends NodeGroup implements AssetUser, Releasable, Buildable
             if(fromYard) target-= 5;
 
             if (target > piece.stepIndex
-                && piece.lane == piece.track.homeLane)
+                )
             {
 
                 piece.body.clearActions();
@@ -236,7 +236,7 @@ extends NodeGroup implements AssetUser, Releasable, Buildable
                         stepAct = a_2.k(
                         pulse,
                         scaleOut,
-                        a_2.h(piece.originX + point.x,piece.originY + point.y,0.25f,easing));
+                        a_2.h(piece.baseX + point.x,piece.baseY + point.y,0.25f,easing));
                     }
                     else
                     {
@@ -249,16 +249,16 @@ extends NodeGroup implements AssetUser, Releasable, Buildable
                         stepAct = a_2.k(
                                 arrive,
                                 scaleIn,
-                                a_2.h(piece.originX + point.x,piece.originY + point.y,0.25f,easing));
+                                a_2.h(piece.baseX + point.x,piece.baseY + point.y,0.25f,easing));
                     }
-                    sequence.children.add(stepAct);
+                    sequence.actions.add(stepAct);
                     if(sequence.target != null ) stepAct.setTarget(sequence.target);
                 }
 
                 // After the last hop, mode 1 resolves captures, extra turns and the end of the
                 // move.
                 Animation finishPulse = a_2.l(new PieceTask(piece,1));
-                sequence.children.add(finishPulse);
+                sequence.actions.add(finishPulse);
                 if(sequence.target != null) finishPulse.setTarget(sequence.target);
 
                 piece.clearPathState();
@@ -302,7 +302,7 @@ extends NodeGroup implements AssetUser, Releasable, Buildable
             public void run()
             {
                 resetDice();
-                listener.onTurnEnded();
+                listener.onNoMove();
             }
         };
         // After the configured delay the dice is hidden and the listener is told the turn ended.
@@ -318,7 +318,7 @@ extends NodeGroup implements AssetUser, Releasable, Buildable
     {
         if (finished) return true;
 
-        if (config.mode == PlayMode.COMPUTER || config.mode == PlayMode.LOCAL)
+        if (config.mode == GameMode.COMPUTER || config.mode == GameMode.LOCAL)
         {
             for (Piece token : pieces)
             {
@@ -375,7 +375,7 @@ extends NodeGroup implements AssetUser, Releasable, Buildable
                 ScaleAnimation scale = a_2.m(1.35f,1.35f, 1.0f, Easing.burstCurve);
                 Easing.Curve easing = Easing.fadeCurve;
                 FadeAnimation fade = a_2.a(FadeAnimation.class);
-                fade.endAlpha = 0f;
+                fade.end = 0f;
                 fade.duration = 1f;
                 fade.interpolation = easing;
                 ParallelAnimation burst = a_2.j(scale,fade);
@@ -417,12 +417,12 @@ extends NodeGroup implements AssetUser, Releasable, Buildable
      * Disposes the profile cache, so this table cannot build avatars afterwards.
      */
     @Override
-    public final void cancelTasks()
+    public final void releaseResources()
     {
         if (delayedAction != null) delayedAction.cancel();
 
-        ProfileCache disposer = scheduler;
-        disposer.clear();
+        UserPrefs disposer = scheduler;
+        disposer.stop();
         disposer.dispose();
     }
 
@@ -482,7 +482,7 @@ extends NodeGroup implements AssetUser, Releasable, Buildable
 
     // <editor-fold defaultstate="collapsed" desc="Disposing">
     @Override
-    public final void clearReferences()
+    public final void dispose()
     {
         seat = null;
         delayedAction = null;
@@ -499,7 +499,7 @@ extends NodeGroup implements AssetUser, Releasable, Buildable
      * Must run before clearReferences, which nulls pieces; the fill below would then throw.
      */
     @Override
-    public final void clearActors()
+    public final void detachActions()
     {
         avatarImage = null;
         scoreLabel = null;
@@ -528,25 +528,25 @@ extends NodeGroup implements AssetUser, Releasable, Buildable
         String n;
         if(seat == Seat.FIRST && controller == ControllerType.REAL)
         {
-            n =  scheduler.currentAvatar();
+            n =  scheduler.getAvatar();
             avatarImage = new RegionActor(
                     atlas.findRegion(n));
         }
-        else if(config.mode == PlayMode.COMPUTER || config.mode == PlayMode.LOCAL)
+        else if(config.mode == GameMode.COMPUTER || config.mode == GameMode.LOCAL)
         {
             switch (seat)
             {
                 case FIRST:
-                    n = ((PreferenceStore) Platform.current.getPreferences("Ludo Star")).preferences.getString("vNSqsRMFVGfpqlRtzrlO", "avatar_1");
+                    n = ((PreferenceStore) Platform.app.getPreferences("Ludo Star")).sharedPrefs.getString("vNSqsRMFVGfpqlRtzrlO", "avatar_1");
                     break;
                 case SECOND:
-                    n = config.mode == PlayMode.COMPUTER ? BotProfiles.profiles[config.random.nextInt(BotProfiles.profiles.length)][1] : config.players[1][1];
+                    n = config.mode == GameMode.COMPUTER ? AvatarNames.avatars[config.random.nextInt(AvatarNames.avatars.length)][1] : config.playerNames[1][1];
                     break;
                 case THIRD:
-                    n = config.mode == PlayMode.COMPUTER ? BotProfiles.profiles[config.random.nextInt(BotProfiles.profiles.length)][1] : config.players[2][1];
+                    n = config.mode == GameMode.COMPUTER ? AvatarNames.avatars[config.random.nextInt(AvatarNames.avatars.length)][1] : config.playerNames[2][1];
                     break;
                 case FOURTH:
-                    n = config.mode == PlayMode.COMPUTER ? BotProfiles.profiles[config.random.nextInt(BotProfiles.profiles.length)][1] : config.players[3][1];
+                    n = config.mode == GameMode.COMPUTER ? AvatarNames.avatars[config.random.nextInt(AvatarNames.avatars.length)][1] : config.playerNames[3][1];
                     break;
                 default:
                     n = "";
@@ -562,10 +562,10 @@ extends NodeGroup implements AssetUser, Releasable, Buildable
                 atlas.findRegion("profile_border"));
         // The ring's behaviour depends on who controls the seat.
         progressRing = new TurnRing(controller);
-        scoreLabel = new PlayerLabel(playerName,null,"gro_bold_25.ttf");
+        scoreLabel = new TextLabel(playerName,null,"gro_bold_25.ttf");
         dice = new DiceScreen();
         // Tag 0 marks the dice holder. Pieces get tag 1 in addEffects.
-        dice.gameHolder = new GameHolder(this,0);
+        dice.holder = new GameHolder(this,0);
     }
 
     @Override
@@ -602,7 +602,7 @@ extends NodeGroup implements AssetUser, Releasable, Buildable
                 if(progressRing.mode == TurnRing.Mode.INDEFINITE)
                 {
                     progressRing.setScale(1f);
-                    progressRing.color.alpha = 1f;
+                    progressRing.color.a = 1f;
                 }
                 else if(progressRing.mode == TurnRing.Mode.DEFINITE)
                 {
@@ -630,7 +630,7 @@ extends NodeGroup implements AssetUser, Releasable, Buildable
                     @Override public void clicked(TouchEvent event, float x, float y)
                     {
                         // Listeners are told about the click before the move starts.
-                        listener.onPieceClicked(GameTable.this, piece);
+                        listener.onPieceTouched(GameTable.this, piece);
                         listener.onPieceMoving(GameTable.this, piece);
 
                         movePiece(piece, dice.diceValue);
@@ -648,7 +648,7 @@ extends NodeGroup implements AssetUser, Releasable, Buildable
         // A 97 avatar at offset 1 inside a 99 border leaves a 1-unit frame on each side.
         avatarImage.setSize(97f, 97f);
         borderImage.setSize(99f, 99f);
-        boolean forSelf = config.mode == PlayMode.LOCAL;
+        boolean forSelf = config.mode == GameMode.LOCAL;
         // The label is capped at the border width plus 50, e.g. 99 + 50 = 149.
         float maxWidth = Math.min(scoreLabel.width,
                 borderImage.width + 50f);

@@ -54,7 +54,7 @@ implements Runnable
                     boolean blocked;
                     if (!piece.isInYard())
                     {
-                        int index = piece.getCurrentNode().index;
+                        int index = piece.getPathNode().kind;
                         blocked = index == 0
                                 || index == 8
                                 || index == 13
@@ -73,7 +73,7 @@ implements Runnable
                     {
                         for (Piece p : table.seatPieces)
                         {
-                            if (p.getSeat() == movedp.getSeat())
+                            if (p.getPathNode() == movedp.getPathNode())
                             {
                                 if (pl == null) pl = p;
                                 else
@@ -99,7 +99,7 @@ implements Runnable
                             {
                                 // The captured piece's effect is stopped first (mode 2).
                                 Animation act = a_2.l(new PieceTask(pl,2));
-                                seq.children.add(act);
+                                seq.actions.add(act);
                                 if(seq.target != null) act.setTarget(seq.target);
                             }
                             {
@@ -109,16 +109,16 @@ implements Runnable
                                 while (--i >= 0)
                                 {
                                     PathNode p = pl.path.get(i);
-                                    Animation act = a_2.h(pl.originX + p.x,pl.originY + p.y,
+                                    Animation act = a_2.h(pl.baseX + p.x,pl.baseY + p.y,
                                             0.04f, Easing.returnCurve);
-                                    seq.children.add(act);
+                                    seq.actions.add(act);
                                     if(seq.target != null ) act.setTarget(seq.target);
                                 }
                             }
                             {
                                 // GameTask runs once the captured piece is home.
                                 Animation act = a_2.l(t);
-                                seq.children.add(act);
+                                seq.actions.add(act);
                                 if(seq.target != null) act.setTarget(seq.target);
                             }
                             pl.runSequence(seq);

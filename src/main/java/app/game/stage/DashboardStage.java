@@ -11,7 +11,7 @@ import widgets.RegionActor;
 import uiutil.ActorClickListener;
 import uiutil.ButtonDrawable;
 
-import assetuse.AssetUser;
+import resources.AssetUser;
 
 import graphics.SpriteAtlas;
 
@@ -21,12 +21,12 @@ import java.util.ArrayList;
  * Dashboard header with the avatar, its border and a level bar beside them, built from two sprite
  * atlases.
  */
-public class DashboardStage extends ActorGroup implements AssetUser, screens.ScreenPart, WidgetOwner {
+public class DashboardStage extends ActorGroup implements AssetUser, lifecycle.Cleanable, WidgetOwner {
     public SpriteAtlas commonAtlas;
     public SpriteAtlas dashboardAtlas;
     public RegionActor avatar;
     public RegionActor profileBorder;
-    public profile.PlayerProfile pool;
+    public storage.UserPrefs pool;
     public hud.LevelBar levelProgress;
 
     public ArrayList<String> atlasPaths = new ArrayList<>();
@@ -37,11 +37,11 @@ public class DashboardStage extends ActorGroup implements AssetUser, screens.Scr
      * widgets must exist before layout, adding and listeners.
      */
     public DashboardStage() {
-        commonAtlas = getAssetLoader().get("textures/common/common.atlas", SpriteAtlas.class);
-        dashboardAtlas = getAssetLoader().get("textures/dashboard/dashboard.atlas", SpriteAtlas.class);
+        commonAtlas = getAssetManager().get("textures/common/common.atlas", SpriteAtlas.class);
+        dashboardAtlas = getAssetManager().get("textures/dashboard/dashboard.atlas", SpriteAtlas.class);
 
         // The profile supplies the avatar region name and the level shown by the bar.
-        pool = new profile.PlayerProfile(15);
+        pool = new storage.UserPrefs(15);
         createWidgets();
         layoutWidgets();
         addActor(avatar);
@@ -59,10 +59,10 @@ public class DashboardStage extends ActorGroup implements AssetUser, screens.Scr
     @Override
     public final void dispose() {
         // The profile is released and then detached; the field keeps its reference until cleanup.
-        profile.PlayerProfile pool;
+        storage.UserPrefs pool;
         pool = this.pool;
-        pool.release();
-        pool.detach();
+        pool.stop();
+        pool.dispose();
     }
 
     @Override
@@ -76,21 +76,22 @@ public class DashboardStage extends ActorGroup implements AssetUser, screens.Scr
         float k = (getPreferredWidth() - levelProgress.height) / 2.0f;
         // The bar starts 12 units right of the border, so x = 75 + 12 = 87.
         levelProgress.setPosition(profileBorder.width + 12.0f, k);
+        setSize(profileBorder.width + 12f + levelProgress.width, getPreferredWidth());
     }
 
     @Override
     public void createWidgets() {
-        avatar = new RegionActor(commonAtlas.findRegion(pool.avatarRegionName()));
+        avatar = new RegionActor(commonAtlas.findRegion(pool.getAvatar()));
         profileBorder = new RegionActor(commonAtlas.findRegion("profile_border"));
-        levelProgress = new hud.LevelBar(pool.level(), (SpriteAtlas.Region) null, (SpriteAtlas.Region) null);
+        levelProgress = new hud.LevelBar(pool.level(), dashboardAtlas.findRegion("level_progress_bg"), dashboardAtlas.findRegion("level_progress_fg"));
         SpriteAtlas.Region region = dashboardAtlas.findRegion("level_progress_bg");
         new ButtonDrawable(region);
         dashboardAtlas.lookupRegions("level_progress_fg");
     }
 
     @Override
-    public assets.AssetStore getAssetLoader() {
-        return assetuse.AssetUserSupport.assetStore(this);
+    public assets.AssetStore getAssetManager() {
+        return resources.AssetUsage.getAssets(this);
     }
 
     /**
@@ -111,7 +112,7 @@ public class DashboardStage extends ActorGroup implements AssetUser, screens.Scr
 
     @Override
     public final void activate() {
-        deactivate();
+        disposeAssets();
     }
 
     @Override
@@ -128,18 +129,18 @@ public class DashboardStage extends ActorGroup implements AssetUser, screens.Scr
     }
 
     @Override
-    public void loadAsset(String str, Class cls, assets.LoadParams params) {
-        assetuse.AssetUserSupport.load(this, str, cls, params);
+    public void loadAsset(String str, Class cls, assets.LoadCallback params) {
+        resources.AssetUsage.load(this, str, cls, params);
     }
 
     @Override
-    public ArrayList<String> getAtlasPaths() {
+    public ArrayList<String> getAssetNames() {
         return atlasPaths;
     }
 
     @Override
     public void unloadAsset(String str, Class cls) {
-        assetuse.AssetUserSupport.unload(this, str, cls);
+        resources.AssetUsage.unload(this, str, cls);
     }
 
     @Override
@@ -151,8 +152,8 @@ public class DashboardStage extends ActorGroup implements AssetUser, screens.Scr
     }
 
     @Override
-    public void ready() {
-        assetuse.AssetUserSupport.ready(this);
+    public void finishLoading() {
+        resources.AssetUsage.enter(this);
     }
 
     @Override
@@ -188,17 +189,17 @@ public class DashboardStage extends ActorGroup implements AssetUser, screens.Scr
     }
 
     @Override
-    public void deactivate() {
-        assetuse.AssetUserSupport.deactivate(this);
+    public void disposeAssets() {
+        resources.AssetUsage.pause(this);
     }
 
     @Override
     public Object getAsset(String str) {
-        return assetuse.AssetUserSupport.get(this, str);
+        return resources.AssetUsage.getAsset(this, str);
     }
 
     @Override
     public boolean isLoaded(String str) {
-        return assetuse.AssetUserSupport.isLoaded(this, str);
+        return resources.AssetUsage.isLoaded(this, str);
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.screens;
 
-import app.lifecycle.Releasable;
-import app.timing.Cooldown;
-import app.tracking.AssetTracker;
+import lifecycle.Releasable;
+import storage.UserPrefs;
+import resources.AssetUser;
 
 import b1.n_2;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * The button uses a {@link TitleLabel} style and can scale while touched and
  * play a tap sound.
  */
-public class GameScreen extends w_2 implements AssetTracker, Releasable {
+public class GameScreen extends w_2 implements AssetUser, Releasable {
 
     /**
      * Duration of the press and release scale actions used by GamePressListener.
@@ -44,8 +44,8 @@ public class GameScreen extends w_2 implements AssetTracker, Releasable {
     /** A sound to be played when a button is clicked */
     public e0.b_2 tapSound;
 
-    /** Limits how often the tap sound is played */
-    public Cooldown buffer;
+    /** The stored settings; the tap sound plays only when sound is on */
+    public UserPrefs buffer;
 
     /**
      * Creates a GameScreen with the given text, drawable and font.
@@ -60,12 +60,12 @@ public class GameScreen extends w_2 implements AssetTracker, Releasable {
         names = new ArrayList<String>();
         e0(1);
         // The cast holds because this constructor hands a TitleLabel to super.
-        header = (TitleLabel)v0;
+        header = (TitleLabel)style;
 
         tapSound = getAssetManager().j("audio/tap.ogg", e0.b_2.class);
         // Unlike MenuScreen, input is not set up here, so initInput must be called before presses
         // scale the button or play the sound.
-        buffer = new Cooldown(15);
+        buffer = new UserPrefs(15);
     }
 
     /**
@@ -83,7 +83,7 @@ public class GameScreen extends w_2 implements AssetTracker, Releasable {
      * Setup input processing for this clickable menu
      */
     public void initInput() {
-        x = true;
+        transform = true;
         if (listener == null) {
             listener = new GamePressListener(this);
         }
@@ -142,7 +142,7 @@ public class GameScreen extends w_2 implements AssetTracker, Releasable {
             a0(listener);
             listener = null;
         }
-        x = false;
+        transform = false;
         listener = null;
         header = null;
     }

@@ -1,8 +1,8 @@
 package app.ui.screens;
 
-import app.lifecycle.Releasable;
-import app.timing.Cooldown;
-import app.tracking.AssetTracker;
+import lifecycle.Releasable;
+import storage.UserPrefs;
+import resources.AssetUser;
 
 import b1.n_2;
 
@@ -21,7 +21,7 @@ import v0.l_2;
  * The button scales while touched, plays a tap sound and can be drawn with a
  * grayscale shader.
  */
-public class MenuScreen extends c1.b_2 implements AssetTracker, Releasable {
+public class MenuScreen extends c1.b_2 implements AssetUser, Releasable {
 
     /**
      * Duration of the press and release scale actions used by MenuPressListener.
@@ -46,8 +46,8 @@ public class MenuScreen extends c1.b_2 implements AssetTracker, Releasable {
     /** A sound to be played when a button is clicked */
     public e0.b_2 tapSound;
 
-    /** Limits how often the tap sound is played */
-    public Cooldown buffer;
+    /** The stored settings; the tap sound plays only when sound is on */
+    public UserPrefs buffer;
 
     /**
      * Creates a MenuScreen with the given drawable.
@@ -61,7 +61,7 @@ public class MenuScreen extends c1.b_2 implements AssetTracker, Releasable {
         // Input is set up here, so every MenuScreen reacts to presses once it is created.
         initInput();
         tapSound = getAssetManager().j("audio/tap.ogg", e0.b_2.class);
-        buffer = new Cooldown(15);
+        buffer = new UserPrefs(15);
     }
 
 
@@ -103,7 +103,7 @@ public class MenuScreen extends c1.b_2 implements AssetTracker, Releasable {
      * Setup input processing for this clickable menu
      */
     public void initInput() {
-        x = true;
+        transform = true;
         // An existing listener is reused, so calling initInput again adds the same listener
         // instead of a second one.
         if (listener == null) {
@@ -120,8 +120,8 @@ public class MenuScreen extends c1.b_2 implements AssetTracker, Releasable {
     public void setGrayscale(boolean value) {
         // The shader is built once from the two files and kept across calls.
         if (greyShader == null) {
-            h0.a_2 vhandle = k.a_2.e.b("shaders/grey.vsh");
-            h0.a_2 fhandle = k.a_2.e.b("shaders/grey30.fsh");
+            h0.a_2 vhandle = k.a_2.files.b("shaders/grey.vsh");
+            h0.a_2 fhandle = k.a_2.files.b("shaders/grey30.fsh");
 
             String vertex = vhandle.n();
             String fragment = fhandle.n();
@@ -171,7 +171,7 @@ public class MenuScreen extends c1.b_2 implements AssetTracker, Releasable {
             a0(listener);
             listener = null;
         }
-        x = false;
+        transform = false;
         listener = null;
         greyShader = null;
     }

@@ -1,6 +1,6 @@
 package app.ui.screens;
 
-import app.tracking.AssetTracker;
+import resources.AssetUser;
 
 import app.dispatch.w_2;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Text button style whose font is loaded through the asset manager.
  */
-public class TitleLabel extends w_2.a_2 implements AssetTracker {
+public class TitleLabel extends w_2.a_2 implements AssetUser {
 
     public ArrayList<String> names;
 
@@ -19,17 +19,17 @@ public class TitleLabel extends w_2.a_2 implements AssetTracker {
      * A null font loads the default font file instead.
      */
     public TitleLabel(g_2 game, String font) {
-        a = game;
+        up = game;
         names = new ArrayList<String>();
         if (font != null) {
-            d = getAssetManager().j((font), j0.c_2.class);
+            this.font = getAssetManager().j((font), j0.c_2.class);
         } else {
-            d = getAssetManager().j(("gro_bold_25.ttf"), j0.c_2.class);
+            this.font = getAssetManager().j(("gro_bold_25.ttf"), j0.c_2.class);
         }
     }
 
     public final void reset() {
-        unloadAssets();
+        disposeAssets();
     }
 
     /**

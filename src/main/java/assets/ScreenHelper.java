@@ -1,0 +1,42 @@
+package assets;
+
+import loading.AssetCallback;
+import loading.AssetSource;
+
+import resources.AssetUsage;
+
+/** The shared asset store's use by a ScreenLifecycle part; each method takes the part first. */
+public final class ScreenHelper {
+    private ScreenHelper() {
+    }
+
+    public static AssetSource getAssets(ScreenLifecycle user) {
+        return AssetUsage.getAssets(user);
+    }
+
+    public static void load(ScreenLifecycle user, String name, Class type) {
+        AssetUsage.load(user, name, type, null);
+    }
+
+    /** Queues the asset with its load parameters and remembers its name once. */
+    public static void loadWithCallback(ScreenLifecycle user, String name, Class type, AssetCallback parameters) {
+        getAssets(user).load(name, type, parameters);
+        if (!user.getAssetNames().contains(name)) user.getAssetNames().add(name);
+    }
+
+    public static Object get(ScreenLifecycle user, String name) {
+        return AssetUsage.getAsset(user, name);
+    }
+
+    public static boolean isLoaded(ScreenLifecycle user, String name) {
+        return AssetUsage.isLoaded(user, name);
+    }
+
+    public static void finishLoading(ScreenLifecycle user) {
+        AssetUsage.enter(user);
+    }
+
+    public static void unloadAll(ScreenLifecycle user) {
+        AssetUsage.pause(user);
+    }
+}

@@ -1,0 +1,25 @@
+package controllers;
+
+import java.util.ArrayList;
+
+import loading.AssetSource;
+
+import resources.AssetUser;
+
+/**
+ * Loads one screen's assets: the subclass queues them when it is built, ScreenLoadTask finishes
+ * them before the screen's actors are created, and disposeScreen unloads them.
+ */
+public abstract class ScreenController implements AssetUser {
+    public AssetSource owner;
+    public ArrayList<String> assetNames = new ArrayList<>();
+
+    public ScreenController() {
+        this.owner = (AssetSource) getAssetManager();
+    }
+
+    @Override
+    public ArrayList<String> getAssetNames() {
+        return assetNames;
+    }
+}

@@ -1,0 +1,10 @@
+package hooks;
+
+public final class Hooks {
+    private Hooks() {
+    }
+
+    public static void register(Hookable part) {
+        part.refresh();
+    }
+}

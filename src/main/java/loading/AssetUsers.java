@@ -1,0 +1,42 @@
+package loading;
+
+import assets.AssetStore;
+import assets.LoadParameters;
+
+import resources.AssetUsage;
+
+/** The shared asset store's use by a loading.AssetUser; each method takes the user first. */
+public final class AssetUsers {
+    private AssetUsers() {
+    }
+
+    public static AssetStore getAssets(AssetUser user) {
+        return AssetUsage.getAssets(user);
+    }
+
+    public static void load(AssetUser user, String name, Class type) {
+        AssetUsage.load(user, name, type, null);
+    }
+
+    /** Queues the asset with its load parameters and remembers its name once. */
+    public static void loadWithParameters(AssetUser user, String name, Class type, LoadParameters parameters) {
+        getAssets(user).load(name, type, parameters);
+        if (!user.getAssetPaths().contains(name)) user.getAssetPaths().add(name);
+    }
+
+    public static Object getAsset(AssetUser user, String name) {
+        return AssetUsage.getAsset(user, name);
+    }
+
+    public static boolean isLoaded(AssetUser user, String name) {
+        return AssetUsage.isLoaded(user, name);
+    }
+
+    public static void finishLoading(AssetUser user) {
+        AssetUsage.enter(user);
+    }
+
+    public static void unloadAll(AssetUser user) {
+        AssetUsage.pause(user);
+    }
+}

@@ -1,0 +1,68 @@
+package resources;
+
+import assets.LoadCallback;
+
+import java.util.ArrayList;
+
+import k.Gdx;
+
+import loading.AssetSource;
+
+import nav.ScreenNavigator;
+
+/** The shared asset store's use by an AssetUser; each method takes the user first. */
+public final class AssetUsage {
+    private AssetUsage() {
+    }
+
+    /** The asset store the main game class made at start. */
+    public static AssetSource getAssets(AssetUser user) {
+        return ((ScreenNavigator) Gdx.app.getApplicationListener()).session;
+    }
+
+    /** Queues the asset and remembers its name once. */
+    public static void load(AssetUser user, String name, Class type, LoadCallback callback) {
+        getAssets(user).load(name, type, callback);
+        ArrayList<String> names = user.getAssetNames();
+        if (!names.contains(name)) {
+            names.add(name);
+        }
+    }
+
+    /** Unloads the asset if it is loaded or queued, and forgets its name. */
+    public static void unload(AssetUser user, String name, Class type) {
+        AssetSource store = getAssets(user);
+        if (store.isLoaded(name) || store.isQueued(name)) {
+            store.unload(name);
+        }
+        user.getAssetNames().remove(name);
+    }
+
+    public static boolean isLoaded(AssetUser user, String name) {
+        return getAssets(user).isLoaded(name);
+    }
+
+    /** Finishes loading this one asset if it is still queued, then returns it. */
+    public static Object getAsset(AssetUser user, String name) {
+        return getAssets(user).finishLoadingAsset(name);
+    }
+
+    /** Finishes loading every asset the user has queued. */
+    public static void enter(AssetUser user) {
+        AssetSource store = getAssets(user);
+        for (String name : user.getAssetNames()) {
+            store.finishLoadingAsset(name);
+        }
+    }
+
+    /** Unloads every asset the user has loaded and forgets their names. */
+    public static void pause(AssetUser user) {
+        AssetSource store = getAssets(user);
+        for (String name : user.getAssetNames()) {
+            if (store.isLoaded(name) || store.isQueued(name)) {
+                store.unload(name);
+            }
+        }
+        user.getAssetNames().clear();
+    }
+}

@@ -1,0 +1,6 @@
+package analytics;
+
+/** Stand-in for the measurement feature flags. */
+public enum Flags {
+    PREF_FLAG
+}

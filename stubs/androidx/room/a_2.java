@@ -1,0 +1,111 @@
+package androidx.room;
+
+import actions.DelayAction;
+import actions.MoveToAction;
+import actions.RepeatAction;
+
+import animations.ParallelAnimation;
+import animations.RunAnimation;
+import animations.ScaleAnimation;
+import animations.SequenceAnimation;
+
+import math.Interpolation;
+
+import scene.Animation;
+
+/**
+ * Stand-in for libGDX's scene2d Actions factory and ClassReflection.forName, under the obfuscated name
+ * the code calls them by. Every call makes a new action (no pooling).
+ */
+public class a_2 {
+
+    /** action(Class): a new action of the given type, made through its public no-arg constructor. */
+    public static <T extends Animation> T a(Class<T> type) {
+        try {
+            return type.getConstructor().newInstance();
+        } catch (ReflectiveOperationException error) {
+            throw new IllegalArgumentException("Unable to create action: " + type.getName(), error);
+        }
+    }
+
+    /** delay(duration) */
+    public static DelayAction b(float duration) {
+        DelayAction action = a(DelayAction.class);
+        action.duration = duration;
+        return action;
+    }
+
+    /** ClassReflection.forName(name) */
+    public static Class d(String name) throws g1.c_2 {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException error) {
+            throw new g1.c_2("Class not found: " + name, error);
+        }
+    }
+
+    /** forever(action) */
+    public static RepeatAction e(Animation repeatedAction) {
+        RepeatAction action = a(RepeatAction.class);
+        action.repeatCount = RepeatAction.FOREVER;
+        action.action = repeatedAction;
+        return action;
+    }
+
+    /** moveTo(x, y, duration, interpolation) */
+    public static MoveToAction h(float x, float y, float duration, Interpolation interpolation) {
+        MoveToAction action = a(MoveToAction.class);
+        action.endX = x;
+        action.endY = y;
+        action.duration = duration;
+        action.interpolation = interpolation;
+        return action;
+    }
+
+    /** parallel(action1, action2) */
+    public static ParallelAnimation j(Animation action1, Animation action2) {
+        ParallelAnimation action = a(ParallelAnimation.class);
+        action.addAction(action1);
+        action.addAction(action2);
+        return action;
+    }
+
+    /** parallel(action1, action2, action3) */
+    public static ParallelAnimation k(Animation action1, Animation action2, Animation action3) {
+        ParallelAnimation action = j(action1, action2);
+        action.addAction(action3);
+        return action;
+    }
+
+    /** run(runnable) */
+    public static RunAnimation l(Runnable runnable) {
+        RunAnimation action = a(RunAnimation.class);
+        action.runnable = runnable;
+        return action;
+    }
+
+    /** scaleTo(x, y, duration, interpolation) */
+    public static ScaleAnimation m(float x, float y, float duration, Interpolation interpolation) {
+        ScaleAnimation action = a(ScaleAnimation.class);
+        action.endX = x;
+        action.endY = y;
+        action.duration = duration;
+        action.interpolation = interpolation;
+        return action;
+    }
+
+    /** sequence(action1, action2) */
+    public static SequenceAnimation n(Animation action1, Animation action2) {
+        SequenceAnimation action = a(SequenceAnimation.class);
+        action.addAction(action1);
+        action.addAction(action2);
+        return action;
+    }
+
+    /** sequence(action1, action2, action3) */
+    public static SequenceAnimation o(Animation action1, Animation action2, Animation action3) {
+        SequenceAnimation action = n(action1, action2);
+        action.addAction(action3);
+        return action;
+    }
+}

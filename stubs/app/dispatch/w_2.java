@@ -1,0 +1,24 @@
+// Stand-in for libGDX scene2d.ui.TextButton (+ TextButtonStyle as w_2.a_2) under the scrambled name
+// app.dispatch.w_2: a button holding a centred label in the style's font, which fills the button.
+package app.dispatch;
+
+public class w_2 extends c1.b_2 {
+
+    public ui.Label label;
+
+    public w_2(String text, a_2 style) {
+        super(style);
+        label = new ui.Label(text, new ui.Label.LabelStyle(style.font, null));
+        label.setAlignment(1);
+        ui.Cell<ui.Label> cell = add(label);
+        cell.expandX = cell.expandY = ui.Cell.ONE;
+        cell.fillX = cell.fillY = 1f;
+        setSize(getPrefWidth(), getPrefHeight());
+    }
+
+    /** Stand-in for libGDX TextButton.TextButtonStyle. */
+    public static class a_2 extends c1.b_2.ButtonStyle {
+
+        public j0.BitmapFont font;
+    }
+}

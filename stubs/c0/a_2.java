@@ -1,0 +1,25 @@
+package c0;
+
+import assets.AssetLoaderParameters;
+
+/** Stand-in for libGDX's AssetDescriptor under its obfuscated name: an asset to load, by file name and type. */
+public class a_2<T> {
+    public final String fileName;
+    public final Class<T> type;
+    public final AssetLoaderParameters<T> params;
+
+    public a_2(String fileName, Class<T> type) {
+        this(fileName, type, null);
+    }
+
+    public a_2(String fileName, Class<T> type, AssetLoaderParameters<T> params) {
+        this.fileName = fileName.replace('\\', '/');
+        this.type = type;
+        this.params = params;
+    }
+
+    @Override
+    public String toString() {
+        return fileName + ", " + type.getName();
+    }
+}

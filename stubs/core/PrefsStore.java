@@ -1,0 +1,14 @@
+package core;
+
+/** Stand-in for libGDX's Preferences (chain core.PrefsStore -> b0.l_2): named values kept until flush() writes them. */
+public interface PrefsStore {
+    boolean getBoolean(String key, boolean defaultValue);
+
+    String getString(String key, String defaultValue);
+
+    PrefsStore putBoolean(String key, boolean value);
+
+    PrefsStore putString(String key, String value);
+
+    void flush();
+}

@@ -1,0 +1,107 @@
+package d1;
+
+import scene.Actor;
+import scene.InputEvent;
+import scene.InputListener;
+import scene.SceneNode;
+
+/**
+ * Stand-in for libGDX's scene2d ClickListener (canonical; d1.e_2, uiutils.ClickListener,
+ * ui.ClickListener, input.ClickListener and uiutil.ActorClickListener extend it): a touch down
+ * on the actor followed by a touch up still over it is a click. The engine calls
+ * clicked(scene.InputEvent, ...), which hands on to clicked(a1.InputEvent, ...); the subclasses
+ * hand it on to the method their users override.
+ */
+public class ClickListener extends InputListener {
+    public int button;
+    public boolean pressed;
+    public boolean over;
+    public boolean cancelled;
+    public int pressedPointer = -1;
+    public int pressedButton = -1;
+    public float touchDownX = -1;
+    public float touchDownY = -1;
+
+    public ClickListener() {
+    }
+
+    public ClickListener(int button) {
+        this.button = button;
+    }
+
+    @Override
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        if (pressed) {
+            return false;
+        }
+        if (pointer == 0 && this.button != -1 && button != this.button) {
+            return false;
+        }
+        pressed = true;
+        pressedPointer = pointer;
+        pressedButton = button;
+        touchDownX = x;
+        touchDownY = y;
+        return true;
+    }
+
+    @Override
+    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        if (pointer != pressedPointer) {
+            return;
+        }
+        if (!cancelled && isOver(event.listenerActor, x, y)) {
+            clicked(event, x, y);
+        }
+        pressed = false;
+        pressedPointer = -1;
+        pressedButton = -1;
+        cancelled = false;
+    }
+
+    @Override
+    public void enter(InputEvent event, float x, float y, int pointer, Actor fromActor) {
+        if (pointer == -1 && !cancelled) {
+            over = true;
+        }
+    }
+
+    @Override
+    public void exit(InputEvent event, float x, float y, int pointer, Actor toActor) {
+        if (pointer == -1 && !cancelled) {
+            over = false;
+        }
+    }
+
+    /** The engine's click hook. */
+    public void clicked(InputEvent event, float x, float y) {
+        clicked((a1.InputEvent) event, x, y);
+    }
+
+    /** The click, as d1.ClickListener's users override it. */
+    public void clicked(a1.InputEvent event, float x, float y) {
+    }
+
+    /** True if the point (in the actor's coordinates) is on the actor or one of its children. */
+    public boolean isOver(Actor actor, float x, float y) {
+        SceneNode hit = actor.hit(x, y, true);
+        return hit != null && hit.isDescendantOf(actor);
+    }
+
+    public boolean isPressed() {
+        return pressed;
+    }
+
+    public boolean isOver() {
+        return over || pressed;
+    }
+
+    /** Forgets the current press, so its touch up is no click. */
+    public void cancel() {
+        if (pressedPointer == -1) {
+            return;
+        }
+        cancelled = true;
+        pressed = false;
+    }
+}

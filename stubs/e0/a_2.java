@@ -1,0 +1,48 @@
+package e0;
+
+/** Stand-in for libGDX's Music under its obfuscated name (the backend makes platform.AndroidMusic). */
+public interface a_2 extends e1.e_2 {
+    void play();
+
+    void pause();
+
+    void stop();
+
+    boolean isPlaying();
+
+    void setLooping(boolean looping);
+
+    boolean isLooping();
+
+    void setVolume(float volume);
+
+    float getVolume();
+
+    void dispose();
+
+    /** dispose() */
+    @Override
+    default void a() {
+        dispose();
+    }
+
+    /** play() */
+    default void d() {
+        play();
+    }
+
+    /** setLooping(boolean) */
+    default void f(boolean looping) {
+        setLooping(looping);
+    }
+
+    /** stop() */
+    default void l() {
+        stop();
+    }
+
+    /** setVolume(float) */
+    default void u(float volume) {
+        setVolume(volume);
+    }
+}

@@ -1,0 +1,77 @@
+package e1;
+
+import android.os.SystemClock;
+
+import java.util.ArrayList;
+
+/**
+ * Stand-in for libGDX's Timer (chain e1.x_2 -> timing.Scheduler; tasks e1.x_2.a_2 ->
+ * timing.Scheduler.ScheduledTask). Tasks run on the frame loop: the backend calls update() each frame
+ * and every task that is due runs there, on the main thread.
+ */
+public class x_2 {
+    public static final int FOREVER = -2;
+    public static final ArrayList<a_2> tasks = new ArrayList<>();
+
+    public static a_2 schedule(a_2 task, float delaySeconds) {
+        return schedule(task, delaySeconds, 0, 0);
+    }
+
+    public static a_2 schedule(a_2 task, float delaySeconds, float intervalSeconds, int repeatCount) {
+        if (task.repeatCount != -1) {
+            throw new IllegalArgumentException("The same task may not be scheduled twice.");
+        }
+        task.executeTimeMillis = SystemClock.uptimeMillis() + (long) (delaySeconds * 1000);
+        task.intervalMillis = (long) (intervalSeconds * 1000);
+        task.repeatCount = repeatCount;
+        tasks.add(task);
+        return task;
+    }
+
+    /** schedule(Task, float) */
+    public static a_2 c(a_2 task, float delaySeconds) {
+        return schedule(task, delaySeconds);
+    }
+
+    /** Runs the tasks that are due; called by the backend once per frame. */
+    public static void update() {
+        long now = SystemClock.uptimeMillis();
+        for (a_2 task : new ArrayList<>(tasks)) {
+            if (task.repeatCount == -1 || task.executeTimeMillis > now) {
+                continue;
+            }
+            if (task.repeatCount == 0) {
+                tasks.remove(task);
+                task.repeatCount = -1;
+            } else {
+                task.executeTimeMillis = now + task.intervalMillis;
+                if (task.repeatCount > 0) {
+                    task.repeatCount--;
+                }
+            }
+            task.run();
+        }
+    }
+
+    /** Stand-in for libGDX's Timer.Task: a job for the timer; a() is cancel(). */
+    public abstract static class a_2 implements Runnable {
+        public long executeTimeMillis;
+        public long intervalMillis;
+        /** The runs left after the next one (FOREVER for no end), or -1 while not scheduled. */
+        public int repeatCount = -1;
+
+        public void cancel() {
+            tasks.remove(this);
+            repeatCount = -1;
+        }
+
+        public boolean isScheduled() {
+            return repeatCount != -1;
+        }
+
+        /** cancel() */
+        public void a() {
+            cancel();
+        }
+    }
+}

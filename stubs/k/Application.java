@@ -1,0 +1,35 @@
+package k;
+
+/** Stand-in for libGDX's Application (unnamed in the game's code), with the names the code calls it by. */
+public interface Application {
+    ApplicationListener getApplicationListener();
+
+    void postRunnable(Runnable runnable);
+
+    /** The application type as ordinal + 1: 1 Android, 2 Desktop, 3 HeadlessDesktop, 4 Applet, 5 WebGL, 6 iOS. */
+    int getType();
+
+    void exit();
+
+    b0.l_2 getPreferences(String name);
+
+    /** getApplicationListener() */
+    default ApplicationListener getListener() {
+        return getApplicationListener();
+    }
+
+    /** getApplicationListener() */
+    default ApplicationListener f() {
+        return getApplicationListener();
+    }
+
+    /** postRunnable(Runnable) */
+    default void h(Runnable runnable) {
+        postRunnable(runnable);
+    }
+
+    /** getPreferences(String) */
+    default b0.l_2 d(String name) {
+        return getPreferences(name);
+    }
+}

@@ -1,0 +1,31 @@
+package loaders;
+
+import assets.AssetLoaderParameters;
+
+import files.FileHandle;
+
+import resolvers.FileHandleResolver;
+
+/**
+ * Stand-in for libGDX's AssetLoader base class (unnamed in the game's code; loaders.AssetLoader is the
+ * synchronous loader and d0.b_2 the asynchronous one). b(String) is resolve(String).
+ */
+public abstract class AssetLoaderBase<T, P extends AssetLoaderParameters<T>> {
+    public FileHandleResolver resolver;
+
+    public AssetLoaderBase(FileHandleResolver resolver) {
+        this.resolver = resolver;
+    }
+
+    public FileHandle resolve(String fileName) {
+        return resolver.resolve(fileName);
+    }
+
+    /** The assets to load before this one, or null for none. */
+    public abstract utils.Array getDependencies(String fileName, FileHandle file, P parameter);
+
+    /** resolve(String) */
+    public FileHandle b(String fileName) {
+        return resolve(fileName);
+    }
+}

@@ -1,0 +1,16 @@
+package platform;
+
+import files.FileHandle;
+
+/** Stand-in for libGDX's AndroidAudio: hands out silent sounds and music. */
+public class AndroidAudio implements k.Audio {
+    @Override
+    public e0.b_2 newSound(FileHandle file) {
+        return new AndroidSound(file);
+    }
+
+    @Override
+    public e0.a_2 newMusic(FileHandle file) {
+        return new AndroidMusic(file);
+    }
+}

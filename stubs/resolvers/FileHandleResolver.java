@@ -1,0 +1,8 @@
+package resolvers;
+
+import files.FileHandle;
+
+/** Stand-in for libGDX's FileHandleResolver (chain resolvers.FileHandleResolver -> app.dispatch.z_2): turns an asset's file name into a handle. */
+public interface FileHandleResolver {
+    FileHandle resolve(String fileName);
+}

@@ -1,0 +1,561 @@
+package scene;
+
+import math.Vec2;
+import utils.ItemArray;
+
+/**
+ * Stand-in for libGDX's scene2d Actor (canonical top of the chain scene.Actor -> a1.Actor ->
+ * scene.SceneNode -> a1.b_2; every actor is an a1.b_2). Plain: draw paints nothing, but actions,
+ * events, hit tests and coordinates work from the public fields. touchable is an int: 1 enabled,
+ * 2 disabled, 3 children only.
+ */
+public abstract class Actor {
+    public static final int TOUCHABLE_ENABLED = 1;
+    public static final int TOUCHABLE_DISABLED = 2;
+    public static final int TOUCHABLE_CHILDREN_ONLY = 3;
+
+    public Stage stage;
+    public Group parent;
+    public final ItemArray<EventListener> listeners = new ItemArray<>(true, 4, EventListener.class);
+    public final ItemArray<EventListener> captureListeners = new ItemArray<>(true, 4, EventListener.class);
+    public final ItemArray<Animation> actions = new ItemArray<>(true, 4, Animation.class);
+    public String name;
+    public int touchable = TOUCHABLE_ENABLED;
+    public boolean visible = true;
+    public boolean debug;
+    public float x;
+    public float y;
+    public float width;
+    public float height;
+    public float originX;
+    public float originY;
+    public float scaleX = 1;
+    public float scaleY = 1;
+    public float rotation;
+    public final i0.a_2 color = new i0.a_2(1, 1, 1, 1);
+    public Object userObject;
+
+    /** Runs the actions; an action whose act returns true is finished and removed. */
+    public void act(float delta) {
+        if (actions.size == 0) {
+            return;
+        }
+        Animation[] running = new Animation[actions.size];
+        for (int i = 0; i < running.length; i++) {
+            running[i] = actions.get(i);
+        }
+        for (Animation action : running) {
+            if (action.act(delta) && actions.removeValue(action, true)) {
+                action.setActor(null);
+            }
+        }
+    }
+
+    /** Plain stand-in: nothing is painted. */
+    public void draw(graphics.DrawBatch batch, float parentAlpha) {
+    }
+
+    /** Plain stand-in: no debug lines are painted. */
+    public void drawDebug(com.badlogic.gdx.graphics.glutils.c_2 shapes) {
+    }
+
+    /**
+     * Sends the event to this actor: capture listeners from the root down to this actor, then this
+     * actor's listeners, then (if it bubbles) its ascendants' listeners. Returns whether it was
+     * cancelled.
+     */
+    public boolean fire(Event event) {
+        if (event.stage == null) {
+            event.stage = getStage();
+        }
+        event.target = (SceneNode) this;
+        java.util.ArrayList<Group> ascendants = new java.util.ArrayList<>();
+        for (Group ascendant = parent; ascendant != null; ascendant = ascendant.parent) {
+            ascendants.add(ascendant);
+        }
+        for (int i = ascendants.size() - 1; i >= 0; i--) {
+            ascendants.get(i).notify(event, true);
+            if (event.stopped) {
+                return event.cancelled;
+            }
+        }
+        notify(event, true);
+        if (event.stopped) {
+            return event.cancelled;
+        }
+        notify(event, false);
+        if (!event.bubbles || event.stopped) {
+            return event.cancelled;
+        }
+        for (Group ascendant : ascendants) {
+            ascendant.notify(event, false);
+            if (event.stopped) {
+                return event.cancelled;
+            }
+        }
+        return event.cancelled;
+    }
+
+    /**
+     * Hands the event to this actor's capture or normal listeners. A listener that handles a touch
+     * down gets the touches of that pointer until it is released.
+     */
+    public boolean notify(Event event, boolean capture) {
+        if (event.target == null) {
+            throw new IllegalArgumentException("The event target cannot be null.");
+        }
+        ItemArray<EventListener> list = capture ? captureListeners : listeners;
+        if (list.size == 0) {
+            return event.cancelled;
+        }
+        event.listenerActor = (SceneNode) this;
+        event.capture = capture;
+        if (event.stage == null) {
+            event.stage = stage;
+        }
+        EventListener[] current = new EventListener[list.size];
+        for (int i = 0; i < current.length; i++) {
+            current[i] = list.get(i);
+        }
+        for (EventListener listener : current) {
+            if (listener.handle(event)) {
+                event.handle();
+                if (event instanceof InputEvent) {
+                    InputEvent inputEvent = (InputEvent) event;
+                    if (inputEvent.type == InputEvent.TOUCH_DOWN && event.stage != null) {
+                        event.stage.addTouchFocus(listener, (SceneNode) this, inputEvent.target, inputEvent.pointer, inputEvent.button);
+                    }
+                }
+            }
+        }
+        return event.cancelled;
+    }
+
+    /** The deepest actor at the point (in this actor's coordinates), or null. */
+    public SceneNode hit(float x, float y, boolean touchable) {
+        if (touchable && this.touchable != TOUCHABLE_ENABLED) {
+            return null;
+        }
+        if (!visible) {
+            return null;
+        }
+        return x >= 0 && x < width && y >= 0 && y < height ? (SceneNode) this : null;
+    }
+
+    public boolean remove() {
+        if (parent != null) {
+            return parent.removeActor(this, true);
+        }
+        return false;
+    }
+
+    public boolean addListener(NodeListener listener) {
+        if (listener == null) {
+            throw new IllegalArgumentException("listener cannot be null.");
+        }
+        if (!listeners.contains(listener, true)) {
+            listeners.add(listener);
+            return true;
+        }
+        return false;
+    }
+
+    public boolean removeListener(EventListener listener) {
+        if (listener == null) {
+            throw new IllegalArgumentException("listener cannot be null.");
+        }
+        return listeners.removeValue(listener, true);
+    }
+
+    public boolean addCaptureListener(EventListener listener) {
+        if (listener == null) {
+            throw new IllegalArgumentException("listener cannot be null.");
+        }
+        if (!captureListeners.contains(listener, true)) {
+            captureListeners.add(listener);
+        }
+        return true;
+    }
+
+    public boolean removeCaptureListener(EventListener listener) {
+        if (listener == null) {
+            throw new IllegalArgumentException("listener cannot be null.");
+        }
+        return captureListeners.removeValue(listener, true);
+    }
+
+    public void clearListeners() {
+        listeners.clear();
+        captureListeners.clear();
+    }
+
+    public void addAction(Animation action) {
+        action.setActor(this);
+        actions.add(action);
+    }
+
+    public void removeAction(Animation action) {
+        if (action != null && actions.removeValue(action, true)) {
+            action.setActor(null);
+        }
+    }
+
+    public void clearActions() {
+        for (int i = actions.size - 1; i >= 0; i--) {
+            actions.get(i).setActor(null);
+        }
+        actions.clear();
+    }
+
+    public boolean hasActions() {
+        return actions.size > 0;
+    }
+
+    /** Removes all actions and listeners. */
+    public void clear() {
+        clearActions();
+        clearListeners();
+    }
+
+    public Stage getStage() {
+        return stage;
+    }
+
+    public void setStage(Stage stage) {
+        this.stage = stage;
+    }
+
+    public Group getParent() {
+        return parent;
+    }
+
+    public void setParent(Group parent) {
+        this.parent = parent;
+    }
+
+    public boolean hasParent() {
+        return parent != null;
+    }
+
+    /** True if this actor is the given actor or lies below it. */
+    public boolean isDescendantOf(Actor actor) {
+        if (actor == null) {
+            throw new IllegalArgumentException("actor cannot be null.");
+        }
+        Actor parent = this;
+        do {
+            if (parent == actor) {
+                return true;
+            }
+            parent = parent.parent;
+        } while (parent != null);
+        return false;
+    }
+
+    public boolean isAscendantOf(Actor actor) {
+        return actor.isDescendantOf(this);
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public int getTouchable() {
+        return touchable;
+    }
+
+    public void setTouchable(int touchable) {
+        this.touchable = touchable;
+    }
+
+    public boolean isTouchable() {
+        return touchable == TOUCHABLE_ENABLED;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public void setX(float x) {
+        if (this.x != x) {
+            this.x = x;
+            positionChanged();
+        }
+    }
+
+    public void setY(float y) {
+        if (this.y != y) {
+            this.y = y;
+            positionChanged();
+        }
+    }
+
+    public void setPosition(float x, float y) {
+        if (this.x != x || this.y != y) {
+            this.x = x;
+            this.y = y;
+            positionChanged();
+        }
+    }
+
+    public float getWidth() {
+        return width;
+    }
+
+    public float getHeight() {
+        return height;
+    }
+
+    public void setWidth(float width) {
+        if (this.width != width) {
+            this.width = width;
+            sizeChanged();
+        }
+    }
+
+    public void setHeight(float height) {
+        if (this.height != height) {
+            this.height = height;
+            sizeChanged();
+        }
+    }
+
+    public void setSize(float width, float height) {
+        if (this.width != width || this.height != height) {
+            this.width = width;
+            this.height = height;
+            sizeChanged();
+        }
+    }
+
+    public void setBounds(float x, float y, float width, float height) {
+        setPosition(x, y);
+        setSize(width, height);
+    }
+
+    /** Called when the position changes; widgets override it. */
+    public void positionChanged() {
+    }
+
+    /** Called when the size changes; widgets override it to lay out again. */
+    public void sizeChanged() {
+    }
+
+    public void setOrigin(float originX, float originY) {
+        this.originX = originX;
+        this.originY = originY;
+    }
+
+    /**
+     * Sets the origin from an alignment: bits 8 left, 16 right, 2 top, 4 bottom; 1 alone is the
+     * centre (so 12 is the bottom left corner).
+     */
+    public void setOrigin(int alignment) {
+        if ((alignment & 8) != 0) {
+            originX = 0;
+        } else if ((alignment & 16) != 0) {
+            originX = width;
+        } else {
+            originX = width / 2;
+        }
+        if ((alignment & 2) != 0) {
+            originY = height;
+        } else if ((alignment & 4) != 0) {
+            originY = 0;
+        } else {
+            originY = height / 2;
+        }
+    }
+
+    public void setScale(float scaleXY) {
+        this.scaleX = scaleXY;
+        this.scaleY = scaleXY;
+    }
+
+    public void setScale(float scaleX, float scaleY) {
+        this.scaleX = scaleX;
+        this.scaleY = scaleY;
+    }
+
+    public float getRotation() {
+        return rotation;
+    }
+
+    public void setRotation(float degrees) {
+        this.rotation = degrees;
+    }
+
+    public i0.a_2 getColor() {
+        return color;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public Object getUserObject() {
+        return userObject;
+    }
+
+    public void setUserObject(Object userObject) {
+        this.userObject = userObject;
+    }
+
+    public boolean getDebug() {
+        return debug;
+    }
+
+    public void setDebug(boolean enabled) {
+        this.debug = enabled;
+    }
+
+    public int getZIndex() {
+        return parent == null ? -1 : parent.children.indexOf((SceneNode) this, true);
+    }
+
+    /** Moves this actor to the index among its parent's children (clamped); returns whether it moved. */
+    public boolean setZIndex(int index) {
+        if (index < 0) {
+            throw new IllegalArgumentException("ZIndex cannot be < 0.");
+        }
+        if (parent == null) {
+            return false;
+        }
+        ItemArray<SceneNode> children = parent.children;
+        if (children.size == 1) {
+            return false;
+        }
+        index = Math.min(index, children.size - 1);
+        if (children.get(index) == this) {
+            return false;
+        }
+        if (!children.removeValue((SceneNode) this, true)) {
+            return false;
+        }
+        children.insert(index, (SceneNode) this);
+        return true;
+    }
+
+    public void toFront() {
+        setZIndex(Integer.MAX_VALUE);
+    }
+
+    /** Converts from the parent's coordinates to this actor's (scale around the origin; rotation is ignored). */
+    public Vec2 parentToLocalCoordinates(Vec2 parentCoords) {
+        parentCoords.x = (parentCoords.x - x - originX) / scaleX + originX;
+        parentCoords.y = (parentCoords.y - y - originY) / scaleY + originY;
+        return parentCoords;
+    }
+
+    public Vec2 localToParentCoordinates(Vec2 localCoords) {
+        localCoords.x = (localCoords.x - originX) * scaleX + originX + x;
+        localCoords.y = (localCoords.y - originY) * scaleY + originY + y;
+        return localCoords;
+    }
+
+    public Vec2 stageToLocalCoordinates(Vec2 stageCoords) {
+        if (parent != null) {
+            parent.stageToLocalCoordinates(stageCoords);
+        }
+        return parentToLocalCoordinates(stageCoords);
+    }
+
+    public Vec2 localToStageCoordinates(Vec2 localCoords) {
+        for (Actor actor = this; actor != null; actor = actor.parent) {
+            actor.localToParentCoordinates(localCoords);
+        }
+        return localCoords;
+    }
+
+    /** setPosition */
+    public void f0(float x, float y) {
+        setPosition(x, y);
+    }
+
+    /** setSize */
+    public void k0(float width, float height) {
+        setSize(width, height);
+    }
+
+    /** setX */
+    public void n0(float x) {
+        setX(x);
+    }
+
+    /** setY */
+    public void o0(float y) {
+        setY(y);
+    }
+
+    /** setWidth */
+    public void m0(float width) {
+        setWidth(width);
+    }
+
+    /** setOrigin(int alignment) */
+    public void e0(int alignment) {
+        setOrigin(alignment);
+    }
+
+    /** setOrigin(int alignment), as the dice call it */
+    public void setDiceSpacing(int alignment) {
+        setOrigin(alignment);
+    }
+
+    /** setRotation, as the dice call it */
+    public void setDiceScale(float degrees) {
+        setRotation(degrees);
+    }
+
+    /** getHeight */
+    public float M() {
+        return getHeight();
+    }
+
+    /** getWidth */
+    public float N() {
+        return getWidth();
+    }
+
+    /** The width; DashboardStage overrides it. */
+    public float getPreferredWidth() {
+        return getWidth();
+    }
+
+    /** addListener */
+    public boolean E(NodeListener listener) {
+        return addListener(listener);
+    }
+
+    /** removeListener */
+    public boolean a0(EventListener listener) {
+        return removeListener(listener);
+    }
+
+    /** addAction */
+    public void C(Animation action) {
+        addAction(action);
+    }
+
+    /** addAction, as the game's pieces call it */
+    public void runSequence(Animation action) {
+        addAction(action);
+    }
+
+    /** removeAction */
+    public void Z(Animation action) {
+        removeAction(action);
+    }
+}

@@ -1,0 +1,71 @@
+package scene;
+
+import utils.ObjectPools;
+
+/**
+ * Stand-in for libGDX's scene2d Event (unnamed in the game's code): fired at a target actor, seen
+ * by the listeners of the target and its ascendants.
+ */
+public class Event implements ObjectPools.Poolable {
+    public Stage stage;
+    public SceneNode target;
+    public SceneNode listenerActor;
+    public boolean capture;
+    public boolean bubbles = true;
+    public boolean handled;
+    public boolean stopped;
+    public boolean cancelled;
+
+    /** Marks the event handled (a listener returned true). */
+    public void handle() {
+        handled = true;
+    }
+
+    /** Stops the event from going to further actors. */
+    public void stop() {
+        stopped = true;
+    }
+
+    /** Stops the event and tells the firing code to skip what it would do by default. */
+    public void cancel() {
+        cancelled = true;
+        stopped = true;
+        handled = true;
+    }
+
+    public SceneNode getTarget() {
+        return target;
+    }
+
+    public SceneNode getListenerActor() {
+        return listenerActor;
+    }
+
+    public Stage getStage() {
+        return stage;
+    }
+
+    public boolean isHandled() {
+        return handled;
+    }
+
+    public boolean isStopped() {
+        return stopped;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    @Override
+    public void reset() {
+        stage = null;
+        target = null;
+        listenerActor = null;
+        capture = false;
+        bubbles = true;
+        handled = false;
+        stopped = false;
+        cancelled = false;
+    }
+}

@@ -1,0 +1,176 @@
+package scene;
+
+import math.Vec2;
+import utils.ItemArray;
+
+/**
+ * Stand-in for libGDX's scene2d Group (canonical top of the chain scene.Group -> scene.NodeGroup
+ * -> a1.e_2 -> scene.ActorGroup, below the Actor chain). Acting, drawing and hit tests walk the
+ * children; drawing paints nothing.
+ */
+public class Group extends a1.b_2 {
+    public final ItemArray<SceneNode> children = new ItemArray<>(true, 4, SceneNode.class);
+    public boolean transform = true;
+    private final Vec2 tmp = new Vec2();
+
+    private SceneNode[] snapshot() {
+        SceneNode[] items = new SceneNode[children.size];
+        for (int i = 0; i < items.length; i++) {
+            items[i] = children.get(i);
+        }
+        return items;
+    }
+
+    @Override
+    public void act(float delta) {
+        super.act(delta);
+        for (SceneNode child : snapshot()) {
+            child.act(delta);
+        }
+    }
+
+    /** Walks the visible children; nothing is painted. */
+    @Override
+    public void draw(graphics.DrawBatch batch, float parentAlpha) {
+        for (SceneNode child : snapshot()) {
+            if (child.visible) {
+                child.draw(batch, parentAlpha);
+            }
+        }
+    }
+
+    @Override
+    public void drawDebug(com.badlogic.gdx.graphics.glutils.c_2 shapes) {
+        for (SceneNode child : snapshot()) {
+            if (child.visible) {
+                child.drawDebug(shapes);
+            }
+        }
+    }
+
+    /** The last-added child under the point wins; the group itself only if it is enabled. */
+    @Override
+    public SceneNode hit(float x, float y, boolean touchable) {
+        if (touchable && this.touchable == TOUCHABLE_DISABLED) {
+            return null;
+        }
+        if (!visible) {
+            return null;
+        }
+        for (int i = children.size - 1; i >= 0; i--) {
+            SceneNode child = children.get(i);
+            Vec2 point = child.parentToLocalCoordinates(tmp.set(x, y));
+            SceneNode hit = child.hit(point.x, point.y, touchable);
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return super.hit(x, y, touchable);
+    }
+
+    /** Adds the actor as the last child, taking it from its old parent first. */
+    public void addActor(Actor actor) {
+        SceneNode node = (SceneNode) actor;
+        if (node.parent != null) {
+            if (node.parent == this) {
+                return;
+            }
+            node.parent.removeActor(node, false);
+        }
+        children.add(node);
+        node.setParent(this);
+        node.setStage(getStage());
+        childrenChanged();
+    }
+
+    public void addActorAt(int index, Actor actor) {
+        SceneNode node = (SceneNode) actor;
+        if (node.parent != null) {
+            if (node.parent == this) {
+                return;
+            }
+            node.parent.removeActor(node, false);
+        }
+        children.insert(Math.min(index, children.size), node);
+        node.setParent(this);
+        node.setStage(getStage());
+        childrenChanged();
+    }
+
+    public boolean removeActor(Actor actor) {
+        return removeActor(actor, true);
+    }
+
+    /** Removes the child; with unfocus, the stage drops the focus it or its children hold. */
+    public boolean removeActor(Actor actor, boolean unfocus) {
+        int index = children.indexOf((SceneNode) actor, true);
+        if (index == -1) {
+            return false;
+        }
+        children.removeIndex(index);
+        Stage stage = getStage();
+        if (unfocus && stage != null) {
+            stage.unfocus(actor);
+        }
+        actor.setParent(null);
+        actor.setStage(null);
+        childrenChanged();
+        return true;
+    }
+
+    public void clearChildren() {
+        SceneNode[] removed = snapshot();
+        children.clear();
+        Stage stage = getStage();
+        for (SceneNode child : removed) {
+            if (stage != null) {
+                stage.unfocus(child);
+            }
+            child.setParent(null);
+            child.setStage(null);
+        }
+        childrenChanged();
+    }
+
+    /** Removes all children, actions and listeners. */
+    @Override
+    public void clear() {
+        super.clear();
+        clearChildren();
+    }
+
+    @Override
+    public void setStage(Stage stage) {
+        super.setStage(stage);
+        for (SceneNode child : snapshot()) {
+            child.setStage(stage);
+        }
+    }
+
+    /** Called when children are added or removed; widgets override it. */
+    public void childrenChanged() {
+    }
+
+    public boolean hasChildren() {
+        return children.size > 0;
+    }
+
+    public ItemArray<SceneNode> getChildren() {
+        return children;
+    }
+
+    /** addActor */
+    public void s0(Actor actor) {
+        addActor(actor);
+    }
+
+    /** addActor */
+    public void addChild(Actor actor) {
+        addActor(actor);
+    }
+
+    /** addActor */
+    public void addToStage(Actor actor) {
+        addActor(actor);
+    }
+}

@@ -1,0 +1,55 @@
+package scene;
+
+import math.Vec2;
+
+/**
+ * Stand-in for libGDX's scene2d InputEvent (canonical top of the chain scene.InputEvent ->
+ * a1.InputEvent -> a1.f_2 -> scene.TouchEvent -> scene.PointerEvent; the stage creates
+ * PointerEvents). type is an int: libGDX's InputEvent.Type counted from 1 (6 = exit).
+ */
+public class InputEvent extends Event {
+    public static final int TOUCH_DOWN = 1;
+    public static final int TOUCH_UP = 2;
+    public static final int TOUCH_DRAGGED = 3;
+    public static final int MOUSE_MOVED = 4;
+    public static final int ENTER = 5;
+    public static final int EXIT = 6;
+    public static final int SCROLLED = 7;
+    public static final int KEY_DOWN = 8;
+    public static final int KEY_UP = 9;
+    public static final int KEY_TYPED = 10;
+
+    public int type;
+    public float stageX;
+    public float stageY;
+    public int pointer;
+    public int button;
+    public int keyCode;
+    public char character;
+    public float scrollAmountX;
+    public float scrollAmountY;
+    /** For enter and exit: the actor the pointer came from or goes to. */
+    public SceneNode relatedActor;
+
+    /** Puts the event's stage point, in the actor's coordinates, into the vector. */
+    public Vec2 toCoordinates(Actor actor, Vec2 actorCoords) {
+        actorCoords.set(stageX, stageY);
+        actor.stageToLocalCoordinates(actorCoords);
+        return actorCoords;
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+        type = 0;
+        stageX = 0;
+        stageY = 0;
+        pointer = 0;
+        button = 0;
+        keyCode = 0;
+        character = 0;
+        scrollAmountX = 0;
+        scrollAmountY = 0;
+        relatedActor = null;
+    }
+}

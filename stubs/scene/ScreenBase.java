@@ -1,0 +1,65 @@
+// Stand-in for libGDX scene2d.ui.WidgetGroup under the name scene.ScreenBase: a group that lays out its
+// children before it is drawn. Its preferred size is 0 unless a subclass measures its children.
+package scene;
+
+public class ScreenBase extends ActorGroup implements ui.Layout {
+
+    public boolean needsLayout = true;
+
+    @Override
+    public float getPrefWidth() {
+        return 0;
+    }
+
+    @Override
+    public float getPrefHeight() {
+        return 0;
+    }
+
+    @Override
+    public void invalidate() {
+        needsLayout = true;
+    }
+
+    @Override
+    public void invalidateHierarchy() {
+        invalidate();
+        if (parent instanceof ui.Layout) {
+            ((ui.Layout) parent).invalidateHierarchy();
+        }
+    }
+
+    @Override
+    public void validate() {
+        if (needsLayout) {
+            needsLayout = false;
+            layout();
+        }
+    }
+
+    @Override
+    public void layout() {
+    }
+
+    @Override
+    public void pack() {
+        setSize(getPrefWidth(), getPrefHeight());
+        validate();
+    }
+
+    @Override
+    public void sizeChanged() {
+        invalidate();
+    }
+
+    @Override
+    public void childrenChanged() {
+        invalidateHierarchy();
+    }
+
+    @Override
+    public void draw(graphics.DrawBatch batch, float parentAlpha) {
+        validate();
+        super.draw(batch, parentAlpha);
+    }
+}

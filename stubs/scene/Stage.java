@@ -1,0 +1,365 @@
+package scene;
+
+import core.InputReceiver;
+
+import math.Vec2;
+
+import java.util.ArrayList;
+
+import utils.ObjectPools;
+
+import viewport.Viewport;
+
+/**
+ * Stand-in for libGDX's scene2d Stage (canonical top of the chain scene.Stage -> scene.SceneStage):
+ * turns screen input into stage coordinates through its viewport, hit-tests the actors and fires
+ * input events to them; keys go to the keyboard focus. Drawing is done by the screen (BaseScreen
+ * inlines act and draw), which reads the public state below.
+ */
+public class Stage extends InputReceiver {
+    /** Whether the screens draw debug outlines. */
+    public static boolean debug;
+
+    public final Viewport viewport;
+    public final graphics.DrawBatch batch;
+    public final Group root;
+    public final Vec2 tempCoords = new Vec2();
+    public final SceneNode[] pointerOverActors = new SceneNode[20];
+    public final boolean[] pointerTouched = new boolean[20];
+    public final int[] pointerScreenX = new int[20];
+    public final int[] pointerScreenY = new int[20];
+    public int mouseScreenX;
+    public int mouseScreenY;
+    public SceneNode mouseOverActor;
+    public SceneNode keyboardFocus;
+    public SceneNode scrollFocus;
+    public final ArrayList<TouchFocus> touchFocuses = new ArrayList<>();
+    public com.badlogic.gdx.graphics.glutils.c_2 debugShapes;
+    /** Which tables get debug lines under the first touch: 1 none (libGDX's Debug enum, counted from 1). */
+    public int debugTableUnderMouse = 1;
+
+    /** A listener that handled a touch down and so gets that pointer's drags and touch up. */
+    public static class TouchFocus {
+        public EventListener listener;
+        public SceneNode listenerActor;
+        public SceneNode target;
+        public int pointer;
+        public int button;
+    }
+
+    public Stage(Viewport viewport) {
+        this.viewport = viewport;
+        this.batch = new j0.n_2();
+        this.root = new ActorGroup();
+        root.setStage(this);
+    }
+
+    public Group getRoot() {
+        return root;
+    }
+
+    public Viewport getViewport() {
+        return viewport;
+    }
+
+    public float getWidth() {
+        return viewport.worldWidth;
+    }
+
+    public float getHeight() {
+        return viewport.worldHeight;
+    }
+
+    public void addActor(Actor actor) {
+        root.addActor(actor);
+    }
+
+    /** Removes every actor, action and listener and drops all focus. */
+    public void clear() {
+        unfocusAll();
+        root.clear();
+    }
+
+    /** Turns screen coordinates (pixels, y down) into stage coordinates, in place. */
+    public Vec2 toStageCoordinates(Vec2 screenCoords) {
+        return viewport.unproject(screenCoords);
+    }
+
+    /** The deepest actor at the stage point, or null. */
+    public SceneNode hit(float stageX, float stageY, boolean touchable) {
+        Vec2 point = root.parentToLocalCoordinates(new Vec2(stageX, stageY));
+        return root.hit(point.x, point.y, touchable);
+    }
+
+    public InputEvent obtainEvent(int type) {
+        InputEvent event = ObjectPools.obtain(PointerEvent.class);
+        event.type = type;
+        event.stage = this;
+        return event;
+    }
+
+    /**
+     * Fires exit to the actor the pointer was over and enter to the one it is over now, when they
+     * differ; returns the actor it is over now.
+     */
+    public SceneNode fireEnterAndExit(SceneNode overLast, int screenX, int screenY, int pointer) {
+        Vec2 coords = toStageCoordinates(tempCoords.set(screenX, screenY));
+        SceneNode over = hit(coords.x, coords.y, true);
+        if (over == overLast) {
+            return overLast;
+        }
+        if (overLast != null) {
+            InputEvent event = obtainEvent(InputEvent.EXIT);
+            event.stageX = coords.x;
+            event.stageY = coords.y;
+            event.pointer = pointer;
+            event.relatedActor = over;
+            overLast.fire(event);
+            ObjectPools.free(event);
+        }
+        if (over != null) {
+            InputEvent event = obtainEvent(InputEvent.ENTER);
+            event.stageX = coords.x;
+            event.stageY = coords.y;
+            event.pointer = pointer;
+            event.relatedActor = overLast;
+            over.fire(event);
+            ObjectPools.free(event);
+        }
+        return over;
+    }
+
+    @Override
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+        if (pointer < 0 || pointer >= pointerTouched.length) {
+            return false;
+        }
+        pointerTouched[pointer] = true;
+        pointerScreenX[pointer] = screenX;
+        pointerScreenY[pointer] = screenY;
+        Vec2 coords = toStageCoordinates(tempCoords.set(screenX, screenY));
+        InputEvent event = obtainEvent(InputEvent.TOUCH_DOWN);
+        event.stageX = coords.x;
+        event.stageY = coords.y;
+        event.pointer = pointer;
+        event.button = button;
+        SceneNode target = hit(coords.x, coords.y, true);
+        if (target == null) {
+            if (root.touchable == Actor.TOUCHABLE_ENABLED) {
+                root.fire(event);
+            }
+        } else {
+            target.fire(event);
+        }
+        boolean handled = event.handled;
+        ObjectPools.free(event);
+        return handled;
+    }
+
+    @Override
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
+        if (pointer < 0 || pointer >= pointerTouched.length) {
+            return false;
+        }
+        pointerScreenX[pointer] = screenX;
+        pointerScreenY[pointer] = screenY;
+        mouseScreenX = screenX;
+        mouseScreenY = screenY;
+        if (touchFocuses.isEmpty()) {
+            return false;
+        }
+        Vec2 coords = toStageCoordinates(tempCoords.set(screenX, screenY));
+        InputEvent event = obtainEvent(InputEvent.TOUCH_DRAGGED);
+        event.stageX = coords.x;
+        event.stageY = coords.y;
+        event.pointer = pointer;
+        for (TouchFocus focus : new ArrayList<>(touchFocuses)) {
+            if (focus.pointer != pointer || !touchFocuses.contains(focus)) {
+                continue;
+            }
+            event.target = focus.target;
+            event.listenerActor = focus.listenerActor;
+            if (focus.listener.handle(event)) {
+                event.handle();
+            }
+        }
+        boolean handled = event.handled;
+        ObjectPools.free(event);
+        return handled;
+    }
+
+    @Override
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+        if (pointer < 0 || pointer >= pointerTouched.length) {
+            return false;
+        }
+        pointerTouched[pointer] = false;
+        pointerScreenX[pointer] = screenX;
+        pointerScreenY[pointer] = screenY;
+        if (touchFocuses.isEmpty()) {
+            return false;
+        }
+        Vec2 coords = toStageCoordinates(tempCoords.set(screenX, screenY));
+        InputEvent event = obtainEvent(InputEvent.TOUCH_UP);
+        event.stageX = coords.x;
+        event.stageY = coords.y;
+        event.pointer = pointer;
+        event.button = button;
+        for (TouchFocus focus : new ArrayList<>(touchFocuses)) {
+            if (focus.pointer != pointer || focus.button != button || !touchFocuses.remove(focus)) {
+                continue;
+            }
+            event.target = focus.target;
+            event.listenerActor = focus.listenerActor;
+            if (focus.listener.handle(event)) {
+                event.handle();
+            }
+        }
+        boolean handled = event.handled;
+        ObjectPools.free(event);
+        return handled;
+    }
+
+    @Override
+    public boolean mouseMoved(int screenX, int screenY) {
+        mouseScreenX = screenX;
+        mouseScreenY = screenY;
+        Vec2 coords = toStageCoordinates(tempCoords.set(screenX, screenY));
+        InputEvent event = obtainEvent(InputEvent.MOUSE_MOVED);
+        event.stageX = coords.x;
+        event.stageY = coords.y;
+        SceneNode target = hit(coords.x, coords.y, true);
+        (target == null ? root : target).fire(event);
+        boolean handled = event.handled;
+        ObjectPools.free(event);
+        return handled;
+    }
+
+    @Override
+    public boolean scrolled(float amountX, float amountY) {
+        SceneNode target = scrollFocus == null ? root : scrollFocus;
+        Vec2 coords = toStageCoordinates(tempCoords.set(mouseScreenX, mouseScreenY));
+        InputEvent event = obtainEvent(InputEvent.SCROLLED);
+        event.stageX = coords.x;
+        event.stageY = coords.y;
+        event.scrollAmountX = amountX;
+        event.scrollAmountY = amountY;
+        target.fire(event);
+        boolean handled = event.handled;
+        ObjectPools.free(event);
+        return handled;
+    }
+
+    @Override
+    public boolean keyDown(int keycode) {
+        return fireKey(InputEvent.KEY_DOWN, keycode, (char) 0);
+    }
+
+    @Override
+    public boolean keyUp(int keycode) {
+        return fireKey(InputEvent.KEY_UP, keycode, (char) 0);
+    }
+
+    @Override
+    public boolean keyTyped(char character) {
+        return fireKey(InputEvent.KEY_TYPED, 0, character);
+    }
+
+    /** Fires a key event to the keyboard focus, or to the root when nothing has focus. */
+    public boolean fireKey(int type, int keycode, char character) {
+        SceneNode target = keyboardFocus == null ? root : keyboardFocus;
+        InputEvent event = obtainEvent(type);
+        event.keyCode = keycode;
+        event.character = character;
+        target.fire(event);
+        boolean handled = event.handled;
+        ObjectPools.free(event);
+        return handled;
+    }
+
+    public void addTouchFocus(EventListener listener, SceneNode listenerActor, SceneNode target, int pointer, int button) {
+        TouchFocus focus = new TouchFocus();
+        focus.listener = listener;
+        focus.listenerActor = listenerActor;
+        focus.target = target;
+        focus.pointer = pointer;
+        focus.button = button;
+        touchFocuses.add(focus);
+    }
+
+    /**
+     * Takes the touches from every listener except the given listener on the given actor (null,
+     * null: from all); each gets a touch up far outside every actor, so no click follows.
+     */
+    public void cancelTouchFocus(EventListener exceptListener, Actor exceptActor) {
+        for (TouchFocus focus : new ArrayList<>(touchFocuses)) {
+            if (focus.listener == exceptListener && focus.listenerActor == exceptActor) {
+                continue;
+            }
+            cancel(focus);
+        }
+    }
+
+    public void cancelTouchFocus() {
+        cancelTouchFocus(null, null);
+    }
+
+    public void cancel(TouchFocus focus) {
+        if (!touchFocuses.remove(focus)) {
+            return;
+        }
+        InputEvent event = obtainEvent(InputEvent.TOUCH_UP);
+        event.stageX = Integer.MIN_VALUE;
+        event.stageY = Integer.MIN_VALUE;
+        event.pointer = focus.pointer;
+        event.button = focus.button;
+        event.target = focus.target;
+        event.listenerActor = focus.listenerActor;
+        focus.listener.handle(event);
+        ObjectPools.free(event);
+    }
+
+    public boolean setKeyboardFocus(Actor actor) {
+        keyboardFocus = (SceneNode) actor;
+        return true;
+    }
+
+    public boolean setScrollFocus(Actor actor) {
+        scrollFocus = (SceneNode) actor;
+        return true;
+    }
+
+    /** Drops the touches, keyboard and scroll focus held by the actor or its descendants. */
+    public void unfocus(Actor actor) {
+        for (TouchFocus focus : new ArrayList<>(touchFocuses)) {
+            if (focus.listenerActor != null && focus.listenerActor.isDescendantOf(actor)) {
+                cancel(focus);
+            }
+        }
+        if (scrollFocus != null && scrollFocus.isDescendantOf(actor)) {
+            setScrollFocus(null);
+        }
+        if (keyboardFocus != null && keyboardFocus.isDescendantOf(actor)) {
+            setKeyboardFocus(null);
+        }
+    }
+
+    public void unfocusAll() {
+        setScrollFocus(null);
+        setKeyboardFocus(null);
+        cancelTouchFocus();
+    }
+
+    /** Turns debug lines off on the actor and everything below it, except on the given actor. */
+    public void disableDebug(Actor actor, Actor except) {
+        if (actor == except) {
+            return;
+        }
+        actor.setDebug(false);
+        if (actor instanceof Group) {
+            for (int i = 0; i < ((Group) actor).children.size; i++) {
+                disableDebug(((Group) actor).children.get(i), except);
+            }
+        }
+    }
+}

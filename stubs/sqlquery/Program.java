@@ -1,0 +1,5 @@
+package sqlquery;
+
+/** Stand-in for Room's SupportSQLiteProgram, the statement a query binds its arguments to. */
+public interface Program {
+}

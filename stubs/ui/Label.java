@@ -1,0 +1,120 @@
+// Stand-in for libGDX scene2d.ui.Label (unnamed in the code; the game's labels extend it). Its preferred
+// size is its text measured with its style's font: the widest line and the number of lines times the
+// line height. A wrapping label breaks its lines between words to fit its width and prefers no width.
+package ui;
+
+public class Label extends Widget {
+
+    public LabelStyle style;
+    public final StringBuilder text = new StringBuilder();
+    public boolean wrap;
+    public int labelAlign = 8;
+    public boolean prefSizeInvalid = true;
+    public float prefWidth, prefHeight;
+
+    public Label(CharSequence text, LabelStyle style) {
+        this.style = style;
+        setText(text);
+        setSize(getPrefWidth(), getPrefHeight());
+    }
+
+    public void setText(CharSequence newText) {
+        if (newText == null) {
+            newText = "";
+        }
+        if (text.toString().contentEquals(newText)) {
+            return;
+        }
+        text.setLength(0);
+        text.append(newText);
+        invalidateHierarchy();
+    }
+
+    /** setText */
+    public void x0(CharSequence newText) {
+        setText(newText);
+    }
+
+    public void setAlignment(int alignment) {
+        labelAlign = alignment;
+        invalidate();
+    }
+
+    /** setAlignment */
+    public void v0(int alignment) {
+        setAlignment(alignment);
+    }
+
+    /** invalidateHierarchy */
+    public void g() {
+        invalidateHierarchy();
+    }
+
+    @Override
+    public void invalidate() {
+        super.invalidate();
+        prefSizeInvalid = true;
+    }
+
+    @Override
+    public float getPrefWidth() {
+        if (wrap) {
+            return 0;
+        }
+        if (prefSizeInvalid) {
+            computePrefSize();
+        }
+        return prefWidth;
+    }
+
+    @Override
+    public float getPrefHeight() {
+        if (prefSizeInvalid) {
+            computePrefSize();
+        }
+        return prefHeight;
+    }
+
+    public void computePrefSize() {
+        prefSizeInvalid = false;
+        j0.BitmapFont font = style == null ? null : style.font;
+        if (font == null) {
+            prefWidth = prefHeight = 0;
+            return;
+        }
+        int lines = 0;
+        float widest = 0;
+        for (String line : text.toString().split("\n", -1)) {
+            String rest = line;
+            while (wrap && width > 0 && font.measureWidth(rest) > width && rest.indexOf(' ') > 0) {
+                int end = rest.indexOf(' ');
+                for (int space = end; space > 0 && font.measureWidth(rest.substring(0, space)) <= width;
+                        space = rest.indexOf(' ', space + 1)) {
+                    end = space;
+                }
+                widest = Math.max(widest, font.measureWidth(rest.substring(0, end)));
+                lines++;
+                rest = rest.substring(end + 1);
+            }
+            widest = Math.max(widest, font.measureWidth(rest));
+            lines++;
+        }
+        prefWidth = widest;
+        prefHeight = lines * font.getLineHeight();
+    }
+
+    public static class LabelStyle {
+
+        public j0.BitmapFont font;
+        public graphics.Color fontColor;
+        public d1.g_2 background;
+
+        public LabelStyle() {
+        }
+
+        public LabelStyle(j0.BitmapFont font, graphics.Color fontColor) {
+            this.font = font;
+            this.fontColor = fontColor;
+        }
+    }
+}

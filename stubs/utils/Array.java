@@ -1,0 +1,123 @@
+package utils;
+
+
+/**
+ * Stand-in for libGDX's Array (canonical of the chain utils.Array -> e1.a_2 -> util.FrameList, with
+ * utils.ItemArray below e1.a_2): a resizable array whose items and size are public.
+ */
+public class Array<T> implements Iterable<T> {
+    public T[] items;
+    public int size;
+    public boolean ordered;
+
+    public Array() {
+        this(true, 16, Object.class);
+    }
+
+    public Array(boolean ordered, int capacity, Class arrayType) {
+        this.ordered = ordered;
+        items = (T[]) java.lang.reflect.Array.newInstance(arrayType, capacity);
+    }
+
+    public void add(T value) {
+        if (size == items.length) {
+            resize(Math.max(8, (int) (size * 1.75f)));
+        }
+        items[size++] = value;
+    }
+
+    public void addAll(Array<? extends T> array) {
+        for (int i = 0; i < array.size; i++) {
+            add(array.items[i]);
+        }
+    }
+
+    public T get(int index) {
+        if (index >= size) {
+            throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + size);
+        }
+        return items[index];
+    }
+
+    public T removeIndex(int index) {
+        if (index >= size) {
+            throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + size);
+        }
+        T value = items[index];
+        size--;
+        if (ordered) {
+            System.arraycopy(items, index + 1, items, index, size - index);
+        } else {
+            items[index] = items[size];
+        }
+        items[size] = null;
+        return value;
+    }
+
+    public void insert(int index, T value) {
+        if (index > size) {
+            throw new IndexOutOfBoundsException("index can't be > size: " + index + " > " + size);
+        }
+        if (size == items.length) {
+            resize(Math.max(8, (int) (size * 1.75f)));
+        }
+        System.arraycopy(items, index, items, index + 1, size - index);
+        items[index] = value;
+        size++;
+    }
+
+    /** Index of the first item equal to the value (the same object when identity is true), or -1. */
+    public int indexOf(T value, boolean identity) {
+        for (int i = 0; i < size; i++) {
+            if (identity || value == null ? items[i] == value : value.equals(items[i])) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public boolean contains(T value, boolean identity) {
+        return indexOf(value, identity) != -1;
+    }
+
+    public boolean removeValue(T value, boolean identity) {
+        int index = indexOf(value, identity);
+        if (index == -1) {
+            return false;
+        }
+        removeIndex(index);
+        return true;
+    }
+
+    public void clear() {
+        java.util.Arrays.fill(items, 0, size, null);
+        size = 0;
+    }
+
+    public T[] resize(int newSize) {
+        T[] newItems = (T[]) java.lang.reflect.Array.newInstance(items.getClass().getComponentType(), newSize);
+        System.arraycopy(items, 0, newItems, 0, Math.min(size, newSize));
+        items = newItems;
+        return newItems;
+    }
+
+    @Override
+    public e1.a_2.b_2<T> iterator() {
+        return new e1.a_2.b_2<>(this);
+    }
+
+    /** add */
+    public void b(T value) {
+        add(value);
+    }
+
+    /** addAll */
+    public void c(Array<? extends T> array) {
+        addAll(array);
+    }
+
+    /** removeIndex */
+    public T r(int index) {
+        return removeIndex(index);
+    }
+}
