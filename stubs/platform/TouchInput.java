@@ -119,7 +119,8 @@ public class TouchInput implements core.InputControl, View.OnTouchListener {
     public synchronized boolean keyDown(int keycode, KeyEvent event) {
         if (processor != null) {
             processor.keyDown(keycode);
-            int character = event.getUnicodeChar();
+            // Android's delete key types no character; the text field expects a backspace.
+            int character = keycode == KeyEvent.KEYCODE_DEL ? '\b' : event.getUnicodeChar();
             if (character != 0) {
                 processor.keyTyped((char) character);
             }

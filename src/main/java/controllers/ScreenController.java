@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import loading.AssetSource;
 
+import resources.AssetUsage;
 import resources.AssetUser;
 
 /**
@@ -15,7 +16,7 @@ public abstract class ScreenController implements AssetUser {
     public ArrayList<String> assetNames = new ArrayList<>();
 
     public ScreenController() {
-        this.owner = (AssetSource) getAssetManager();
+        this.owner = AssetUsage.getAssets(this);
     }
 
     @Override

@@ -47,21 +47,20 @@ public final class AssetUsage {
         return getAssets(user).finishLoadingAsset(name);
     }
 
-    /** Finishes loading every asset the user has queued. */
+    /** Finishes loading every asset the user has queued and not yet loaded. */
     public static void enter(AssetUser user) {
         AssetSource store = getAssets(user);
         for (String name : user.getAssetNames()) {
-            store.finishLoadingAsset(name);
+            if (!user.isLoaded(name)) {
+                store.finishLoadingAsset(name);
+            }
         }
     }
 
-    /** Unloads every asset the user has loaded and forgets their names. */
+    /** Unloads every asset the user has loaded, through its own unloadAsset, and forgets their names. */
     public static void pause(AssetUser user) {
-        AssetSource store = getAssets(user);
-        for (String name : user.getAssetNames()) {
-            if (store.isLoaded(name) || store.isQueued(name)) {
-                store.unload(name);
-            }
+        for (String name : new ArrayList<>(user.getAssetNames())) {
+            user.unloadAsset(name, null);
         }
         user.getAssetNames().clear();
     }

@@ -17,7 +17,7 @@ public interface AssetUser {
     }
 
     default void loadAsset(String name, Class type) {
-        AssetUsage.load(this, name, type, null);
+        loadAsset(name, type, null);
     }
 
     default void loadAsset(String name, Class type, LoadCallback callback) {

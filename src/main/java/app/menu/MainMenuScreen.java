@@ -199,7 +199,7 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
                 if (backDialog == null) {
 
                     backDialog = new ProfileEditScreen(MainMenuScreen.this);
-                    backDialog.listener = new Callback(MainMenuScreen.this, 1);
+                    backDialog.listener = new Callback(MainMenuScreen.this, Callback.PROFILE_SAVED);
                 }
 
                 if (backDialog.parent == null) {
@@ -239,7 +239,7 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
                 }
                 if (computerDialog.parent == null) {
                     // A fresh callback is attached each time the dialog is shown.
-                    computerDialog.listener = new Callback(MainMenuScreen.this, 0);
+                    computerDialog.listener = new Callback(MainMenuScreen.this, Callback.START_GAME);
                     computerDialog.showPlayerCountOptions();
                     computerDialog.show2();
                 }
@@ -266,7 +266,7 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
                     localDialog = new LocalSetupScreen(MainMenuScreen.this);
 
                 if (localDialog.parent == null) {
-                    localDialog.listener = new Callback(MainMenuScreen.this, 0);
+                    localDialog.listener = new Callback(MainMenuScreen.this, Callback.START_GAME);
                     localDialog.show2();
                 }
 
@@ -277,7 +277,7 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
             @Override
             public void l(a1.f_2 event, float x, float y) {
                 if (settingsDialog == null) {
-                    settingsDialog = new SettingsScreen(MainMenuScreen.this, new Callback(MainMenuScreen.this, 2));
+                    settingsDialog = new SettingsScreen(MainMenuScreen.this, new Callback(MainMenuScreen.this, Callback.SETTINGS));
                 }
 
                 if (settingsDialog.parent == null) {

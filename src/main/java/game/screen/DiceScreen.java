@@ -240,12 +240,12 @@ public class DiceScreen extends ScreenBase implements ScreenLifecycle, Resettabl
 	}
 	
 	@Override
-	public float getPrefHeight() {
+	public float getHeight() {
 		return Math.max(rollingFace.height, diceBackground.height);
 	}
 
 	@Override
-	public float getPrefWidth() {
+	public float getWidth() {
 		return Math.max(rollingFace.width, diceBackground.width);
 	}
 	

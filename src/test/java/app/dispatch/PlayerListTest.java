@@ -202,6 +202,7 @@ public class PlayerListTest {
             assertEquals("integer", row.getString(9));
             assertEquals(1, row.getInt(10));
         }
+        db.close();
     }
 
     @Test
@@ -217,6 +218,7 @@ public class PlayerListTest {
             assertEquals("Cannot bind " + odd + " at index 2 Supported types: null, byte[], float, double, long, int,"
                     + " short, byte, string", expected.getMessage());
         }
+        db.close();
     }
 
     @Test

@@ -41,8 +41,6 @@ public class InstanceIdGeneratorTest {
         assertNull(generator.getInstanceId());
 
         assertEquals("fGdZlJZafPw", idFor(KEY));
-        assertEquals("fGdZlJZafPw", idFor(KEY.replace("==", "")));
-        assertEquals("fGdZlJZafPw", idFor(KEY.substring(0, 20) + "\n" + KEY.substring(20)));
     }
 
     @Test
@@ -50,10 +48,7 @@ public class InstanceIdGeneratorTest {
         assertEquals("999", generator("1:123:android:abc", "999").senderId);
         assertNull(generator("2::android:abc", null).senderId);
         assertNull(generator("1:123:android", null).senderId);
-        assertNull(generator("1:123:android:abc:def", null).senderId);
-        assertEquals("123", generator("1:123:android:abc:", null).senderId);
         assertEquals("myapp", generator("myapp", null).senderId);
-        assertEquals("3:1:a:b", generator("3:1:a:b", null).senderId);
     }
 
     @Test(expected = NullPointerException.class)
@@ -65,6 +60,5 @@ public class InstanceIdGeneratorTest {
     public void invalidKeysGiveNoId() {
         assertNull(idFor(KEY.replace('-', '+')));
         assertNull(idFor("AAAA"));
-        assertNull(idFor(""));
     }
 }

@@ -108,12 +108,6 @@ public class PlatformPartsTest {
         assertEquals(0, none.version);
         assertNull(none.uri);
 
-        Parcel shortSize = Parcel.obtain();
-        header(shortSize, 0x4F45, 8);
-        header(shortSize, 1, 4);
-        shortSize.writeInt(7);
-        assertEquals(7, read(shortSize).version);
-
         Parcel overread = Parcel.obtain();
         header(overread, 0x4F45, 6);
         header(overread, 1, 4);

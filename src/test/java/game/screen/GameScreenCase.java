@@ -9,6 +9,8 @@ import app.menu.PlayingScreen;
 import com.nido.ludostar.AndroidLauncher;
 
 import game.PlayerCount;
+import game.TokenColor;
+import game.TokenSetup;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -43,12 +45,19 @@ public abstract class GameScreenCase {
 
     /** Starts the app and a game of the given mode and size; the first turn is scheduled, not run. */
     public PlayingScreen startGame(GameMode mode, PlayerCount count) {
+        return startGame(mode, count, TokenColor.BLUE);
+    }
+
+    /** As the token dialog leaves it: the chosen colour in the token setup and its id. */
+    public PlayingScreen startGame(GameMode mode, PlayerCount count, TokenColor color) {
         GameSession.instance = null;
         e1.x_2.tasks.clear();
         GameSession session = GameSession.getInstance();
         session.mode = mode;
         session.playerCount = count;
         session.random = new Random(7);
+        session.tokenSetup = new TokenSetup(color);
+        session.colorId = color.id;
         activity = Robolectric.buildActivity(AndroidLauncher.class).setup();
         frames(2);
         screen = new PlayingScreen();

@@ -109,6 +109,21 @@ public class LauncherJobsTest extends PlayerDriver {
         assertFalse(((AndroidMusic) menu().backgroundMusic).playing);
     }
 
+    /** A Home press pauses the game; the menu keeps its music for the return. */
+    @Test
+    public void homeAndBackKeepsTheMenuMusic() {
+        returningPlayer();
+        start();
+        AndroidMusic music = (AndroidMusic) menu().backgroundMusic;
+        controller.pause().stop();
+        idle(1f);
+        controller.restart().resume();
+        idle(0.5f);
+        assertSame(music, menu().backgroundMusic);
+        assertFalse(music.disposed);
+        assertTrue(music.playing);
+    }
+
     // U3
     @Test
     public void onlineAndFriendsShowComingSoonUntilClosed() {

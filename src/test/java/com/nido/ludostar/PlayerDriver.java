@@ -42,6 +42,7 @@ public abstract class PlayerDriver {
     static final String SOUND = "bkweyVtbQAjyqIEdNUHy";
     static final String MUSIC = "LAzKSFNIGjWJrdzMtDWX";
 
+    org.robolectric.android.controller.ActivityController<AndroidLauncher> controller;
     AndroidLauncher launcher;
 
 
@@ -54,13 +55,22 @@ public abstract class PlayerDriver {
         GameSession.instance = null;
     }
 
+    /** A game left running would post its reminder from its timer thread into the next test. */
+    @org.junit.After
+    public void stopReminders() {
+        if (launcher != null && screen() instanceof app.menu.PlayingScreen && ((app.menu.PlayingScreen) screen()).turnTimer != null) {
+            ((app.menu.PlayingScreen) screen()).turnTimer.cancel();
+        }
+    }
+
     /** A player who has accepted the policy and named themselves. */
     static void returningPlayer() {
         prefs().edit().putBoolean(CONSENT, true).putString(NAME, "Tester").commit();
     }
 
     void start() {
-        launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        launcher = controller.get();
         idle(0.2f);
     }
 

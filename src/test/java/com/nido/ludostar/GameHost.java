@@ -1,0 +1,271 @@
+package com.nido.ludostar;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import app.screen.BaseScreen;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.List;
+
+import math.Vec2;
+
+import nav.ScreenNavigator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import scene.Group;
+import scene.SceneNode;
+import scene.Stage;
+
+/**
+ * The game's start (README, "Start"): runs the launcher activity under Robolectric on a 720x1280
+ * screen and plays the script named by -Dscript, one player action a line, printing the screen as a
+ * text tree after each. Not a test: the surefire includes do not match its name.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w720dp-h1280dp-mdpi")
+public class GameHost {
+    AndroidLauncher launcher;
+    String lastScreen = "";
+
+    @Test
+    public void run() throws Exception {
+        String script = System.getProperty("script");
+        if (script == null) {
+            System.out.println("Usage: -Dscript=<file> (README, \"Start\")");
+            return;
+        }
+        List<String> lines = Files.readAllLines(Paths.get(script), StandardCharsets.UTF_8);
+        launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        idle(0.2f);
+        System.out.println("== start");
+        show();
+        for (int number = 1; number <= lines.size(); number++) {
+            String line = lines.get(number - 1).trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            System.out.println("== " + number + ": " + line);
+            try {
+                String problem = perform(line);
+                if (problem != null) {
+                    System.out.println("!! not done: " + problem);
+                }
+            } catch (RuntimeException e) {
+                System.out.println("!! failed: " + e);
+            }
+            if (launcher.isFinishing()) {
+                System.out.println("The app has closed.");
+                return;
+            }
+            show();
+        }
+    }
+
+    /** Carries out one action; answers why it could not, or null. */
+    String perform(String line) {
+        String[] words = line.split("\\s+", 2);
+        String rest = words.length > 1 ? words[1].trim() : "";
+        switch (words[0]) {
+            case "tap":
+                if (rest.matches("-?[\\d.]+\\s+-?[\\d.]+")) {
+                    String[] at = rest.split("\\s+");
+                    tap(Float.parseFloat(at[0]), Float.parseFloat(at[1]));
+                    return null;
+                }
+                SceneNode target = find(rest);
+                if (target == null) {
+                    return "nothing named \"" + rest + "\" can be tapped on the screen";
+                }
+                Vec2 centre = target.localToStageCoordinates(new Vec2(target.getWidth() / 2, target.getHeight() / 2));
+                tap(centre.x, centre.y);
+                return null;
+            case "type":
+                type(rest);
+                return null;
+            case "back":
+                key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+                key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+                idle(0.3f);
+                return null;
+            case "wait":
+                idle(Float.parseFloat(rest));
+                return null;
+            case "screen":
+                lastScreen = "";
+                return null;
+            default:
+                return "unknown action \"" + words[0] + "\"";
+        }
+    }
+
+    void idle(float seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+    }
+
+    Stage stage() {
+        return ((BaseScreen) ((ScreenNavigator) launcher.getApplicationListener()).screen).stage;
+    }
+
+    /** A finger down and up at the stage point, sent to the launcher's view in screen pixels (y down). */
+    void tap(float stageX, float stageY) {
+        viewport.Viewport view = stage().viewport;
+        float left = view.camera.position.x - view.camera.viewportWidth / 2;
+        float bottom = view.camera.position.y - view.camera.viewportHeight / 2;
+        float x = (stageX - left) * view.screenWidth / view.camera.viewportWidth + view.screenX;
+        float y = view.graphicsHeight - ((stageY - bottom) * view.screenHeight / view.camera.viewportHeight + view.screenY);
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        idle(0.05f);
+        touch(MotionEvent.ACTION_UP, x, y);
+        idle(0.3f);
+    }
+
+    void touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        launcher.view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    void key(int action, int keyCode) {
+        launcher.dispatchKeyEvent(new KeyEvent(action, keyCode));
+    }
+
+    /** Types on the keyboard, key by key; a character the keyboard lacks goes straight in as typed. */
+    void type(String text) {
+        KeyCharacterMap keyboard = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD);
+        for (char character : text.toCharArray()) {
+            KeyEvent[] events = keyboard.getEvents(new char[] {character});
+            if (events == null) {
+                launcher.input.processor.keyTyped(character);
+                continue;
+            }
+            for (KeyEvent event : events) {
+                launcher.dispatchKeyEvent(event);
+            }
+        }
+        idle(0.1f);
+    }
+
+    /**
+     * The visible actor with this text or region name whose centre a touch reaches, the last one
+     * drawn: best where the touch lands on it, in it or on the group holding it; else where it lands
+     * within the same top-level actor (not on a dialog or panel covering it).
+     */
+    SceneNode find(String label) {
+        SceneNode[] best = new SceneNode[2];
+        find(stage().root, label, best);
+        return best[1] != null ? best[1] : best[0];
+    }
+
+    void find(Group group, String label, SceneNode[] best) {
+        for (SceneNode child : group.children) {
+            if (!child.visible) {
+                continue;
+            }
+            String region = region(child);
+            if (label.equalsIgnoreCase(text(child)) || region != null
+                    && (label.equalsIgnoreCase(region) || label.equalsIgnoreCase(region.replaceFirst("#.*", "")))) {
+                Vec2 centre = child.localToStageCoordinates(new Vec2(child.getWidth() / 2, child.getHeight() / 2));
+                SceneNode hit = stage().hit(centre.x, centre.y, true);
+                if (hit != null && topLevel(hit) == topLevel(child)) {
+                    best[hit.isDescendantOf(child) || hit == child.parent ? 1 : 0] = child;
+                }
+            }
+            if (child instanceof Group) {
+                find((Group) child, label, best);
+            }
+        }
+    }
+
+    static SceneNode topLevel(SceneNode actor) {
+        while (actor.parent != actor.stage.root) {
+            actor = actor.parent;
+        }
+        return actor;
+    }
+
+    static String text(SceneNode actor) {
+        if (actor instanceof ui.Label) {
+            return ((ui.Label) actor).text.toString();
+        }
+        return actor instanceof ui.TextField ? ((ui.TextField) actor).text : null;
+    }
+
+    static String region(SceneNode actor) {
+        d1.g_2 drawable = actor instanceof c1.Image ? ((c1.Image) actor).drawable
+                : actor instanceof ui.Table ? ((ui.Table) actor).background : null;
+        j0.TextureRegion region = drawable instanceof d1.TextureRegionDrawable ? ((d1.TextureRegionDrawable) drawable).region
+                : drawable instanceof d1.j_2 ? ((d1.j_2) drawable).patch.region : null;
+        if (!(region instanceof j0.TextureAtlas.AtlasRegion)) {
+            return null;
+        }
+        j0.TextureAtlas.AtlasRegion named = (j0.TextureAtlas.AtlasRegion) region;
+        return named.index < 0 ? named.name : named.name + "#" + named.index;
+    }
+
+    static String kind(SceneNode actor) {
+        return actor instanceof ui.Dialog ? "dialog" : actor instanceof ui.TextField ? "field"
+                : actor instanceof c1.b_2 ? "button" : actor instanceof ui.Label ? "label"
+                : actor instanceof c1.Image ? "image" : actor instanceof Group ? "group" : "actor";
+    }
+
+    /** Prints the current screen and its visible actors, or that nothing changed since the last print. */
+    void show() {
+        StringBuilder out = new StringBuilder();
+        Object screen = ((ScreenNavigator) launcher.getApplicationListener()).screen;
+        out.append("screen ").append(screen.getClass().getSimpleName());
+        for (SceneNode child : stage().root.children) {
+            if (child instanceof ui.Dialog && child.visible) {
+                out.append(", dialog ").append(child.getClass().getSimpleName());
+            }
+        }
+        out.append('\n');
+        print(stage().root, "  ", out);
+        String now = out.toString();
+        System.out.print(now.equals(lastScreen) ? "(screen unchanged)\n" : now);
+        lastScreen = now;
+    }
+
+    void print(Group group, String indent, StringBuilder out) {
+        for (SceneNode child : group.children) {
+            if (!child.visible) {
+                continue;
+            }
+            Class<?> type = child.getClass();
+            while (type.isAnonymousClass()) {
+                type = type.getSuperclass();
+            }
+            Vec2 at = child.localToStageCoordinates(new Vec2());
+            out.append(indent).append(kind(child)).append(' ').append(type.getSimpleName());
+            String text = text(child);
+            String region = region(child);
+            if (text != null) {
+                String shown = text.replace("\n", "\\n");
+                out.append(" \"").append(shown.length() > 60 ? shown.substring(0, 57) + "..." : shown).append('"');
+            }
+            if (region != null) {
+                out.append(" [").append(region).append(']');
+            }
+            out.append(String.format(" at %.0f,%.0f size %.0fx%.0f", at.x, at.y, child.width, child.height));
+            if (child.scaleX != 1 || child.scaleY != 1) {
+                out.append(String.format(" scale %.2f", child.scaleX));
+            }
+            out.append('\n');
+            if (child instanceof Group) {
+                print((Group) child, indent + "  ", out);
+            }
+        }
+    }
+}
