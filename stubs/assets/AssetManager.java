@@ -5,7 +5,6 @@ import files.FileHandle;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.Map;
 
 import loaders.AssetLoaderBase;
 
@@ -16,13 +15,13 @@ import resolvers.FileHandleResolver;
  * assets.AssetStore -> loading.AssetStore -> loading.AssetSource; make the bottom, loading.AssetSource).
  * Assets are kept by file name alone, whatever alias class asks for them; a loader is found from the
  * asked class by walking up its superclasses and interfaces to a class with a registered loader, so one
- * loader serves every alias of a concept. Loading runs on the calling thread: update() loads one queued
- * asset (its dependencies first), finishLoading() all of them. Each load is counted, and an asset is
- * disposed when as many unloads have come.
+ * loader serves every alias of a concept. Loading runs on the calling thread: finishLoadingAsset(name)
+ * loads a queued asset (its dependencies first). Each load is counted, and an asset is disposed when as
+ * many unloads have come.
  */
 public class AssetManager {
     public final FileHandleResolver resolver;
-    public final Map<Class, LinkedHashMap<String, AssetLoaderBase>> registry = new HashMap<>();
+    public final HashMap<Class, AssetLoaderBase> registry = new HashMap<>();
     public final ArrayList<c0.a_2> queue = new ArrayList<>();
     public final LinkedHashMap<String, Object> assets = new LinkedHashMap<>();
     public final HashMap<String, Integer> references = new HashMap<>();
@@ -35,52 +34,34 @@ public class AssetManager {
     public AssetManager(FileHandleResolver resolver) {
         this.resolver = resolver;
         setLoader(j0.TextureAtlas.class, new loaders.AtlasLoader(resolver));
-        setLoader(j0.BitmapFont.class, ".ttf", new loaders.FontLoader(resolver));
+        setLoader(j0.BitmapFont.class, new loaders.FontLoader(resolver));
         setLoader(e0.Sound.class, new loaders.SoundLoader(resolver));
         setLoader(e0.a_2.class, new loaders.MusicLoader(resolver));
     }
 
     public <T, P extends AssetLoaderParameters<T>> void setLoader(Class<T> type, AssetLoaderBase<T, P> loader) {
-        setLoader(type, "", loader);
+        registry.put(type, loader);
     }
 
-    /** The loader for files of this type whose names end with the suffix ("" for any name). */
-    public <T, P extends AssetLoaderParameters<T>> void setLoader(Class<T> type, String suffix, AssetLoaderBase<T, P> loader) {
-        registry.computeIfAbsent(type, key -> new LinkedHashMap<>()).put(suffix, loader);
-    }
-
-    /** The loader registered for the type or the nearest class or interface above it, with the longest suffix that fits. */
-    public AssetLoaderBase getLoader(Class type, String fileName) {
+    /** The loader registered for the type or the nearest class or interface above it. */
+    public AssetLoaderBase getLoader(Class type) {
         if (type == null) {
             return null;
         }
-        LinkedHashMap<String, AssetLoaderBase> bySuffix = registry.get(type);
-        if (bySuffix != null) {
-            String best = null;
-            for (String suffix : bySuffix.keySet()) {
-                if (fileName.endsWith(suffix) && (best == null || suffix.length() > best.length())) {
-                    best = suffix;
-                }
-            }
-            if (best != null) {
-                return bySuffix.get(best);
-            }
+        AssetLoaderBase loader = registry.get(type);
+        if (loader == null) {
+            loader = getLoader(type.getSuperclass());
         }
-        AssetLoaderBase loader = getLoader(type.getSuperclass(), fileName);
         for (Class face : type.getInterfaces()) {
             if (loader == null) {
-                loader = getLoader(face, fileName);
+                loader = getLoader(face);
             }
         }
         return loader;
     }
 
-    public <T> void load(String fileName, Class<T> type) {
-        load(fileName, type, null);
-    }
-
     public synchronized <T> void load(String fileName, Class<T> type, AssetLoaderParameters<T> parameters) {
-        if (getLoader(type, fileName) == null) {
+        if (getLoader(type) == null) {
             throw new e1.h_2("No loader for type: " + type.getSimpleName(), null);
         }
         String name = fileName.replace('\\', '/');
@@ -99,19 +80,6 @@ public class AssetManager {
         return false;
     }
 
-    /** Loads the next queued asset; true when nothing is left in the queue. */
-    public synchronized boolean update() {
-        if (!queue.isEmpty()) {
-            loadNow(queue.remove(0));
-        }
-        return queue.isEmpty();
-    }
-
-    public synchronized void finishLoading() {
-        while (!update()) {
-        }
-    }
-
     /** Loads the named asset now if it is queued, and returns it. */
     public synchronized <T> T finishLoadingAsset(String fileName) {
         for (int index = 0; index < queue.size(); index++) {
@@ -127,7 +95,7 @@ public class AssetManager {
         if (assets.containsKey(descriptor.fileName)) {
             return;
         }
-        AssetLoaderBase loader = getLoader(descriptor.type, descriptor.fileName);
+        AssetLoaderBase loader = getLoader(descriptor.type);
         if (loader == null) {
             throw new e1.h_2("No loader for type: " + descriptor.type.getSimpleName(), null);
         }
@@ -170,12 +138,6 @@ public class AssetManager {
     /** get(String, Class) */
     public <T> T j(String fileName, Class<T> type) {
         return get(fileName, type);
-    }
-
-    /** The share of the queued and loaded assets that is loaded, from 0 to 1. */
-    public synchronized float getProgress() {
-        int total = assets.size() + queue.size();
-        return total == 0 ? 1f : assets.size() / (float) total;
     }
 
     /** Takes back one load of the asset; the last one removes it from the queue or disposes it. */

@@ -17,9 +17,4 @@ public class a_2<T> {
         this.type = type;
         this.params = params;
     }
-
-    @Override
-    public String toString() {
-        return fileName + ", " + type.getName();
-    }
 }

@@ -1,13 +1,11 @@
 // Stand-in for libGDX scene2d.ui.Image (canonical; aliases c1.h_2, ui.RegionActor, widgets.RegionActor,
 // app.dispatch.RegionActor). Its preferred size is its drawable's; an image made from a region holds a
-// drawables.ButtonDrawable. Nothing is drawn, so scaling and align are only kept.
+// drawables.ButtonDrawable. Nothing is drawn, so scaling and align go unused.
 package c1;
 
 public class Image extends ui.Widget {
 
     public d1.g_2 drawable;
-    public util.Scaling scaling;
-    public int align;
 
     public Image(j0.TextureRegion region) {
         this(new drawables.ButtonDrawable(region), util.Scaling.stretch, 1);
@@ -19,8 +17,6 @@ public class Image extends ui.Widget {
 
     public Image(d1.g_2 drawable, util.Scaling scaling, int align) {
         setDrawable(drawable);
-        this.scaling = scaling;
-        this.align = align;
         setSize(getPrefWidth(), getPrefHeight());
     }
 

@@ -1,5 +1,7 @@
 package core;
 
+import java.util.function.Predicate;
+
 import utils.ItemArray;
 
 /**
@@ -12,91 +14,57 @@ public class InputChain implements InputProcessor {
     public InputChain() {
     }
 
-    private InputProcessor[] snapshot() {
+    /** Asks the processors in order (as they were when the input came) until one handles it. */
+    private boolean handled(Predicate<InputProcessor> input) {
         InputProcessor[] items = new InputProcessor[processors.size];
         for (int i = 0; i < items.length; i++) {
             items[i] = processors.get(i);
         }
-        return items;
+        for (InputProcessor processor : items) {
+            if (input.test(processor)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
     public boolean keyDown(int keycode) {
-        for (InputProcessor processor : snapshot()) {
-            if (processor.keyDown(keycode)) {
-                return true;
-            }
-        }
-        return false;
+        return handled(processor -> processor.keyDown(keycode));
     }
 
     @Override
     public boolean keyUp(int keycode) {
-        for (InputProcessor processor : snapshot()) {
-            if (processor.keyUp(keycode)) {
-                return true;
-            }
-        }
-        return false;
+        return handled(processor -> processor.keyUp(keycode));
     }
 
     @Override
     public boolean keyTyped(char character) {
-        for (InputProcessor processor : snapshot()) {
-            if (processor.keyTyped(character)) {
-                return true;
-            }
-        }
-        return false;
+        return handled(processor -> processor.keyTyped(character));
     }
 
     @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-        for (InputProcessor processor : snapshot()) {
-            if (processor.touchDown(screenX, screenY, pointer, button)) {
-                return true;
-            }
-        }
-        return false;
+        return handled(processor -> processor.touchDown(screenX, screenY, pointer, button));
     }
 
     @Override
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-        for (InputProcessor processor : snapshot()) {
-            if (processor.touchUp(screenX, screenY, pointer, button)) {
-                return true;
-            }
-        }
-        return false;
+        return handled(processor -> processor.touchUp(screenX, screenY, pointer, button));
     }
 
     @Override
     public boolean touchDragged(int screenX, int screenY, int pointer) {
-        for (InputProcessor processor : snapshot()) {
-            if (processor.touchDragged(screenX, screenY, pointer)) {
-                return true;
-            }
-        }
-        return false;
+        return handled(processor -> processor.touchDragged(screenX, screenY, pointer));
     }
 
     @Override
     public boolean mouseMoved(int screenX, int screenY) {
-        for (InputProcessor processor : snapshot()) {
-            if (processor.mouseMoved(screenX, screenY)) {
-                return true;
-            }
-        }
-        return false;
+        return handled(processor -> processor.mouseMoved(screenX, screenY));
     }
 
     @Override
     public boolean scrolled(float amountX, float amountY) {
-        for (InputProcessor processor : snapshot()) {
-            if (processor.scrolled(amountX, amountY)) {
-                return true;
-            }
-        }
-        return false;
+        return handled(processor -> processor.scrolled(amountX, amountY));
     }
 }

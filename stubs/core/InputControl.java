@@ -3,8 +3,4 @@ package core;
 /** Stand-in for libGDX's Input (the backend's is platform.TouchInput -> f0.v_2). */
 public interface InputControl {
     void setCatchKey(int keycode, boolean catchKey);
-
-    boolean isCatchKey(int keycode);
-
-    void setOnscreenKeyboardVisible(boolean visible);
 }

@@ -8,7 +8,5 @@ public interface PrefsStore {
 
     PrefsStore putBoolean(String key, boolean value);
 
-    PrefsStore putString(String key, String value);
-
     void flush();
 }

@@ -15,12 +15,7 @@ import scene.SceneNode;
 public class ClickListener extends InputListener {
     public int button;
     public boolean pressed;
-    public boolean over;
-    public boolean cancelled;
     public int pressedPointer = -1;
-    public int pressedButton = -1;
-    public float touchDownX = -1;
-    public float touchDownY = -1;
 
     public ClickListener() {
     }
@@ -39,9 +34,6 @@ public class ClickListener extends InputListener {
         }
         pressed = true;
         pressedPointer = pointer;
-        pressedButton = button;
-        touchDownX = x;
-        touchDownY = y;
         return true;
     }
 
@@ -50,27 +42,11 @@ public class ClickListener extends InputListener {
         if (pointer != pressedPointer) {
             return;
         }
-        if (!cancelled && isOver(event.listenerActor, x, y)) {
+        if (isOver(event.listenerActor, x, y)) {
             clicked(event, x, y);
         }
         pressed = false;
         pressedPointer = -1;
-        pressedButton = -1;
-        cancelled = false;
-    }
-
-    @Override
-    public void enter(InputEvent event, float x, float y, int pointer, Actor fromActor) {
-        if (pointer == -1 && !cancelled) {
-            over = true;
-        }
-    }
-
-    @Override
-    public void exit(InputEvent event, float x, float y, int pointer, Actor toActor) {
-        if (pointer == -1 && !cancelled) {
-            over = false;
-        }
     }
 
     /** The engine's click hook. */
@@ -86,22 +62,5 @@ public class ClickListener extends InputListener {
     public boolean isOver(Actor actor, float x, float y) {
         SceneNode hit = actor.hit(x, y, true);
         return hit != null && hit.isDescendantOf(actor);
-    }
-
-    public boolean isPressed() {
-        return pressed;
-    }
-
-    public boolean isOver() {
-        return over || pressed;
-    }
-
-    /** Forgets the current press, so its touch up is no click. */
-    public void cancel() {
-        if (pressedPointer == -1) {
-            return;
-        }
-        cancelled = true;
-        pressed = false;
     }
 }

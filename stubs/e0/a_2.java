@@ -8,15 +8,9 @@ public interface a_2 extends e1.e_2 {
 
     void stop();
 
-    boolean isPlaying();
-
     void setLooping(boolean looping);
 
-    boolean isLooping();
-
     void setVolume(float volume);
-
-    float getVolume();
 
     void dispose();
 

@@ -6,24 +6,18 @@ import java.util.ArrayList;
 
 /**
  * Stand-in for libGDX's Timer (chain e1.x_2 -> timing.Scheduler; tasks e1.x_2.a_2 ->
- * timing.Scheduler.ScheduledTask). Tasks run on the frame loop: the backend calls update() each frame
- * and every task that is due runs there, on the main thread.
+ * timing.Scheduler.ScheduledTask). Tasks run once, on the frame loop: the backend calls update() each
+ * frame and every task that is due runs there, on the main thread.
  */
 public class x_2 {
-    public static final int FOREVER = -2;
     public static final ArrayList<a_2> tasks = new ArrayList<>();
 
     public static a_2 schedule(a_2 task, float delaySeconds) {
-        return schedule(task, delaySeconds, 0, 0);
-    }
-
-    public static a_2 schedule(a_2 task, float delaySeconds, float intervalSeconds, int repeatCount) {
-        if (task.repeatCount != -1) {
+        if (task.scheduled) {
             throw new IllegalArgumentException("The same task may not be scheduled twice.");
         }
         task.executeTimeMillis = SystemClock.uptimeMillis() + (long) (delaySeconds * 1000);
-        task.intervalMillis = (long) (intervalSeconds * 1000);
-        task.repeatCount = repeatCount;
+        task.scheduled = true;
         tasks.add(task);
         return task;
     }
@@ -37,18 +31,11 @@ public class x_2 {
     public static void update() {
         long now = SystemClock.uptimeMillis();
         for (a_2 task : new ArrayList<>(tasks)) {
-            if (task.repeatCount == -1 || task.executeTimeMillis > now) {
+            if (!task.scheduled || task.executeTimeMillis > now) {
                 continue;
             }
-            if (task.repeatCount == 0) {
-                tasks.remove(task);
-                task.repeatCount = -1;
-            } else {
-                task.executeTimeMillis = now + task.intervalMillis;
-                if (task.repeatCount > 0) {
-                    task.repeatCount--;
-                }
-            }
+            tasks.remove(task);
+            task.scheduled = false;
             task.run();
         }
     }
@@ -56,17 +43,11 @@ public class x_2 {
     /** Stand-in for libGDX's Timer.Task: a job for the timer; a() is cancel(). */
     public abstract static class a_2 implements Runnable {
         public long executeTimeMillis;
-        public long intervalMillis;
-        /** The runs left after the next one (FOREVER for no end), or -1 while not scheduled. */
-        public int repeatCount = -1;
+        public boolean scheduled;
 
         public void cancel() {
             tasks.remove(this);
-            repeatCount = -1;
-        }
-
-        public boolean isScheduled() {
-            return repeatCount != -1;
+            scheduled = false;
         }
 
         /** cancel() */

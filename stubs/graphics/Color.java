@@ -7,9 +7,6 @@ public class Color {
     public float b;
     public float a;
 
-    public Color() {
-    }
-
     public Color(float r, float g, float b, float a) {
         set(r, g, b, a);
     }
@@ -20,10 +17,6 @@ public class Color {
         this.b = b;
         this.a = a;
         return this;
-    }
-
-    public Color set(Color color) {
-        return set(color.r, color.g, color.b, color.a);
     }
 
     /** Limits every channel to 0..1. */

@@ -24,9 +24,4 @@ public class BitmapFont {
         }
         return longest * size * 0.6f;
     }
-
-    /** The height of all lines. */
-    public float measureHeight(CharSequence text) {
-        return text.toString().split("\n", -1).length * getLineHeight();
-    }
 }

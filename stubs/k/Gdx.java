@@ -11,5 +11,4 @@ public class Gdx {
     public static Audio audio;
     public static core.InputControl input;
     public static Files files = new platform.AndroidFiles(null);
-    public static Net net;
 }

@@ -6,12 +6,10 @@ import android.os.Bundle;
 public class y0_2 implements Runnable {
     public final m1_2 service;
     public final Bundle bundle;
-    public final int flag;
 
     public y0_2(m1_2 service, Bundle bundle, int flag) {
         this.service = service;
         this.bundle = bundle;
-        this.flag = flag;
     }
 
     @Override

@@ -21,8 +21,10 @@ public abstract class AssetLoaderBase<T, P extends AssetLoaderParameters<T>> {
         return resolver.resolve(fileName);
     }
 
-    /** The assets to load before this one, or null for none. */
-    public abstract utils.Array getDependencies(String fileName, FileHandle file, P parameter);
+    /** The assets to load before this one, or null for none (the engine's own loaders need none). */
+    public utils.Array getDependencies(String fileName, FileHandle file, P parameter) {
+        return null;
+    }
 
     /** resolve(String) */
     public FileHandle b(String fileName) {

@@ -17,9 +17,4 @@ public class AtlasLoader extends AssetLoader<j0.TextureAtlas, AssetLoaderParamet
     public j0.TextureAtlas load(AssetManager manager, String fileName, FileHandle file, AssetLoaderParameters<j0.TextureAtlas> parameter) {
         return new j0.o_2(file);
     }
-
-    @Override
-    public utils.Array getDependencies(String fileName, FileHandle file, AssetLoaderParameters<j0.TextureAtlas> parameter) {
-        return null;
-    }
 }

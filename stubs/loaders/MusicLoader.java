@@ -17,9 +17,4 @@ public class MusicLoader extends AssetLoader<e0.a_2, AssetLoaderParameters<e0.a_
     public e0.a_2 load(AssetManager manager, String fileName, FileHandle file, AssetLoaderParameters<e0.a_2> parameter) {
         return k.Gdx.audio.newMusic(file);
     }
-
-    @Override
-    public utils.Array getDependencies(String fileName, FileHandle file, AssetLoaderParameters<e0.a_2> parameter) {
-        return null;
-    }
 }

@@ -17,9 +17,4 @@ public class SoundLoader extends AssetLoader<e0.Sound, AssetLoaderParameters<e0.
     public e0.Sound load(AssetManager manager, String fileName, FileHandle file, AssetLoaderParameters<e0.Sound> parameter) {
         return k.Gdx.audio.newSound(file);
     }
-
-    @Override
-    public utils.Array getDependencies(String fileName, FileHandle file, AssetLoaderParameters<e0.Sound> parameter) {
-        return null;
-    }
 }

@@ -1,13 +1,5 @@
 package loading;
 
-import resolvers.FileHandleResolver;
-
 /** Stand-in for libGDX's AssetManager under the name loading.AssetSource (below loading.AssetStore): the members live in assets.AssetManager. */
 public class AssetSource extends loading.AssetStore {
-    public AssetSource() {
-    }
-
-    public AssetSource(FileHandleResolver resolver) {
-        super(resolver);
-    }
 }

@@ -6,11 +6,11 @@ import files.FileHandle;
 public class AndroidAudio implements k.Audio {
     @Override
     public e0.b_2 newSound(FileHandle file) {
-        return new AndroidSound(file);
+        return new AndroidSound();
     }
 
     @Override
     public e0.a_2 newMusic(FileHandle file) {
-        return new AndroidMusic(file);
+        return new AndroidMusic();
     }
 }

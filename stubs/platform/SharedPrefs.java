@@ -39,13 +39,6 @@ public class SharedPrefs implements b0.l_2 {
     }
 
     @Override
-    public SharedPrefs putString(String key, String value) {
-        edit();
-        editor.putString(key, value);
-        return this;
-    }
-
-    @Override
     public void flush() {
         if (editor != null) {
             editor.apply();

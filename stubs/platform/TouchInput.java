@@ -43,12 +43,10 @@ public class TouchInput implements core.InputControl, View.OnTouchListener {
         }
     }
 
-    @Override
     public synchronized boolean isCatchKey(int keycode) {
         return caughtKeys.contains(keycode);
     }
 
-    @Override
     public void setOnscreenKeyboardVisible(boolean visible) {
         InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (visible) {

@@ -12,17 +12,14 @@ import utils.ItemArray;
 public abstract class Actor {
     public static final int TOUCHABLE_ENABLED = 1;
     public static final int TOUCHABLE_DISABLED = 2;
-    public static final int TOUCHABLE_CHILDREN_ONLY = 3;
 
     public Stage stage;
     public Group parent;
     public final ItemArray<EventListener> listeners = new ItemArray<>(true, 4, EventListener.class);
     public final ItemArray<EventListener> captureListeners = new ItemArray<>(true, 4, EventListener.class);
     public final ItemArray<Animation> actions = new ItemArray<>(true, 4, Animation.class);
-    public String name;
     public int touchable = TOUCHABLE_ENABLED;
     public boolean visible = true;
-    public boolean debug;
     public float x;
     public float y;
     public float width;
@@ -60,9 +57,9 @@ public abstract class Actor {
     }
 
     /**
-     * Sends the event to this actor: capture listeners from the root down to this actor, then this
-     * actor's listeners, then (if it bubbles) its ascendants' listeners. Returns whether it was
-     * cancelled.
+     * Sends the event to this actor's listeners, then (if it bubbles) to those of its ascendants at the
+     * time it was fired. Returns whether it was cancelled. Nothing adds capture listeners, so there is
+     * no capture phase.
      */
     public boolean fire(Event event) {
         if (event.stage == null) {
@@ -73,22 +70,12 @@ public abstract class Actor {
         for (Group ascendant = parent; ascendant != null; ascendant = ascendant.parent) {
             ascendants.add(ascendant);
         }
-        for (int i = ascendants.size() - 1; i >= 0; i--) {
-            ascendants.get(i).notify(event, true);
-            if (event.stopped) {
-                return event.cancelled;
-            }
-        }
-        notify(event, true);
-        if (event.stopped) {
-            return event.cancelled;
-        }
-        notify(event, false);
+        notify(event);
         if (!event.bubbles || event.stopped) {
             return event.cancelled;
         }
         for (Group ascendant : ascendants) {
-            ascendant.notify(event, false);
+            ascendant.notify(event);
             if (event.stopped) {
                 return event.cancelled;
             }
@@ -97,25 +84,23 @@ public abstract class Actor {
     }
 
     /**
-     * Hands the event to this actor's capture or normal listeners. A listener that handles a touch
-     * down gets the touches of that pointer until it is released.
+     * Hands the event to this actor's listeners. A listener that handles a touch down gets the
+     * touches of that pointer until it is released.
      */
-    public boolean notify(Event event, boolean capture) {
+    public boolean notify(Event event) {
         if (event.target == null) {
             throw new IllegalArgumentException("The event target cannot be null.");
         }
-        ItemArray<EventListener> list = capture ? captureListeners : listeners;
-        if (list.size == 0) {
+        if (listeners.size == 0) {
             return event.cancelled;
         }
         event.listenerActor = (SceneNode) this;
-        event.capture = capture;
         if (event.stage == null) {
             event.stage = stage;
         }
-        EventListener[] current = new EventListener[list.size];
+        EventListener[] current = new EventListener[listeners.size];
         for (int i = 0; i < current.length; i++) {
-            current[i] = list.get(i);
+            current[i] = listeners.get(i);
         }
         for (EventListener listener : current) {
             if (listener.handle(event)) {
@@ -167,16 +152,6 @@ public abstract class Actor {
         return listeners.removeValue(listener, true);
     }
 
-    public boolean addCaptureListener(EventListener listener) {
-        if (listener == null) {
-            throw new IllegalArgumentException("listener cannot be null.");
-        }
-        if (!captureListeners.contains(listener, true)) {
-            captureListeners.add(listener);
-        }
-        return true;
-    }
-
     public boolean removeCaptureListener(EventListener listener) {
         if (listener == null) {
             throw new IllegalArgumentException("listener cannot be null.");
@@ -207,10 +182,6 @@ public abstract class Actor {
         actions.clear();
     }
 
-    public boolean hasActions() {
-        return actions.size > 0;
-    }
-
     /** Removes all actions and listeners. */
     public void clear() {
         clearActions();
@@ -233,10 +204,6 @@ public abstract class Actor {
         this.parent = parent;
     }
 
-    public boolean hasParent() {
-        return parent != null;
-    }
-
     /** True if this actor is the given actor or lies below it. */
     public boolean isDescendantOf(Actor actor) {
         if (actor == null) {
@@ -252,16 +219,8 @@ public abstract class Actor {
         return false;
     }
 
-    public boolean isAscendantOf(Actor actor) {
-        return actor.isDescendantOf(this);
-    }
-
     public boolean isVisible() {
         return visible;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
     }
 
     public int getTouchable() {
@@ -270,10 +229,6 @@ public abstract class Actor {
 
     public void setTouchable(int touchable) {
         this.touchable = touchable;
-    }
-
-    public boolean isTouchable() {
-        return touchable == TOUCHABLE_ENABLED;
     }
 
     public float getX() {
@@ -385,44 +340,12 @@ public abstract class Actor {
         this.scaleY = scaleY;
     }
 
-    public float getRotation() {
-        return rotation;
-    }
-
     public void setRotation(float degrees) {
         this.rotation = degrees;
     }
 
-    public i0.a_2 getColor() {
-        return color;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public Object getUserObject() {
-        return userObject;
-    }
-
-    public void setUserObject(Object userObject) {
-        this.userObject = userObject;
-    }
-
-    public boolean getDebug() {
-        return debug;
-    }
-
+    /** Nothing is drawn, so there are no debug lines to show. */
     public void setDebug(boolean enabled) {
-        this.debug = enabled;
-    }
-
-    public int getZIndex() {
-        return parent == null ? -1 : parent.children.indexOf((SceneNode) this, true);
     }
 
     /** Moves this actor to the index among its parent's children (clamped); returns whether it moved. */

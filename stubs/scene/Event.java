@@ -10,7 +10,6 @@ public class Event implements ObjectPools.Poolable {
     public Stage stage;
     public SceneNode target;
     public SceneNode listenerActor;
-    public boolean capture;
     public boolean bubbles = true;
     public boolean handled;
     public boolean stopped;
@@ -21,11 +20,6 @@ public class Event implements ObjectPools.Poolable {
         handled = true;
     }
 
-    /** Stops the event from going to further actors. */
-    public void stop() {
-        stopped = true;
-    }
-
     /** Stops the event and tells the firing code to skip what it would do by default. */
     public void cancel() {
         cancelled = true;
@@ -33,36 +27,11 @@ public class Event implements ObjectPools.Poolable {
         handled = true;
     }
 
-    public SceneNode getTarget() {
-        return target;
-    }
-
-    public SceneNode getListenerActor() {
-        return listenerActor;
-    }
-
-    public Stage getStage() {
-        return stage;
-    }
-
-    public boolean isHandled() {
-        return handled;
-    }
-
-    public boolean isStopped() {
-        return stopped;
-    }
-
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
     @Override
     public void reset() {
         stage = null;
         target = null;
         listenerActor = null;
-        capture = false;
         bubbles = true;
         handled = false;
         stopped = false;

@@ -83,24 +83,6 @@ public class Group extends a1.b_2 {
         childrenChanged();
     }
 
-    public void addActorAt(int index, Actor actor) {
-        SceneNode node = (SceneNode) actor;
-        if (node.parent != null) {
-            if (node.parent == this) {
-                return;
-            }
-            node.parent.removeActor(node, false);
-        }
-        children.insert(Math.min(index, children.size), node);
-        node.setParent(this);
-        node.setStage(getStage());
-        childrenChanged();
-    }
-
-    public boolean removeActor(Actor actor) {
-        return removeActor(actor, true);
-    }
-
     /** Removes the child; with unfocus, the stage drops the focus it or its children hold. */
     public boolean removeActor(Actor actor, boolean unfocus) {
         int index = children.indexOf((SceneNode) actor, true);
@@ -149,10 +131,6 @@ public class Group extends a1.b_2 {
 
     /** Called when children are added or removed; widgets override it. */
     public void childrenChanged() {
-    }
-
-    public boolean hasChildren() {
-        return children.size > 0;
     }
 
     public ItemArray<SceneNode> getChildren() {

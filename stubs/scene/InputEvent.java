@@ -11,10 +11,8 @@ public class InputEvent extends Event {
     public static final int TOUCH_DOWN = 1;
     public static final int TOUCH_UP = 2;
     public static final int TOUCH_DRAGGED = 3;
-    public static final int MOUSE_MOVED = 4;
     public static final int ENTER = 5;
     public static final int EXIT = 6;
-    public static final int SCROLLED = 7;
     public static final int KEY_DOWN = 8;
     public static final int KEY_UP = 9;
     public static final int KEY_TYPED = 10;
@@ -26,8 +24,6 @@ public class InputEvent extends Event {
     public int button;
     public int keyCode;
     public char character;
-    public float scrollAmountX;
-    public float scrollAmountY;
     /** For enter and exit: the actor the pointer came from or goes to. */
     public SceneNode relatedActor;
 
@@ -48,8 +44,6 @@ public class InputEvent extends Event {
         button = 0;
         keyCode = 0;
         character = 0;
-        scrollAmountX = 0;
-        scrollAmountY = 0;
         relatedActor = null;
     }
 }

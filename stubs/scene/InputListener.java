@@ -36,10 +36,6 @@ public class InputListener implements NodeListener {
             case InputEvent.TOUCH_DRAGGED:
                 touchDragged(event, coords.x, coords.y, event.pointer);
                 return true;
-            case InputEvent.MOUSE_MOVED:
-                return mouseMoved(event, coords.x, coords.y);
-            case InputEvent.SCROLLED:
-                return scrolled(event, coords.x, coords.y, event.scrollAmountX, event.scrollAmountY);
             case InputEvent.ENTER:
                 enter(event, coords.x, coords.y, event.pointer, event.relatedActor);
                 return false;
@@ -61,18 +57,10 @@ public class InputListener implements NodeListener {
     public void touchDragged(InputEvent event, float x, float y, int pointer) {
     }
 
-    public boolean mouseMoved(InputEvent event, float x, float y) {
-        return false;
-    }
-
     public void enter(InputEvent event, float x, float y, int pointer, Actor fromActor) {
     }
 
     public void exit(InputEvent event, float x, float y, int pointer, Actor toActor) {
-    }
-
-    public boolean scrolled(InputEvent event, float x, float y, float amountX, float amountY) {
-        return false;
     }
 
     public boolean keyDown(InputEvent event, int keycode) {

@@ -54,26 +54,6 @@ public class Stage extends InputReceiver {
         root.setStage(this);
     }
 
-    public Group getRoot() {
-        return root;
-    }
-
-    public Viewport getViewport() {
-        return viewport;
-    }
-
-    public float getWidth() {
-        return viewport.worldWidth;
-    }
-
-    public float getHeight() {
-        return viewport.worldHeight;
-    }
-
-    public void addActor(Actor actor) {
-        root.addActor(actor);
-    }
-
     /** Removes every actor, action and listener and drops all focus. */
     public void clear() {
         unfocusAll();
@@ -98,6 +78,22 @@ public class Stage extends InputReceiver {
         return event;
     }
 
+    /** An event of the pointer at the stage point. */
+    public InputEvent obtainEvent(int type, Vec2 coords, int pointer) {
+        InputEvent event = obtainEvent(type);
+        event.stageX = coords.x;
+        event.stageY = coords.y;
+        event.pointer = pointer;
+        return event;
+    }
+
+    /** Frees the event; returns whether a listener handled it. */
+    public boolean free(InputEvent event) {
+        boolean handled = event.handled;
+        ObjectPools.free(event);
+        return handled;
+    }
+
     /**
      * Fires exit to the actor the pointer was over and enter to the one it is over now, when they
      * differ; returns the actor it is over now.
@@ -109,19 +105,13 @@ public class Stage extends InputReceiver {
             return overLast;
         }
         if (overLast != null) {
-            InputEvent event = obtainEvent(InputEvent.EXIT);
-            event.stageX = coords.x;
-            event.stageY = coords.y;
-            event.pointer = pointer;
+            InputEvent event = obtainEvent(InputEvent.EXIT, coords, pointer);
             event.relatedActor = over;
             overLast.fire(event);
             ObjectPools.free(event);
         }
         if (over != null) {
-            InputEvent event = obtainEvent(InputEvent.ENTER);
-            event.stageX = coords.x;
-            event.stageY = coords.y;
-            event.pointer = pointer;
+            InputEvent event = obtainEvent(InputEvent.ENTER, coords, pointer);
             event.relatedActor = overLast;
             over.fire(event);
             ObjectPools.free(event);
@@ -138,10 +128,7 @@ public class Stage extends InputReceiver {
         pointerScreenX[pointer] = screenX;
         pointerScreenY[pointer] = screenY;
         Vec2 coords = toStageCoordinates(tempCoords.set(screenX, screenY));
-        InputEvent event = obtainEvent(InputEvent.TOUCH_DOWN);
-        event.stageX = coords.x;
-        event.stageY = coords.y;
-        event.pointer = pointer;
+        InputEvent event = obtainEvent(InputEvent.TOUCH_DOWN, coords, pointer);
         event.button = button;
         SceneNode target = hit(coords.x, coords.y, true);
         if (target == null) {
@@ -151,9 +138,7 @@ public class Stage extends InputReceiver {
         } else {
             target.fire(event);
         }
-        boolean handled = event.handled;
-        ObjectPools.free(event);
-        return handled;
+        return free(event);
     }
 
     @Override
@@ -161,31 +146,9 @@ public class Stage extends InputReceiver {
         if (pointer < 0 || pointer >= pointerTouched.length) {
             return false;
         }
-        pointerScreenX[pointer] = screenX;
-        pointerScreenY[pointer] = screenY;
         mouseScreenX = screenX;
         mouseScreenY = screenY;
-        if (touchFocuses.isEmpty()) {
-            return false;
-        }
-        Vec2 coords = toStageCoordinates(tempCoords.set(screenX, screenY));
-        InputEvent event = obtainEvent(InputEvent.TOUCH_DRAGGED);
-        event.stageX = coords.x;
-        event.stageY = coords.y;
-        event.pointer = pointer;
-        for (TouchFocus focus : new ArrayList<>(touchFocuses)) {
-            if (focus.pointer != pointer || !touchFocuses.contains(focus)) {
-                continue;
-            }
-            event.target = focus.target;
-            event.listenerActor = focus.listenerActor;
-            if (focus.listener.handle(event)) {
-                event.handle();
-            }
-        }
-        boolean handled = event.handled;
-        ObjectPools.free(event);
-        return handled;
+        return fireToTouchFocus(InputEvent.TOUCH_DRAGGED, screenX, screenY, pointer, 0);
     }
 
     @Override
@@ -194,19 +157,24 @@ public class Stage extends InputReceiver {
             return false;
         }
         pointerTouched[pointer] = false;
+        return fireToTouchFocus(InputEvent.TOUCH_UP, screenX, screenY, pointer, button);
+    }
+
+    /**
+     * Hands a drag or a touch up to the listeners holding the pointer's touch focus; a touch up goes
+     * to those of its button only and takes their focus away.
+     */
+    public boolean fireToTouchFocus(int type, int screenX, int screenY, int pointer, int button) {
         pointerScreenX[pointer] = screenX;
         pointerScreenY[pointer] = screenY;
         if (touchFocuses.isEmpty()) {
             return false;
         }
-        Vec2 coords = toStageCoordinates(tempCoords.set(screenX, screenY));
-        InputEvent event = obtainEvent(InputEvent.TOUCH_UP);
-        event.stageX = coords.x;
-        event.stageY = coords.y;
-        event.pointer = pointer;
+        boolean up = type == InputEvent.TOUCH_UP;
+        InputEvent event = obtainEvent(type, toStageCoordinates(tempCoords.set(screenX, screenY)), pointer);
         event.button = button;
         for (TouchFocus focus : new ArrayList<>(touchFocuses)) {
-            if (focus.pointer != pointer || focus.button != button || !touchFocuses.remove(focus)) {
+            if (focus.pointer != pointer || (up ? focus.button != button || !touchFocuses.remove(focus) : !touchFocuses.contains(focus))) {
                 continue;
             }
             event.target = focus.target;
@@ -215,39 +183,7 @@ public class Stage extends InputReceiver {
                 event.handle();
             }
         }
-        boolean handled = event.handled;
-        ObjectPools.free(event);
-        return handled;
-    }
-
-    @Override
-    public boolean mouseMoved(int screenX, int screenY) {
-        mouseScreenX = screenX;
-        mouseScreenY = screenY;
-        Vec2 coords = toStageCoordinates(tempCoords.set(screenX, screenY));
-        InputEvent event = obtainEvent(InputEvent.MOUSE_MOVED);
-        event.stageX = coords.x;
-        event.stageY = coords.y;
-        SceneNode target = hit(coords.x, coords.y, true);
-        (target == null ? root : target).fire(event);
-        boolean handled = event.handled;
-        ObjectPools.free(event);
-        return handled;
-    }
-
-    @Override
-    public boolean scrolled(float amountX, float amountY) {
-        SceneNode target = scrollFocus == null ? root : scrollFocus;
-        Vec2 coords = toStageCoordinates(tempCoords.set(mouseScreenX, mouseScreenY));
-        InputEvent event = obtainEvent(InputEvent.SCROLLED);
-        event.stageX = coords.x;
-        event.stageY = coords.y;
-        event.scrollAmountX = amountX;
-        event.scrollAmountY = amountY;
-        target.fire(event);
-        boolean handled = event.handled;
-        ObjectPools.free(event);
-        return handled;
+        return free(event);
     }
 
     @Override
@@ -272,9 +208,7 @@ public class Stage extends InputReceiver {
         event.keyCode = keycode;
         event.character = character;
         target.fire(event);
-        boolean handled = event.handled;
-        ObjectPools.free(event);
-        return handled;
+        return free(event);
     }
 
     public void addTouchFocus(EventListener listener, SceneNode listenerActor, SceneNode target, int pointer, int button) {

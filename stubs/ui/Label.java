@@ -8,7 +8,6 @@ public class Label extends Widget {
     public LabelStyle style;
     public final StringBuilder text = new StringBuilder();
     public boolean wrap;
-    public int labelAlign = 8;
     public boolean prefSizeInvalid = true;
     public float prefWidth, prefHeight;
 
@@ -35,9 +34,8 @@ public class Label extends Widget {
         setText(newText);
     }
 
+    /** Nothing is drawn, so where the text stands in the label does not matter. */
     public void setAlignment(int alignment) {
-        labelAlign = alignment;
-        invalidate();
     }
 
     /** setAlignment */
@@ -106,15 +104,10 @@ public class Label extends Widget {
     public static class LabelStyle {
 
         public j0.BitmapFont font;
-        public graphics.Color fontColor;
         public d1.g_2 background;
-
-        public LabelStyle() {
-        }
 
         public LabelStyle(j0.BitmapFont font, graphics.Color fontColor) {
             this.font = font;
-            this.fontColor = fontColor;
         }
     }
 }

@@ -4,17 +4,17 @@ package ui;
 
 public interface Layout {
 
-    float getPrefWidth();
+    /** 0 unless the layout measures its content. */
+    default float getPrefWidth() {
+        return 0;
+    }
 
-    float getPrefHeight();
-
-    void invalidate();
+    /** 0 unless the layout measures its content. */
+    default float getPrefHeight() {
+        return 0;
+    }
 
     void invalidateHierarchy();
 
     void validate();
-
-    void layout();
-
-    void pack();
 }

@@ -12,9 +12,6 @@ public class Table extends scene.ScreenBase {
     public final ArrayList<Cell<?>> cells = new ArrayList<>();
     public float padTop, padLeft, padBottom, padRight;
     public d1.g_2 background;
-    public boolean clip;
-    /** The table debug mode as an int (1 none). */
-    public int debug = 1;
 
     public <T extends scene.Actor> Cell<T> add(T actor) {
         Cell<T> cell = new Cell<>();
@@ -29,12 +26,12 @@ public class Table extends scene.ScreenBase {
         invalidateHierarchy();
     }
 
+    /** Nothing is drawn, so there is nothing to clip. */
     public void setClip(boolean enabled) {
-        clip = enabled;
     }
 
+    /** The table debug mode as an int (1 none); nothing is drawn, so it shows nothing. */
     public void setDebugMode(int debug) {
-        this.debug = debug;
     }
 
     public Table pad(float pad) {

@@ -80,7 +80,5 @@ public class TextField extends Widget {
         public graphics.Color fontColor;
         public graphics.Color messageFontColor;
         public d1.g_2 background;
-        public d1.g_2 cursor;
-        public d1.g_2 selection;
     }
 }

@@ -6,17 +6,6 @@ public class Widget extends a1.b_2 implements Layout {
 
     public boolean needsLayout = true;
 
-    @Override
-    public float getPrefWidth() {
-        return 0;
-    }
-
-    @Override
-    public float getPrefHeight() {
-        return 0;
-    }
-
-    @Override
     public void invalidate() {
         needsLayout = true;
     }
@@ -37,14 +26,7 @@ public class Widget extends a1.b_2 implements Layout {
         }
     }
 
-    @Override
     public void layout() {
-    }
-
-    @Override
-    public void pack() {
-        setSize(getPrefWidth(), getPrefHeight());
-        validate();
     }
 
     @Override

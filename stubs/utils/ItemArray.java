@@ -3,10 +3,6 @@ package utils;
 /** Stand-in for libGDX's SnapshotArray (below e1.a_2 in the Array chain); its iterator has its own name. */
 public class ItemArray<T> extends e1.a_2<T> {
 
-    public ItemArray() {
-        super();
-    }
-
     public ItemArray(boolean ordered, int capacity, Class arrayType) {
         super(ordered, capacity, arrayType);
     }

@@ -62,19 +62,23 @@ public class a_2 {
         return action;
     }
 
+    /** A new parallel or sequence action of the given type holding the actions. */
+    public static <T extends ParallelAnimation> T group(Class<T> type, Animation... actions) {
+        T action = a(type);
+        for (Animation each : actions) {
+            action.addAction(each);
+        }
+        return action;
+    }
+
     /** parallel(action1, action2) */
     public static ParallelAnimation j(Animation action1, Animation action2) {
-        ParallelAnimation action = a(ParallelAnimation.class);
-        action.addAction(action1);
-        action.addAction(action2);
-        return action;
+        return group(ParallelAnimation.class, action1, action2);
     }
 
     /** parallel(action1, action2, action3) */
     public static ParallelAnimation k(Animation action1, Animation action2, Animation action3) {
-        ParallelAnimation action = j(action1, action2);
-        action.addAction(action3);
-        return action;
+        return group(ParallelAnimation.class, action1, action2, action3);
     }
 
     /** run(runnable) */
@@ -96,16 +100,11 @@ public class a_2 {
 
     /** sequence(action1, action2) */
     public static SequenceAnimation n(Animation action1, Animation action2) {
-        SequenceAnimation action = a(SequenceAnimation.class);
-        action.addAction(action1);
-        action.addAction(action2);
-        return action;
+        return group(SequenceAnimation.class, action1, action2);
     }
 
     /** sequence(action1, action2, action3) */
     public static SequenceAnimation o(Animation action1, Animation action2, Animation action3) {
-        SequenceAnimation action = n(action1, action2);
-        action.addAction(action3);
-        return action;
+        return group(SequenceAnimation.class, action1, action2, action3);
     }
 }

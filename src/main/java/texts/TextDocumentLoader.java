@@ -19,9 +19,4 @@ public class TextDocumentLoader extends AssetLoader<TextDocument, AssetLoaderPar
     public TextDocument load(AssetManager manager, String fileName, FileHandle file, AssetLoaderParameters<TextDocument> parameter) {
         return new TextDocument(file.readString());
     }
-
-    @Override
-    public utils.Array getDependencies(String fileName, FileHandle file, AssetLoaderParameters<TextDocument> parameter) {
-        return null;
-    }
 }
