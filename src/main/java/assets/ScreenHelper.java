@@ -18,10 +18,8 @@ public final class ScreenHelper {
         AssetUsage.load(user, name, type, null);
     }
 
-    /** Queues the asset with its load parameters and remembers its name once. */
     public static void loadWithCallback(ScreenLifecycle user, String name, Class type, AssetCallback parameters) {
-        getAssets(user).load(name, type, parameters);
-        if (!user.getAssetNames().contains(name)) user.getAssetNames().add(name);
+        AssetUsage.load(user, name, type, parameters);
     }
 
     public static Object get(ScreenLifecycle user, String name) {

@@ -18,10 +18,8 @@ public final class AssetUsers {
         AssetUsage.load(user, name, type, null);
     }
 
-    /** Queues the asset with its load parameters and remembers its name once. */
     public static void loadWithParameters(AssetUser user, String name, Class type, LoadParameters parameters) {
-        getAssets(user).load(name, type, parameters);
-        if (!user.getAssetPaths().contains(name)) user.getAssetPaths().add(name);
+        AssetUsage.load(user, name, type, parameters);
     }
 
     public static Object getAsset(AssetUser user, String name) {

@@ -1,6 +1,6 @@
 package resources;
 
-import assets.LoadCallback;
+import assets.AssetLoaderParameters;
 
 import java.util.ArrayList;
 
@@ -21,8 +21,8 @@ public final class AssetUsage {
     }
 
     /** Queues the asset and remembers its name once. */
-    public static void load(AssetUser user, String name, Class type, LoadCallback callback) {
-        getAssets(user).load(name, type, callback);
+    public static void load(AssetUser user, String name, Class type, AssetLoaderParameters parameters) {
+        getAssets(user).load(name, type, parameters);
         ArrayList<String> names = user.getAssetNames();
         if (!names.contains(name)) {
             names.add(name);
