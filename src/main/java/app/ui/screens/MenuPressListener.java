@@ -5,7 +5,7 @@ import a1.f_2;
 /**
  * Input processor for a {@link MenuScreen}.
  *
- * This processor plays the tap sound when sound is on in the settings,
+ * This processor plays the tap sound when a press comes after the cooldown,
  * scales the button down while pressed and back up when released.
  */
 public class MenuPressListener extends d1.e_2 {
@@ -34,7 +34,7 @@ public class MenuPressListener extends d1.e_2 {
      */
     @Override
     public boolean i(f_2 event, float x, float y, int pointer, int button) {
-        // The tap sound is gated by the sound setting, but the scaling below runs on every press.
+        // The tap sound is gated by the cooldown, but the scaling below runs on every press.
         if (screen.buffer.isActive()) {
             screen.tapSound.d();
         }

@@ -46,7 +46,7 @@ public class MenuScreen extends c1.b_2 implements AssetUser, Releasable {
     /** A sound to be played when a button is clicked */
     public e0.b_2 tapSound;
 
-    /** The stored settings; the tap sound plays only when sound is on */
+    /** Limits how often the tap sound is played */
     public UserPrefs buffer;
 
     /**
