@@ -2,8 +2,13 @@ package com.nido.ludostar;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.os.Vibrator;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -14,9 +19,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import math.Vec2;
+
+import model.GameSession;
 
 import nav.ScreenNavigator;
 
@@ -24,7 +35,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVibrator;
+
+import platform.AndroidMusic;
+import platform.AndroidSound;
 
 import scene.Group;
 import scene.SceneNode;
@@ -33,13 +50,19 @@ import scene.Stage;
 /**
  * The game's start (README, "Start"): runs the launcher activity under Robolectric on a 720x1280
  * screen and plays the script named by -Dscript, one player action a line, printing the screen as a
- * text tree after each. Not a test: the surefire includes do not match its name.
+ * text tree after each, then what the phone did besides. Not a test: the surefire includes do not
+ * match its name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h1280dp-mdpi")
 public class GameHost {
+    ActivityController<AndroidLauncher> controller;
     AndroidLauncher launcher;
     String lastScreen = "";
+    int toasts;
+    final Set<Notification> notifications = new HashSet<>();
+    final Map<AndroidSound, Integer> plays = new IdentityHashMap<>();
+    final Map<AndroidMusic, Boolean> playing = new IdentityHashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -49,8 +72,7 @@ public class GameHost {
             return;
         }
         List<String> lines = Files.readAllLines(Paths.get(script), StandardCharsets.UTF_8);
-        launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
-        idle(0.2f);
+        start();
         System.out.println("== start");
         show();
         for (int number = 1; number <= lines.size(); number++) {
@@ -96,6 +118,13 @@ public class GameHost {
             case "type":
                 type(rest);
                 return null;
+            case "delete":
+                for (int times = rest.isEmpty() ? 1 : Integer.parseInt(rest); times > 0; times--) {
+                    key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
+                    key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL);
+                }
+                idle(0.1f);
+                return null;
             case "back":
                 key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
                 key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
@@ -103,6 +132,24 @@ public class GameHost {
                 return null;
             case "wait":
                 idle(Float.parseFloat(rest));
+                return null;
+            case "sleep":
+                try {
+                    Thread.sleep((long) (Float.parseFloat(rest) * 1000));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                idle(0.016f);
+                return null;
+            case "restart":
+                // Swiped away as a player does; the new process starts with no match and no timers.
+                if (screen() instanceof app.menu.PlayingScreen && ((app.menu.PlayingScreen) screen()).turnTimer != null) {
+                    ((app.menu.PlayingScreen) screen()).turnTimer.cancel();
+                }
+                controller.pause().stop().destroy();
+                GameSession.instance = null;
+                start();
+                lastScreen = "";
                 return null;
             case "screen":
                 lastScreen = "";
@@ -112,12 +159,22 @@ public class GameHost {
         }
     }
 
+    void start() {
+        controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        launcher = controller.get();
+        idle(0.2f);
+    }
+
     void idle(float seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
     }
 
+    Object screen() {
+        return ((ScreenNavigator) launcher.getApplicationListener()).screen;
+    }
+
     Stage stage() {
-        return ((BaseScreen) ((ScreenNavigator) launcher.getApplicationListener()).screen).stage;
+        return ((BaseScreen) screen()).stage;
     }
 
     /** A finger down and up at the stage point, sent to the launcher's view in screen pixels (y down). */
@@ -224,8 +281,7 @@ public class GameHost {
     /** Prints the current screen and its visible actors, or that nothing changed since the last print. */
     void show() {
         StringBuilder out = new StringBuilder();
-        Object screen = ((ScreenNavigator) launcher.getApplicationListener()).screen;
-        out.append("screen ").append(screen.getClass().getSimpleName());
+        out.append("screen ").append(screen().getClass().getSimpleName());
         for (SceneNode child : stage().root.children) {
             if (child instanceof ui.Dialog && child.visible) {
                 out.append(", dialog ").append(child.getClass().getSimpleName());
@@ -236,6 +292,50 @@ public class GameHost {
         String now = out.toString();
         System.out.print(now.equals(lastScreen) ? "(screen unchanged)\n" : now);
         lastScreen = now;
+        phone();
+    }
+
+    /** Prints what the phone did since the last line besides the screen, read off the shadows and stand-ins. */
+    void phone() {
+        for (Intent started; (started = shadowOf(launcher).getNextStartedActivity()) != null; ) {
+            String[] to = started.getStringArrayExtra(Intent.EXTRA_EMAIL);
+            System.out.println("   phone: opens " + started.getAction() + (started.getData() == null ? "" : " " + started.getDataString())
+                    + (to == null ? "" : " to " + String.join(", ", to) + " subject \"" + started.getStringExtra(Intent.EXTRA_SUBJECT) + "\""));
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("   phone: toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+        }
+        NotificationManager manager = (NotificationManager) launcher.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification posted : shadowOf(manager).getAllNotifications()) {
+            if (notifications.add(posted)) {
+                System.out.println("   phone: notification \"" + shadowOf(posted).getContentTitle() + "\": \""
+                        + shadowOf(posted).getContentText() + "\"");
+            }
+        }
+        long vibrated = shadowOf((Vibrator) launcher.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds();
+        if (vibrated > 0) {
+            System.out.println("   phone: vibrates " + vibrated + " ms");
+            ShadowVibrator.reset();
+        }
+        for (Map.Entry<String, Object> asset : ((ScreenNavigator) launcher.getApplicationListener()).session.assets.entrySet()) {
+            if (asset.getValue() instanceof AndroidSound) {
+                AndroidSound sound = (AndroidSound) asset.getValue();
+                int before = plays.getOrDefault(sound, 0);
+                if (sound.plays > before) {
+                    System.out.println("   phone: sound " + asset.getKey() + " plays " + (sound.plays - before) + " time(s)");
+                }
+                plays.put(sound, sound.plays);
+            } else if (asset.getValue() instanceof AndroidMusic) {
+                playing.putIfAbsent((AndroidMusic) asset.getValue(), false);
+            }
+        }
+        for (Map.Entry<AndroidMusic, Boolean> music : playing.entrySet()) {
+            if (music.getKey().playing != music.getValue()) {
+                music.setValue(music.getKey().playing);
+                System.out.println(music.getValue() ? "   phone: music starts at volume " + music.getKey().volume : "   phone: music stops");
+            }
+        }
     }
 
     void print(Group group, String indent, StringBuilder out) {
