@@ -6,19 +6,15 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import app.screen.BaseScreen;
-
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -27,16 +23,7 @@ import java.util.Set;
 
 import math.Vec2;
 
-import model.GameSession;
-
-import nav.ScreenNavigator;
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVibrator;
 
@@ -53,11 +40,7 @@ import scene.Stage;
  * text tree after each, then what the phone did besides. Not a test: the surefire includes do not
  * match its name.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w720dp-h1280dp-mdpi")
-public class GameHost {
-    ActivityController<AndroidLauncher> controller;
-    AndroidLauncher launcher;
+public class GameHost extends PlayerDriver {
     String lastScreen = "";
     int toasts;
     final Set<Notification> notifications = new HashSet<>();
@@ -98,7 +81,7 @@ public class GameHost {
     }
 
     /** Carries out one action; answers why it could not, or null. */
-    String perform(String line) {
+    String perform(String line) throws InterruptedException {
         String[] words = line.split("\\s+", 2);
         String rest = words.length > 1 ? words[1].trim() : "";
         switch (words[0]) {
@@ -134,20 +117,14 @@ public class GameHost {
                 idle(Float.parseFloat(rest));
                 return null;
             case "sleep":
-                try {
-                    Thread.sleep((long) (Float.parseFloat(rest) * 1000));
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
+                Thread.sleep((long) (Float.parseFloat(rest) * 1000));
                 idle(0.016f);
                 return null;
             case "restart":
                 // Swiped away as a player does; the new process starts with no match and no timers.
-                if (screen() instanceof app.menu.PlayingScreen && ((app.menu.PlayingScreen) screen()).turnTimer != null) {
-                    ((app.menu.PlayingScreen) screen()).turnTimer.cancel();
-                }
+                stopReminders();
                 controller.pause().stop().destroy();
-                GameSession.instance = null;
+                freshMatch();
                 start();
                 lastScreen = "";
                 return null;
@@ -159,22 +136,8 @@ public class GameHost {
         }
     }
 
-    void start() {
-        controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
-        launcher = controller.get();
-        idle(0.2f);
-    }
-
-    void idle(float seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
-    }
-
-    Object screen() {
-        return ((ScreenNavigator) launcher.getApplicationListener()).screen;
-    }
-
     Stage stage() {
-        return ((BaseScreen) screen()).stage;
+        return screen().stage;
     }
 
     /** A finger down and up at the stage point, sent to the launcher's view in screen pixels (y down). */
@@ -200,6 +163,7 @@ public class GameHost {
     }
 
     /** Types on the keyboard, key by key; a character the keyboard lacks goes straight in as typed. */
+    @Override
     void type(String text) {
         KeyCharacterMap keyboard = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD);
         for (char character : text.toCharArray()) {
@@ -318,7 +282,7 @@ public class GameHost {
             System.out.println("   phone: vibrates " + vibrated + " ms");
             ShadowVibrator.reset();
         }
-        for (Map.Entry<String, Object> asset : ((ScreenNavigator) launcher.getApplicationListener()).session.assets.entrySet()) {
+        for (Map.Entry<String, Object> asset : screen().getAssetManager().assets.entrySet()) {
             if (asset.getValue() instanceof AndroidSound) {
                 AndroidSound sound = (AndroidSound) asset.getValue();
                 int before = plays.getOrDefault(sound, 0);
