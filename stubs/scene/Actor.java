@@ -57,9 +57,9 @@ public abstract class Actor {
     }
 
     /**
-     * Sends the event to this actor's listeners, then (if it bubbles) to those of its ascendants at the
-     * time it was fired. Returns whether it was cancelled. Nothing adds capture listeners, so there is
-     * no capture phase.
+     * Sends the event to the capture listeners of its ascendants (root first) and this actor, then to
+     * this actor's listeners, then (if it bubbles) to those of its ascendants at the time it was fired.
+     * A listener that stops it ends the run. Returns whether it was cancelled.
      */
     public boolean fire(Event event) {
         if (event.stage == null) {
@@ -69,6 +69,22 @@ public abstract class Actor {
         java.util.ArrayList<Group> ascendants = new java.util.ArrayList<>();
         for (Group ascendant = parent; ascendant != null; ascendant = ascendant.parent) {
             ascendants.add(ascendant);
+        }
+        java.util.ArrayList<Actor> capturing = new java.util.ArrayList<>(ascendants);
+        java.util.Collections.reverse(capturing);
+        capturing.add(this);
+        for (Actor actor : capturing) {
+            event.listenerActor = (SceneNode) actor;
+            EventListener[] current = new EventListener[actor.captureListeners.size];
+            for (int i = 0; i < current.length; i++) {
+                current[i] = actor.captureListeners.get(i);
+            }
+            for (int i = 0; i < current.length && !event.stopped; i++) {
+                current[i].handle(event);
+            }
+            if (event.stopped) {
+                return event.cancelled;
+            }
         }
         notify(event);
         if (!event.bubbles || event.stopped) {
@@ -150,6 +166,16 @@ public abstract class Actor {
             throw new IllegalArgumentException("listener cannot be null.");
         }
         return listeners.removeValue(listener, true);
+    }
+
+    public boolean addCaptureListener(EventListener listener) {
+        if (listener == null) {
+            throw new IllegalArgumentException("listener cannot be null.");
+        }
+        if (!captureListeners.contains(listener, true)) {
+            captureListeners.add(listener);
+        }
+        return true;
     }
 
     public boolean removeCaptureListener(EventListener listener) {

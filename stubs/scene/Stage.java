@@ -60,6 +60,11 @@ public class Stage extends InputReceiver {
         root.clear();
     }
 
+    /** Clears the stage; its batch holds nothing to free, since nothing is drawn. */
+    public void dispose() {
+        clear();
+    }
+
     /** Turns screen coordinates (pixels, y down) into stage coordinates, in place. */
     public Vec2 toStageCoordinates(Vec2 screenCoords) {
         return viewport.unproject(screenCoords);

@@ -4,4 +4,8 @@ package v0;
 public class l_2 {
     public l_2(String vertexShader, String fragmentShader) {
     }
+
+    /** Nothing was compiled, so there is nothing to free. */
+    public void dispose() {
+    }
 }

@@ -104,16 +104,6 @@ public class AssetLoader extends d0.b_2 {
             rec.callback.getClass();
         }
 
-        // A parameter cannot be used with a group that has entries
-        if (param != null) {
-            // A non-null parameter with even one entry ends in NullPointerException; an empty
-            // group is returned as usual.
-            e1.a_2.b_2<AssetRecord> it = elements.resource.entries.iterator();
-            if (it.hasNext()) {
-                it.next();
-                throw new NullPointerException();
-            }
-        }
         return elements.resource;
     }
 

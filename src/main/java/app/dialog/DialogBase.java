@@ -307,7 +307,7 @@ public abstract class DialogBase extends Dialog implements AssetUser, Popup, App
         }
 
         EventListener listener = ignoreTouchDown;
-        removeCaptureListener(listener);
+        addCaptureListener(listener);
 
 
         EventListener listener0 = ignoreTouchDown;

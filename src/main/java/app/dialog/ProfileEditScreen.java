@@ -149,12 +149,13 @@ public class ProfileEditScreen extends DialogBase {
     }
 
     /**
-     * The name field is reloaded from the store on each show, so edits left unsaved by an earlier
-     * opening are discarded.
+     * The name field is reloaded from the store and the avatar choice is cleared on each show, so
+     * edits left unsaved by an earlier opening are discarded.
      */
     @Override
     public ui.Dialog show2() {
         nameField.F0(profileStore.getPlayerName());
+        selectedAvatarKey = null;
         return super.show2();
     }
 

@@ -146,10 +146,10 @@ public class PathLayout {
         mainPath.add(new PathNode(fArrX[7], fArrY[10], 304, 63));
         mainPath.add(new PathNode(fArrX[7], fArrY[9], 305, 64));
         mainPath.add(new PathNode(fArrX[13], fArrY[7], 401, 81));
-        mainPath.add(new PathNode(fArrX[12], fArrY[7], 402, 82));
-        mainPath.add(new PathNode(fArrX[11], fArrY[7], 403, 83));
-        mainPath.add(new PathNode(fArrX[10], fArrY[7], 404, 84));
-        mainPath.add(new PathNode(fArrX[9], fArrY[7], 405, 85));
+        mainPath.add(new PathNode(fArrX[12], fArrY[7], 402, 80));
+        mainPath.add(new PathNode(fArrX[11], fArrY[7], 403, 79));
+        mainPath.add(new PathNode(fArrX[10], fArrY[7], 404, 78));
+        mainPath.add(new PathNode(fArrX[9], fArrY[7], 405, 77));
         // All four token paths of one colour hold the same ring PathNode objects. A change to a
         // square's scale or rotation shows on every path and colour that passes it.
         ArrayList<PathNode> redPath1 = new ArrayList(58);

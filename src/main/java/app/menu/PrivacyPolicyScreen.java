@@ -112,7 +112,7 @@ public class PrivacyPolicyScreen extends BaseScreen implements DisposeCallback {
         headerBackground.setWidth(getStageWidth() + 20f);
         headerBackground.setPosition(-10f, getStageHeight() - headerBackground.height);
 
-        titleLabel.setPosition((headerBackground.width - titleLabel.width) / 2f, headerBackground.y + 45f);
+        titleLabel.setPosition(headerBackground.x + (headerBackground.width - titleLabel.width) / 2f, headerBackground.y + 45f);
 
         float centerX = getStageWidth() / 2f;
         SceneNode lastButton;

@@ -13,6 +13,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class NetworkThreadPool {
 
+    public final ThreadPoolExecutor threadExecutor;
+
     public NetworkThreadPool(int maxConcurrentConnections) {
         // Integer.MAX_VALUE selects an unbounded pool: no core threads and a SynchronousQueue, so
         // each task goes to an idle thread or a new one.
@@ -20,7 +22,7 @@ public class NetworkThreadPool {
 
         // Otherwise core equals max and the queue is unbounded, so the pool never exceeds
         // maxConcurrentConnections. Values below 1 make this constructor throw.
-        ThreadPoolExecutor threadExecutor = new ThreadPoolExecutor(unlimitedThreads ? 0 : maxConcurrentConnections, maxConcurrentConnections,
+        threadExecutor = new ThreadPoolExecutor(unlimitedThreads ? 0 : maxConcurrentConnections, maxConcurrentConnections,
                 60L, TimeUnit.SECONDS,
                 unlimitedThreads ? new SynchronousQueue<Runnable>()
                         : new LinkedBlockingQueue<Runnable>(),

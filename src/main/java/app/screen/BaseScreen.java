@@ -400,12 +400,13 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
     }
 
     /**
-     * Clears the stage, releases each tracked actor and stops the scheduler before clearing it,
+     * Clears and disposes the stage, releases each tracked actor and stops the scheduler before clearing it,
      * then frees assets and nulls the fields. It must run at most once, because a second call
      * fails on the null actor list. DisposeCallback screens get onDisposed last.
      */
     public final void disposeScreen() {
         this.stage.clear();
+        this.stage.dispose();
 
         int j;
         for (j = 0; j < this.actors.size(); j++) {

@@ -159,12 +159,9 @@ public class AssetLoaderTest {
         assertSame(group, loader.d(null, "fx/fire.pfx", file, null));
 
         readManifest(MANIFEST);
-        storedGroup().entries.add(record("emitter", "renderer"));
-        try {
-            loader.d(null, "fx/fire.pfx", file, new AssetLoader.AssetLoaderParameter());
-            fail();
-        } catch (NullPointerException expected) {
-        }
+        group = storedGroup();
+        group.entries.add(record("emitter", "renderer"));
+        assertSame(group, loader.d(null, "fx/fire.pfx", file, new AssetLoader.AssetLoaderParameter()));
 
         readManifest(MANIFEST);
         group = storedGroup();

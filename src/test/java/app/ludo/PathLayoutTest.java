@@ -39,5 +39,7 @@ public class PathLayoutTest {
         assertSame(PathLayout.redPath.get(0).get(20), PathLayout.redPath.get(3).get(20));
         assertSame(HomeColumns.topHomeColumn.get(2), PathLayout.redPath.get(2).get(57));
         assertSame(HomeYardLayout.topRightYard.get(1), PathLayout.bluePath.get(1).get(0));
+        // Each of the 72 squares has its own second number.
+        assertEquals(72, PathLayout.mainPath.stream().map(node -> node.index).distinct().count());
     }
 }

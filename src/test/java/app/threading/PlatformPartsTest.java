@@ -96,7 +96,7 @@ public class PlatformPartsTest {
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), name.componentName.getPackageName());
         assertEquals("SystemJobInfoConverter", SystemJobServiceName.TAG);
 
-        new NetworkThreadPool(4);
+        assertEquals("NetThread0", new NetworkThreadPool(4).threadExecutor.submit(() -> Thread.currentThread().getName()).get());
         new NetworkThreadPool(Integer.MAX_VALUE);
     }
 

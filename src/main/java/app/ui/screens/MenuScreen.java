@@ -173,6 +173,7 @@ public class MenuScreen extends c1.b_2 implements AssetUser, Releasable {
         }
         transform = false;
         listener = null;
+        if (greyShader != null) greyShader.dispose();
         greyShader = null;
     }
 

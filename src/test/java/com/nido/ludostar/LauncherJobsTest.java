@@ -235,6 +235,11 @@ public class LauncherJobsTest extends PlayerDriver {
         assertFalse(shown(dialog));
         assertNull(prefs().getString(AVATAR, null));
         assertEquals("avatar_1", regionOf(menu().stage.avatar));
+
+        // The avatar tapped before Close is not saved with a later opening's Save.
+        tap(menu().stage.avatar);
+        tap(dialog.saveButton);
+        assertNull(prefs().getString(AVATAR, null));
     }
 
     /** A new player is asked for a name; a blank one is not kept. */
