@@ -70,28 +70,22 @@ public abstract class Actor {
         for (Group ascendant = parent; ascendant != null; ascendant = ascendant.parent) {
             ascendants.add(ascendant);
         }
-        java.util.ArrayList<Actor> capturing = new java.util.ArrayList<>(ascendants);
-        java.util.Collections.reverse(capturing);
-        capturing.add(this);
-        for (Actor actor : capturing) {
-            event.listenerActor = (SceneNode) actor;
-            EventListener[] current = new EventListener[actor.captureListeners.size];
-            for (int i = 0; i < current.length; i++) {
-                current[i] = actor.captureListeners.get(i);
-            }
-            for (int i = 0; i < current.length && !event.stopped; i++) {
-                current[i].handle(event);
-            }
+        for (int i = ascendants.size() - 1; i >= 0; i--) {
+            ascendants.get(i).notify(event, true);
             if (event.stopped) {
                 return event.cancelled;
             }
         }
-        notify(event);
+        notify(event, true);
+        if (event.stopped) {
+            return event.cancelled;
+        }
+        notify(event, false);
         if (!event.bubbles || event.stopped) {
             return event.cancelled;
         }
         for (Group ascendant : ascendants) {
-            ascendant.notify(event);
+            ascendant.notify(event, false);
             if (event.stopped) {
                 return event.cancelled;
             }
@@ -100,13 +94,14 @@ public abstract class Actor {
     }
 
     /**
-     * Hands the event to this actor's listeners. A listener that handles a touch down gets the
-     * touches of that pointer until it is released.
+     * Hands the event to this actor's capture listeners or its listeners. A listener that handles a
+     * touch down gets the touches of that pointer until it is released.
      */
-    public boolean notify(Event event) {
+    public boolean notify(Event event, boolean capture) {
         if (event.target == null) {
             throw new IllegalArgumentException("The event target cannot be null.");
         }
+        ItemArray<EventListener> listeners = capture ? captureListeners : this.listeners;
         if (listeners.size == 0) {
             return event.cancelled;
         }
@@ -168,14 +163,10 @@ public abstract class Actor {
         return listeners.removeValue(listener, true);
     }
 
-    public boolean addCaptureListener(EventListener listener) {
-        if (listener == null) {
-            throw new IllegalArgumentException("listener cannot be null.");
-        }
+    public void addCaptureListener(EventListener listener) {
         if (!captureListeners.contains(listener, true)) {
             captureListeners.add(listener);
         }
-        return true;
     }
 
     public boolean removeCaptureListener(EventListener listener) {
