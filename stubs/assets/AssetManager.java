@@ -135,11 +135,6 @@ public class AssetManager {
         return get(fileName);
     }
 
-    /** get(String, Class) */
-    public <T> T j(String fileName, Class<T> type) {
-        return get(fileName, type);
-    }
-
     /** Takes back one load of the asset; the last one removes it from the queue or disposes it. */
     public synchronized void unload(String fileName) {
         Integer count = references.get(fileName);
@@ -159,7 +154,7 @@ public class AssetManager {
         }
         Object asset = assets.remove(fileName);
         if (asset instanceof e1.e_2) {
-            ((e1.e_2) asset).a();
+            ((e1.e_2) asset).dispose();
         }
         utils.Array<c0.a_2> needed = dependencies.remove(fileName);
         if (needed != null) {
@@ -174,7 +169,7 @@ public class AssetManager {
         queue.clear();
         for (Object asset : assets.values()) {
             if (asset instanceof e1.e_2) {
-                ((e1.e_2) asset).a();
+                ((e1.e_2) asset).dispose();
             }
         }
         assets.clear();

@@ -25,11 +25,6 @@ public class Image extends ui.Widget {
         invalidateHierarchy();
     }
 
-    /** setDrawable */
-    public void u0(d1.g_2 drawable) {
-        setDrawable(drawable);
-    }
-
     @Override
     public float getPrefWidth() {
         return drawable == null ? 0 : drawable.getMinWidth();

@@ -5,10 +5,4 @@ public interface Sound extends e1.e_2 {
     long play();
 
     void dispose();
-
-    /** dispose() */
-    @Override
-    default void a() {
-        dispose();
-    }
 }

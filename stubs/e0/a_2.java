@@ -13,30 +13,4 @@ public interface a_2 extends e1.e_2 {
     void setVolume(float volume);
 
     void dispose();
-
-    /** dispose() */
-    @Override
-    default void a() {
-        dispose();
-    }
-
-    /** play() */
-    default void d() {
-        play();
-    }
-
-    /** setLooping(boolean) */
-    default void f(boolean looping) {
-        setLooping(looping);
-    }
-
-    /** stop() */
-    default void l() {
-        stop();
-    }
-
-    /** setVolume(float) */
-    default void u(float volume) {
-        setVolume(volume);
-    }
 }

@@ -22,11 +22,6 @@ public class x_2 {
         return task;
     }
 
-    /** schedule(Task, float) */
-    public static a_2 c(a_2 task, float delaySeconds) {
-        return schedule(task, delaySeconds);
-    }
-
     /** Runs the tasks that are due; called by the backend once per frame. */
     public static void update() {
         long now = SystemClock.uptimeMillis();
@@ -48,11 +43,6 @@ public class x_2 {
         public void cancel() {
             tasks.remove(this);
             scheduled = false;
-        }
-
-        /** cancel() */
-        public void a() {
-            cancel();
         }
     }
 }

@@ -122,34 +122,4 @@ public class FileHandle {
     public String toString() {
         return path;
     }
-
-    /** child(String) */
-    public h0.a_2 a(String name) {
-        return child(name);
-    }
-
-    /** exists() */
-    public boolean b() {
-        return exists();
-    }
-
-    /** name() */
-    public String g() {
-        return name();
-    }
-
-    /** parent() */
-    public h0.a_2 i() {
-        return parent();
-    }
-
-    /** path() */
-    public String j() {
-        return path();
-    }
-
-    /** readString() */
-    public String n() {
-        return readString();
-    }
 }

@@ -27,9 +27,4 @@ public class Color {
         a = Math.min(1, Math.max(0, a));
         return this;
     }
-
-    /** clamp */
-    public Color b() {
-        return clamp();
-    }
 }

@@ -36,19 +36,4 @@ public class SpriteDrawBatch implements j0.b_2 {
     /** There is no GL shader to switch to. */
     public void setShader(v0.l_2 shader) {
     }
-
-    /** end */
-    public void s() {
-        end();
-    }
-
-    /** begin */
-    public void g() {
-        begin();
-    }
-
-    /** setShader */
-    public void A(v0.l_2 shader) {
-        setShader(shader);
-    }
 }

@@ -108,24 +108,9 @@ public class TextureAtlas {
         return new f_2(region, splits[0], splits[1], splits[2], splits[3]);
     }
 
-    /** findRegion */
-    public o_2.a_2 i(String name) {
-        return findRegion(name);
-    }
-
-    /** findRegion(name, index) */
-    public o_2.a_2 j(String name, int index) {
-        return findRegion(name, index);
-    }
-
     /** findRegions */
     public utils.Array<o_2.a_2> lookupRegions(String name) {
         return findRegions(name);
-    }
-
-    /** createPatch */
-    public f_2 g(String name) {
-        return createPatch(name);
     }
 
     /** Stand-in for TextureAtlas.AtlasRegion (canonical of the chain j0.TextureAtlas.AtlasRegion -> graphics.SpriteAtlas.Region -> j0.o_2.a_2). */

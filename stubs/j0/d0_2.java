@@ -5,9 +5,4 @@ public class d0_2 extends TextureRegion {
     public d0_2(TextureRegion region) {
         super(region);
     }
-
-    /** flip */
-    public void a(boolean x, boolean y) {
-        flip(x, y);
-    }
 }

@@ -17,19 +17,4 @@ public interface Application {
     default ApplicationListener getListener() {
         return getApplicationListener();
     }
-
-    /** getApplicationListener() */
-    default ApplicationListener f() {
-        return getApplicationListener();
-    }
-
-    /** postRunnable(Runnable) */
-    default void h(Runnable runnable) {
-        postRunnable(runnable);
-    }
-
-    /** getPreferences(String) */
-    default b0.l_2 d(String name) {
-        return getPreferences(name);
-    }
 }

@@ -3,9 +3,4 @@ package k;
 /** Stand-in for libGDX's Files (unnamed in the game's code): b(String) is internal(String). */
 public interface Files {
     h0.a_2 internal(String path);
-
-    /** internal(String) */
-    default h0.a_2 b(String path) {
-        return internal(path);
-    }
 }

@@ -25,9 +25,4 @@ public abstract class AssetLoaderBase<T, P extends AssetLoaderParameters<T>> {
     public utils.Array getDependencies(String fileName, FileHandle file, P parameter) {
         return null;
     }
-
-    /** resolve(String) */
-    public FileHandle b(String fileName) {
-        return resolve(fileName);
-    }
 }

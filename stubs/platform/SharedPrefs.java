@@ -50,14 +50,4 @@ public class SharedPrefs implements b0.l_2 {
     public void beginEdit() {
         edit();
     }
-
-    /** edit() */
-    public void a() {
-        edit();
-    }
-
-    /** flush() */
-    public void b() {
-        flush();
-    }
 }

@@ -58,11 +58,6 @@ public class TouchInput implements core.InputControl, View.OnTouchListener {
         }
     }
 
-    /** setOnscreenKeyboardVisible(boolean) */
-    public void h(boolean visible) {
-        setOnscreenKeyboardVisible(visible);
-    }
-
     @Override
     public synchronized boolean onTouch(View touchedView, MotionEvent event) {
         int action = event.getActionMasked();

@@ -419,36 +419,6 @@ public abstract class Actor {
         return localCoords;
     }
 
-    /** setPosition */
-    public void f0(float x, float y) {
-        setPosition(x, y);
-    }
-
-    /** setSize */
-    public void k0(float width, float height) {
-        setSize(width, height);
-    }
-
-    /** setX */
-    public void n0(float x) {
-        setX(x);
-    }
-
-    /** setY */
-    public void o0(float y) {
-        setY(y);
-    }
-
-    /** setWidth */
-    public void m0(float width) {
-        setWidth(width);
-    }
-
-    /** setOrigin(int alignment) */
-    public void e0(int alignment) {
-        setOrigin(alignment);
-    }
-
     /** setOrigin(int alignment), as the dice call it */
     public void setDiceSpacing(int alignment) {
         setOrigin(alignment);
@@ -459,43 +429,13 @@ public abstract class Actor {
         setRotation(degrees);
     }
 
-    /** getHeight */
-    public float M() {
-        return getHeight();
-    }
-
-    /** getWidth */
-    public float N() {
-        return getWidth();
-    }
-
     /** The width; DashboardStage overrides it. */
     public float getPreferredWidth() {
         return getWidth();
     }
 
-    /** addListener */
-    public boolean E(NodeListener listener) {
-        return addListener(listener);
-    }
-
-    /** removeListener */
-    public boolean a0(EventListener listener) {
-        return removeListener(listener);
-    }
-
-    /** addAction */
-    public void C(Animation action) {
-        addAction(action);
-    }
-
     /** addAction, as the game's pieces call it */
     public void runSequence(Animation action) {
         addAction(action);
-    }
-
-    /** removeAction */
-    public void Z(Animation action) {
-        removeAction(action);
     }
 }

@@ -27,9 +27,4 @@ public abstract class Animation {
     public void setTarget(Actor target) {
         this.target = target;
     }
-
-    /** setActor */
-    public void d(Actor actor) {
-        setActor(actor);
-    }
 }

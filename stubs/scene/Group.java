@@ -138,11 +138,6 @@ public class Group extends a1.b_2 {
     }
 
     /** addActor */
-    public void s0(Actor actor) {
-        addActor(actor);
-    }
-
-    /** addActor */
     public void addChild(Actor actor) {
         addActor(actor);
     }

@@ -29,23 +29,8 @@ public class Label extends Widget {
         invalidateHierarchy();
     }
 
-    /** setText */
-    public void x0(CharSequence newText) {
-        setText(newText);
-    }
-
     /** Nothing is drawn, so where the text stands in the label does not matter. */
     public void setAlignment(int alignment) {
-    }
-
-    /** setAlignment */
-    public void v0(int alignment) {
-        setAlignment(alignment);
-    }
-
-    /** invalidateHierarchy */
-    public void g() {
-        invalidateHierarchy();
     }
 
     @Override

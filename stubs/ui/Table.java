@@ -41,11 +41,6 @@ public class Table extends scene.ScreenBase {
     }
 
     /** pad */
-    public void V0(float pad) {
-        pad(pad);
-    }
-
-    /** pad */
     public void setPadding(float pad) {
         pad(pad);
     }

@@ -49,18 +49,8 @@ public class TextField extends Widget {
         this.text = text == null ? "" : text;
     }
 
-    /** setText */
-    public void F0(String text) {
-        setText(text);
-    }
-
     public void setDisabled(boolean disabled) {
         this.disabled = disabled;
-    }
-
-    /** setDisabled */
-    public void H0(boolean disabled) {
-        setDisabled(disabled);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package utils;
 
-
 /**
  * Stand-in for libGDX's Array (canonical of the chain utils.Array -> e1.a_2 -> util.FrameList, with
  * utils.ItemArray below e1.a_2): a resizable array whose items and size are public.
@@ -104,20 +103,5 @@ public class Array<T> implements Iterable<T> {
     @Override
     public e1.a_2.b_2<T> iterator() {
         return new e1.a_2.b_2<>(this);
-    }
-
-    /** add */
-    public void b(T value) {
-        add(value);
-    }
-
-    /** addAll */
-    public void c(Array<? extends T> array) {
-        addAll(array);
-    }
-
-    /** removeIndex */
-    public T r(int index) {
-        return removeIndex(index);
     }
 }

@@ -19,7 +19,7 @@ public class AssetGroup implements e1.e_2 {
      * is null.
      */
     @Override
-    public void a() {
+    public void dispose() {
         int size = entries.size;
         for (int ii = 0; ii < size; ii++) {
             AssetRecord rec = entries.get(ii);

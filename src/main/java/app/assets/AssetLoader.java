@@ -50,22 +50,22 @@ public class AssetLoader extends d0.b_2 {
             k_2.b_2<String,AssetManifest<AssetGroup>> pair = new k_2.b_2<>();
             pair.key = fileName;
             pair.value = elements;
-            loaders.b(pair);
+            loaders.add(pair);
             records = elements.assets;
         }
         e1.a_2<c0.a_2<?>> arr = new e1.a_2<>();
         for(AssetManifest.AssetEntry rec: records) {
             // Entries that do not resolve are taken relative to the manifest's folder
-            if (!b(rec.fileName).b()) {
+            if (!resolve(rec.fileName).exists()) {
                 // The resolved path is written back into the manifest entry itself, so later use
                 // of the entry sees it.
-                h0.a_2 dep = file.i().a(k.a_2.files.b((rec.fileName)).g());
-                rec.fileName = dep.j();
+                h0.a_2 dep = file.parent().child(k.a_2.files.internal((rec.fileName)).name());
+                rec.fileName = dep.path();
             }
             Class type = rec.type;
             // Only nested groups are passed the same parameter; other types are requested without
             // one.
-            arr.b(type == AssetGroup.class ? new c0.a_2<>(rec.fileName, type, param) : new c0.a_2<>(rec.fileName, type));
+            arr.add(type == AssetGroup.class ? new c0.a_2<>(rec.fileName, type, param) : new c0.a_2<>(rec.fileName, type));
         }
         return arr;
     }
@@ -87,7 +87,7 @@ public class AssetLoader extends d0.b_2 {
                 k_2.b_2<String, AssetManifest<AssetGroup>> rec = loaders.get(ii);
                 if (rec.key.equals(fileName)) {
                     elements = rec.value;
-                    loaders.r(ii);
+                    loaders.removeIndex(ii);
                     break;
                 }
             }

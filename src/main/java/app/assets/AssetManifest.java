@@ -36,8 +36,8 @@ public class AssetManifest<T> implements d_2.c_2 {
         @Override
         public void g (d_2 reader, f_2 jsonData) {
             // The JSON key is lowercase "filename", unlike the field name.
-            fileName = reader.h("filename", String.class, jsonData);
-            String name = reader.h("type", String.class, jsonData);
+            fileName = reader.readValue("filename", String.class, jsonData);
+            String name = reader.readValue("type", String.class, jsonData);
 
             try {
                 // A failed lookup is rethrown with the unresolved type name in its message.
@@ -63,8 +63,8 @@ public class AssetManifest<T> implements d_2.c_2 {
         @Override
         public void g (d_2 reader, f_2 jsonData) {
             // The data value is read and dropped.
-            reader.h("data",k_2.class,jsonData);
-            int[] values = reader.h("indices",int[].class,jsonData);
+            reader.readValue("data",k_2.class,jsonData);
+            int[] values = reader.readValue("indices",int[].class,jsonData);
 
             // Append the values, growing the backing array when needed
             int length = values.length;
@@ -104,7 +104,7 @@ public class AssetManifest<T> implements d_2.c_2 {
     @Override
     public void g (d_2 reader, f_2 jsonData) {
         // The unique and data tables are only checked, not kept
-        k_2 uniqueIds = reader.h("unique",k_2.class,jsonData);
+        k_2 uniqueIds = reader.readValue("unique",k_2.class,jsonData);
         // Every unique value must be an IndexData: another type throws ClassCastException, and a
         // null map or value throws NullPointerException.
         for(k_2.a_2 it = uniqueIds.c(); it.hasNext(); ) {
@@ -113,10 +113,10 @@ public class AssetManifest<T> implements d_2.c_2 {
         }
         // Every data element is cast to IndexData, so a different element type throws
         // ClassCastException.
-        for(Object isData : reader.i("data",e1.a_2.class, IndexData.class,jsonData) ) {
+        for(Object isData : reader.readValue("data",e1.a_2.class, IndexData.class,jsonData) ) {
             ((IndexData) isData).getClass();
         }
-        assets.c(reader.i("assets",e1.a_2.class, AssetEntry.class,jsonData) );
-        resource = reader.h("resource",null,jsonData);
+        assets.addAll(reader.readValue("assets",e1.a_2.class, AssetEntry.class,jsonData) );
+        resource = reader.readValue("resource",null,jsonData);
     }
 }

@@ -40,8 +40,8 @@ public class ExitDialog extends DialogBase {
         super.createContent();
 
         messageLabel2 = new TextLabel("Are you sure you want leave the game?", null, "gro_bold_40.ttf");
-        keepButton = new GameScreen("No, Play", atlas.i("btn_bg_blue"), "gro_bold_40.ttf");
-        exitButton = new GameScreen("Exit", atlas.i("btn_bg_orange"), "gro_bold_40.ttf");
+        keepButton = new GameScreen("No, Play", atlas.findRegion("btn_bg_blue"), "gro_bold_40.ttf");
+        exitButton = new GameScreen("Exit", atlas.findRegion("btn_bg_orange"), "gro_bold_40.ttf");
 
         keepButton.initInput();
         exitButton.initInput();
@@ -51,23 +51,23 @@ public class ExitDialog extends DialogBase {
     public void addActors() {
         super.addActors();
 
-        s0(messageLabel2);
-        s0(keepButton);
-        s0(exitButton);
+        addActor(messageLabel2);
+        addActor(keepButton);
+        addActor(exitButton);
     }
 
     @Override
     public void addListeners() {
         super.addListeners();
 
-        keepButton.E(new d1.e_2() {
+        keepButton.addListener(new d1.e_2() {
             @Override
             public void l(a1.f_2 event, float x, float y) {
                 dismiss();
             }
         });
 
-        exitButton.E(new d1.e_2() {
+        exitButton.addListener(new d1.e_2() {
             @Override
             public void l(a1.f_2 event, float x, float y) {
                 // The exit does nothing without a listener. The cast assumes the listener given to
@@ -93,18 +93,18 @@ public class ExitDialog extends DialogBase {
         // The message is configured and then given a width of 150 less than the dialog before it
         // is centred, so the centring uses the adjusted size.
         messageLabel2.wrap = true;
-        messageLabel2.g();
-        messageLabel2.v0(1);
-        messageLabel2.m0(width - 150);
-        messageLabel2.f0((width - messageLabel2.width) / 2, 320);
+        messageLabel2.invalidateHierarchy();
+        messageLabel2.setAlignment(1);
+        messageLabel2.setWidth(width - 150);
+        messageLabel2.setPosition((width - messageLabel2.width) / 2, 320);
 
         // Exit sits to the left of the centre and Keep to the right, with a 40 unit gap between
         // them on the row at 105.
-        keepButton.f0(width / 2 + 20, 105);
-        keepButton.V0(15);
+        keepButton.setPosition(width / 2 + 20, 105);
+        keepButton.pad(15);
 
-        exitButton.f0(width / 2 - exitButton.width - 20, 105);
-        exitButton.V0(15);
+        exitButton.setPosition(width / 2 - exitButton.width - 20, 105);
+        exitButton.pad(15);
     }
 
     @Override

@@ -61,14 +61,14 @@ public class LocalSetupScreen extends DialogBase {
      */
     @Override
     public void dismiss() {
-        ((v_2) k.a_2.input).h(false);
+        ((v_2) k.a_2.input).setOnscreenKeyboardVisible(false);
         super.dismiss();
     }
 
     @Override
     public void initContent(Object... params) {
         pawnImages = new UserPrefs(15);
-        atlas3 = getAssetManager().j("textures/dashboard/dashboard.atlas", o_2.class);
+        atlas3 = getAssetManager().get("textures/dashboard/dashboard.atlas", o_2.class);
     }
 
     @Override
@@ -81,10 +81,10 @@ public class LocalSetupScreen extends DialogBase {
 
 
         selectPlayersLabel = new TextLabel("Select Players :", null, "gro_bold_40.ttf");
-        bluePawnButton = new c1.h_2(atlas3.i("blue_pawn"));
-        redPawnButton = new c1.h_2(atlas3.i("red_pawn"));
-        greenPawnButton = new c1.h_2(atlas3.i("green_pawn"));
-        yellowPawnButton = new c1.h_2(atlas3.i("yellow_pawn"));
+        bluePawnButton = new c1.h_2(atlas3.findRegion("blue_pawn"));
+        redPawnButton = new c1.h_2(atlas3.findRegion("red_pawn"));
+        greenPawnButton = new c1.h_2(atlas3.findRegion("green_pawn"));
+        yellowPawnButton = new c1.h_2(atlas3.findRegion("yellow_pawn"));
 
         // Only the first seat starts with the stored player name. The other seats start with fixed
         // defaults, which double as their hints.
@@ -110,29 +110,29 @@ public class LocalSetupScreen extends DialogBase {
         player4Field.focusTraversal = true;
         player4Field.maxLength = 10;
 
-        twoPlayersButton = new MenuScreen(atlas3.i("two_players")); twoPlayersButton.initInput();
-        threePlayersButton = new MenuScreen(atlas3.i("three_players")); threePlayersButton.initInput();
-        fourPlayersButton = new MenuScreen(atlas3.i("four_players")); fourPlayersButton.initInput();
-        startButton = new MenuScreen(atlas3.i("game_start")); startButton.initInput();
+        twoPlayersButton = new MenuScreen(atlas3.findRegion("two_players")); twoPlayersButton.initInput();
+        threePlayersButton = new MenuScreen(atlas3.findRegion("three_players")); threePlayersButton.initInput();
+        fourPlayersButton = new MenuScreen(atlas3.findRegion("four_players")); fourPlayersButton.initInput();
+        startButton = new MenuScreen(atlas3.findRegion("game_start")); startButton.initInput();
     }
 
     @Override
     public void addActors() {
         super.addActors();
 
-        s0(selectPlayersLabel);
-        s0(player1Field);
-        s0(player2Field);
-        s0(player3Field);
-        s0(player4Field);
-        s0(bluePawnButton);
-        s0(redPawnButton);
-        s0(greenPawnButton);
-        s0(yellowPawnButton);
-        s0(threePlayersButton);
-        s0(twoPlayersButton);
-        s0(fourPlayersButton);
-        s0(startButton);
+        addActor(selectPlayersLabel);
+        addActor(player1Field);
+        addActor(player2Field);
+        addActor(player3Field);
+        addActor(player4Field);
+        addActor(bluePawnButton);
+        addActor(redPawnButton);
+        addActor(greenPawnButton);
+        addActor(yellowPawnButton);
+        addActor(threePlayersButton);
+        addActor(twoPlayersButton);
+        addActor(fourPlayersButton);
+        addActor(startButton);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class LocalSetupScreen extends DialogBase {
         super.addListeners();
 
 
-        twoPlayersButton.E(new d1.e_2() {
+        twoPlayersButton.addListener(new d1.e_2() {
             @Override
             public void l(a1.f_2 event, float x, float y) {
                 playerCount = PlayerCount.TWO;
@@ -148,7 +148,7 @@ public class LocalSetupScreen extends DialogBase {
             }
         });
 
-        threePlayersButton.E(new d1.e_2() {
+        threePlayersButton.addListener(new d1.e_2() {
             @Override
             public void l(a1.f_2 event, float x, float y) {
                 playerCount = PlayerCount.THREE;
@@ -156,7 +156,7 @@ public class LocalSetupScreen extends DialogBase {
             }
         });
 
-        fourPlayersButton.E(new d1.e_2() {
+        fourPlayersButton.addListener(new d1.e_2() {
             @Override
             public void l(a1.f_2 event, float x, float y) {
                 playerCount = PlayerCount.FOUR;
@@ -164,7 +164,7 @@ public class LocalSetupScreen extends DialogBase {
             }
         });
 
-        startButton.E(new d1.e_2() {
+        startButton.addListener(new d1.e_2() {
             @Override
             public void l(a1.f_2 event, float x, float y) {
                 // Without a listener Start does nothing. With one, GameConfig is filled with the
@@ -212,32 +212,32 @@ public class LocalSetupScreen extends DialogBase {
         fourPlayersButton.setGrayscale(n != 4);
 
         // Field 3 is hidden when n is 2, and field 4 is hidden when n is 2 or 3.
-        player3Field.H0(n < 3);
-        player4Field.H0(n < 4);
+        player3Field.setDisabled(n < 3);
+        player4Field.setDisabled(n < 4);
 
         switch (n) {
             // With two players the second slot shows the green pawn and the other two show grey.
             // This matches the second name being written to seat 2 on start.
             case 2:
-                redPawnButton.u0(new m_2(atlas3.i("green_pawn")));
-                yellowPawnButton.u0(new m_2(atlas3.i("grey_pawn")));
-                greenPawnButton.u0(new m_2(atlas3.i("grey_pawn")));
+                redPawnButton.setDrawable(new m_2(atlas3.findRegion("green_pawn")));
+                yellowPawnButton.setDrawable(new m_2(atlas3.findRegion("grey_pawn")));
+                greenPawnButton.setDrawable(new m_2(atlas3.findRegion("grey_pawn")));
                 player4Field.touchable = 2;
                 player3Field.touchable = 2;
                 break;
             case 3:
-                redPawnButton.u0(new m_2(atlas3.i("red_pawn")));
-                yellowPawnButton.u0(new m_2(atlas3.i("grey_pawn")));
-                greenPawnButton.u0(new m_2(atlas3.i("green_pawn")));
+                redPawnButton.setDrawable(new m_2(atlas3.findRegion("red_pawn")));
+                yellowPawnButton.setDrawable(new m_2(atlas3.findRegion("grey_pawn")));
+                greenPawnButton.setDrawable(new m_2(atlas3.findRegion("green_pawn")));
                 player4Field.touchable = 2;
                 player3Field.touchable = 1;
                 break;
             // Case 4 restores the colour images that cases 2 and 3 replaced, so switching back
             // from a smaller count shows the real pawns again.
             case 4:
-                redPawnButton.u0(new m_2(atlas3.i("red_pawn")));
-                yellowPawnButton.u0(new m_2(atlas3.i("yellow_pawn")));
-                greenPawnButton.u0(new m_2(atlas3.i("green_pawn")));
+                redPawnButton.setDrawable(new m_2(atlas3.findRegion("red_pawn")));
+                yellowPawnButton.setDrawable(new m_2(atlas3.findRegion("yellow_pawn")));
+                greenPawnButton.setDrawable(new m_2(atlas3.findRegion("green_pawn")));
                 player4Field.touchable = 1;
                 player3Field.touchable = 1;
                 break;
@@ -250,7 +250,7 @@ public class LocalSetupScreen extends DialogBase {
 
         float screenCenteredX = width / 2f;
 
-        selectPlayersLabel.f0(screenCenteredX - selectPlayersLabel.width / 2, height - 200);
+        selectPlayersLabel.setPosition(screenCenteredX - selectPlayersLabel.width / 2, height - 200);
 
         float labelY = selectPlayersLabel.y;
         float slotWidth = 215;
@@ -260,38 +260,38 @@ public class LocalSetupScreen extends DialogBase {
 
         // Each field is 215 by 48 and sits 15 from the centre, so two fields on a row are 30
         // apart. The second row is 85 below the first.
-        player1Field.k0(slotWidth, slotHeight);
-        player1Field.f0(screenCenteredX - slotGap - player1Field.width,
+        player1Field.setSize(slotWidth, slotHeight);
+        player1Field.setPosition(screenCenteredX - slotGap - player1Field.width,
                 labelY - 90);
 
-        player2Field.k0(slotWidth, slotHeight);
-        player2Field.f0(screenCenteredX + slotGap, player1Field.y);
+        player2Field.setSize(slotWidth, slotHeight);
+        player2Field.setPosition(screenCenteredX + slotGap, player1Field.y);
 
-        player3Field.k0(slotWidth, slotHeight);
-        player3Field.f0(player1Field.x, player1Field.y - 85);
+        player3Field.setSize(slotWidth, slotHeight);
+        player3Field.setPosition(player1Field.x, player1Field.y - 85);
 
-        player4Field.k0(slotWidth, slotHeight);
-        player4Field.f0(player2Field.x, player3Field.y);
+        player4Field.setSize(slotWidth, slotHeight);
+        player4Field.setPosition(player2Field.x, player3Field.y);
 
         // Each pawn is centred on its field's left edge, 16 to its left for the 32 unit icon, and
         // centred vertically on the field's height.
-        bluePawnButton.f0(player1Field.x - pawnIconSize / 2,
+        bluePawnButton.setPosition(player1Field.x - pawnIconSize / 2,
                 player1Field.y - (bluePawnButton.height - player1Field.height) / 2);
-        redPawnButton.f0(player2Field.x - pawnIconSize / 2,
+        redPawnButton.setPosition(player2Field.x - pawnIconSize / 2,
                 player2Field.y - (redPawnButton.height - player2Field.height) / 2);
-        greenPawnButton.f0(player3Field.x - pawnIconSize / 2,
+        greenPawnButton.setPosition(player3Field.x - pawnIconSize / 2,
                 player3Field.y - (greenPawnButton.height - player3Field.height) / 2);
-        yellowPawnButton.f0(player4Field.x - pawnIconSize / 2,
+        yellowPawnButton.setPosition(player4Field.x - pawnIconSize / 2,
                 player4Field.y - (yellowPawnButton.height - player4Field.height) / 2);
 
         // The 3 button is centred 200 below the second row, and the 2 and 4 buttons sit 45 to
         // either side of it. Start is another 165 lower.
-        threePlayersButton.f0(screenCenteredX - threePlayersButton.width / 2,
+        threePlayersButton.setPosition(screenCenteredX - threePlayersButton.width / 2,
                 player3Field.y - 200);
-        twoPlayersButton.f0(threePlayersButton.x - twoPlayersButton.width - 45, threePlayersButton.y);
-        fourPlayersButton.f0(threePlayersButton.x + threePlayersButton.width + 45, threePlayersButton.y);
+        twoPlayersButton.setPosition(threePlayersButton.x - twoPlayersButton.width - 45, threePlayersButton.y);
+        fourPlayersButton.setPosition(threePlayersButton.x + threePlayersButton.width + 45, threePlayersButton.y);
 
-        startButton.f0(screenCenteredX - startButton.width / 2,
+        startButton.setPosition(screenCenteredX - startButton.width / 2,
                 threePlayersButton.y - 165);
     }
 

@@ -48,7 +48,7 @@ public class PlayerCountScreen extends DialogBase {
 
     @Override
     public void initContent(Object... params) {
-        atlas2 = getAssetManager().j("textures/dashboard/dashboard.atlas", o_2.class);
+        atlas2 = getAssetManager().get("textures/dashboard/dashboard.atlas", o_2.class);
     }
 
 
@@ -58,27 +58,27 @@ public class PlayerCountScreen extends DialogBase {
 
 
         headerLabel = new TextLabel("Select one Option :", null, "gro_bold_40.ttf");
-        twoPlayersButton = new MenuScreen(atlas2.i("comp_two_players")); twoPlayersButton.initInput();
-        fourPlayersButton = new MenuScreen(atlas2.i("comp_four_players")); fourPlayersButton.initInput();
-        bluePawnButton = new MenuScreen(atlas2.i("comp_blue_pawn")); bluePawnButton.initInput();
-        redPawnButton = new MenuScreen(atlas2.i("comp_red_pawn")); redPawnButton.initInput();
-        greenPawnButton = new MenuScreen(atlas2.i("comp_green_pawn")); greenPawnButton.initInput();
-        yellowPawnButton = new MenuScreen(atlas2.i("comp_yellow_pawn")); yellowPawnButton.initInput();
-        backButton = new MenuScreen(atlas2.i("comp_back_player_selection")); backButton.initInput();
+        twoPlayersButton = new MenuScreen(atlas2.findRegion("comp_two_players")); twoPlayersButton.initInput();
+        fourPlayersButton = new MenuScreen(atlas2.findRegion("comp_four_players")); fourPlayersButton.initInput();
+        bluePawnButton = new MenuScreen(atlas2.findRegion("comp_blue_pawn")); bluePawnButton.initInput();
+        redPawnButton = new MenuScreen(atlas2.findRegion("comp_red_pawn")); redPawnButton.initInput();
+        greenPawnButton = new MenuScreen(atlas2.findRegion("comp_green_pawn")); greenPawnButton.initInput();
+        yellowPawnButton = new MenuScreen(atlas2.findRegion("comp_yellow_pawn")); yellowPawnButton.initInput();
+        backButton = new MenuScreen(atlas2.findRegion("comp_back_player_selection")); backButton.initInput();
     }
 
     @Override
     public void addActors() {
         super.addActors();
 
-        s0(headerLabel);
-        s0(twoPlayersButton);
-        s0(fourPlayersButton);
-        s0(bluePawnButton);
-        s0(redPawnButton);
-        s0(greenPawnButton);
-        s0(yellowPawnButton);
-        s0(backButton);
+        addActor(headerLabel);
+        addActor(twoPlayersButton);
+        addActor(fourPlayersButton);
+        addActor(bluePawnButton);
+        addActor(redPawnButton);
+        addActor(greenPawnButton);
+        addActor(yellowPawnButton);
+        addActor(backButton);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class PlayerCountScreen extends DialogBase {
 
         // The two count buttons only record the count and switch to the token step. Nothing is
         // written to GameConfig until a pawn is chosen.
-        twoPlayersButton.E(new d1.e_2() {
+        twoPlayersButton.addListener(new d1.e_2() {
             @Override
             public void l(a1.f_2 event, float x, float y) {
                 playerCount = PlayerCount.TWO;
@@ -95,7 +95,7 @@ public class PlayerCountScreen extends DialogBase {
             }
         });
 
-        fourPlayersButton.E(new d1.e_2() {
+        fourPlayersButton.addListener(new d1.e_2() {
             @Override
             public void l(a1.f_2 event, float x, float y) {
                 playerCount = PlayerCount.FOUR;
@@ -105,7 +105,7 @@ public class PlayerCountScreen extends DialogBase {
 
         // Each pawn button records its colour and then confirms at once, so a single tap both
         // picks the colour and ends the dialog.
-        bluePawnButton.E(new d1.e_2() {
+        bluePawnButton.addListener(new d1.e_2() {
             @Override
             public void l(a1.f_2 event, float x, float y) {
                 selectedColor = TokenColor.BLUE;
@@ -113,7 +113,7 @@ public class PlayerCountScreen extends DialogBase {
             }
         });
 
-        redPawnButton.E(new d1.e_2() {
+        redPawnButton.addListener(new d1.e_2() {
             @Override
             public void l(a1.f_2 event, float x, float y) {
                 selectedColor = TokenColor.RED;
@@ -121,7 +121,7 @@ public class PlayerCountScreen extends DialogBase {
             }
         });
 
-        greenPawnButton.E(new d1.e_2() {
+        greenPawnButton.addListener(new d1.e_2() {
             @Override
             public void l(a1.f_2 event, float x, float y) {
                 selectedColor = TokenColor.GREEN;
@@ -129,7 +129,7 @@ public class PlayerCountScreen extends DialogBase {
             }
         });
 
-        yellowPawnButton.E(new d1.e_2() {
+        yellowPawnButton.addListener(new d1.e_2() {
             @Override
             public void l(a1.f_2 event, float x, float y) {
                 selectedColor = TokenColor.YELLOW;
@@ -139,7 +139,7 @@ public class PlayerCountScreen extends DialogBase {
 
         // Back returns to the count step but keeps the last chosen playerCount, which stays in
         // effect until another count button is tapped.
-        backButton.E(new d1.e_2() {
+        backButton.addListener(new d1.e_2() {
             @Override
             public void l(a1.f_2 event, float x, float y) {
                 showPlayerCountOptions();
@@ -153,22 +153,22 @@ public class PlayerCountScreen extends DialogBase {
 
         float screenCenteredX = width / 2f;
 
-        headerLabel.f0(width / 2 - headerLabel.width / 2, height - 200);
+        headerLabel.setPosition(width / 2 - headerLabel.width / 2, height - 200);
 
         // The count buttons sit 12.5 either side of the centre, leaving a 25 unit gap between them
         // on the same row.
-        twoPlayersButton.f0(screenCenteredX - twoPlayersButton.width - 12.5f, 300);
-        fourPlayersButton.f0(screenCenteredX + 12.5f, 300);
+        twoPlayersButton.setPosition(screenCenteredX - twoPlayersButton.width - 12.5f, 300);
+        fourPlayersButton.setPosition(screenCenteredX + 12.5f, 300);
 
         // The pawns form a two by two grid around the centre with a 40 unit gap. Blue and red are
         // on the upper row at 380, and green and yellow are below at 170.
-        bluePawnButton.f0(screenCenteredX - bluePawnButton.width - 20, 380);
-        redPawnButton.f0(screenCenteredX + 20, 380);
+        bluePawnButton.setPosition(screenCenteredX - bluePawnButton.width - 20, 380);
+        redPawnButton.setPosition(screenCenteredX + 20, 380);
 
-        greenPawnButton.f0(screenCenteredX - greenPawnButton.width - 20, 170);
-        yellowPawnButton.f0(screenCenteredX + 20, 170);
+        greenPawnButton.setPosition(screenCenteredX - greenPawnButton.width - 20, 170);
+        yellowPawnButton.setPosition(screenCenteredX + 20, 170);
 
-        backButton.f0(screenCenteredX - backButton.width / 2, 70);
+        backButton.setPosition(screenCenteredX - backButton.width / 2, 70);
     }
 
     @Override
@@ -214,9 +214,9 @@ public class PlayerCountScreen extends DialogBase {
      */
     public final void showPlayerCountOptions() {
         title = "No. of Players";
-        messageLabel.x0("No. of Players");
+        messageLabel.setText("No. of Players");
 
-        headerLabel.x0("Select one Option :");
+        headerLabel.setText("Select one Option :");
 
         twoPlayersButton.visible = true;
         fourPlayersButton.visible = true;
@@ -235,9 +235,9 @@ public class PlayerCountScreen extends DialogBase {
      */
     public static void showTokenSelection(PlayerCountScreen screen) {
         screen.title = "Select Token";
-        screen.messageLabel.x0("Select Token");
+        screen.messageLabel.setText("Select Token");
 
-        screen.headerLabel.x0("Choose Your Token :");
+        screen.headerLabel.setText("Choose Your Token :");
 
         screen.twoPlayersButton.visible = false;
         screen.fourPlayersButton.visible = false;

@@ -53,7 +53,7 @@ public class ProfileEditScreen extends DialogBase {
         // The listener runs after the superclass dismiss and h(false), so it sees the dialog
         // already closed, whether or not anything was saved.
         super.dismiss();
-        ((v_2) k.a_2.input).h(false);
+        ((v_2) k.a_2.input).setOnscreenKeyboardVisible(false);
         if (listener != null)
             ((MenuCallback) listener).invoke();
     }
@@ -64,7 +64,7 @@ public class ProfileEditScreen extends DialogBase {
         // There are exactly ten avatar slots, filled with the keys avatar_1 to avatar_10 in
         // createContent.
         avatarButtons = new c1.h_2[10];
-        tapSound = getAssetManager().j("audio/tap.ogg", e0.b_2.class);
+        tapSound = getAssetManager().get("audio/tap.ogg", e0.b_2.class);
     }
 
     @Override
@@ -78,17 +78,17 @@ public class ProfileEditScreen extends DialogBase {
     public void layoutContent() {
         super.layoutContent();
 
-        nameLabel.f0(70,
+        nameLabel.setPosition(70,
                 620);
-        nameField.k0(300, 46);
-        nameField.f0(nameLabel.x + nameLabel.width + 15,
+        nameField.setSize(300, 46);
+        nameField.setPosition(nameLabel.x + nameLabel.width + 15,
                 nameLabel.y - (nameField.height - nameLabel.height) / 2 - 5);
 
-        avatarsLabel.f0((width - avatarsLabel.width)/2,
+        avatarsLabel.setPosition((width - avatarsLabel.width)/2,
                 510);
 
-        textBoxBackground.k0(520, 217);
-        textBoxBackground.f0((width - textBoxBackground.width)/2,
+        textBoxBackground.setSize(520, 217);
+        textBoxBackground.setPosition((width - textBoxBackground.width)/2,
                 260);
         float avatarGap = 14;
         // The grid uses the first avatar's size for every cell: five per row with a gap of 14. For
@@ -98,11 +98,11 @@ public class ProfileEditScreen extends DialogBase {
         float avatarStartX = textBoxBackground.x + avatarGap, avatarStartY = textBoxBackground.y + avatarGap;
         for (int i = 0; i < avatarButtons.length; i++) {
             int col = i % perRow, row = i / perRow;
-            avatarButtons[i].n0(avatarStartX + col * (avatarW + avatarGap));
-            avatarButtons[i].o0(avatarStartY + row * (avatarH + avatarGap));
+            avatarButtons[i].setX(avatarStartX + col * (avatarW + avatarGap));
+            avatarButtons[i].setY(avatarStartY + row * (avatarH + avatarGap));
         }
 
-        avatarHighlight.k0(90, 90);
+        avatarHighlight.setSize(90, 90);
 
         // The highlight is shown only when a slot key equals the stored avatar. If none matches,
         // it stays hidden as set in createContent.
@@ -112,12 +112,12 @@ public class ProfileEditScreen extends DialogBase {
                 avatarHighlight.visible = true;
                 // The highlight is offset 1.5 down and left so its 90 unit frame surrounds the
                 // avatar.
-                avatarHighlight.f0(b.x - 1.5f, b.y - 1.5f);
+                avatarHighlight.setPosition(b.x - 1.5f, b.y - 1.5f);
             }
         }
 
-        saveButton.f0((width - saveButton.width) / 2, 95);
-        saveButton.V0(17);
+        saveButton.setPosition((width - saveButton.width) / 2, 95);
+        saveButton.pad(17);
     }
 
     @Override
@@ -132,20 +132,20 @@ public class ProfileEditScreen extends DialogBase {
         nameField.maxLength = 10;
         avatarsLabel = new TextLabel("Avatars : ", null, "gro_bold_40.ttf");
 
-        j0.f_2 textBoxBg = atlas.g("text_box_bg");
+        j0.f_2 textBoxBg = atlas.createPatch("text_box_bg");
         textBoxBackground = new c1.h_2(new d1.j_2(textBoxBg), p_2.c, 1);
 
-        o_2.a_2 avatarBorder  = atlas.i("profile_border"); avatarHighlight = new c1.h_2(avatarBorder);
+        o_2.a_2 avatarBorder  = atlas.findRegion("profile_border"); avatarHighlight = new c1.h_2(avatarBorder);
         avatarHighlight.visible = false;
         profileStore.getAvatar();
 
         for (int i = 0; i < avatarButtons.length; i++) {
             String key = "avatar_" + (i+1);
-            avatarButtons[i] = new c1.h_2(atlas.i(key));
+            avatarButtons[i] = new c1.h_2(atlas.findRegion(key));
             avatarButtons[i].userObject = key;
         }
 
-        saveButton = new GameScreen("Save", atlas.i("btn_bg_green"), "gro_bold_40.ttf"); saveButton.initInput();
+        saveButton = new GameScreen("Save", atlas.findRegion("btn_bg_green"), "gro_bold_40.ttf"); saveButton.initInput();
     }
 
     /**
@@ -154,7 +154,7 @@ public class ProfileEditScreen extends DialogBase {
      */
     @Override
     public ui.Dialog show2() {
-        nameField.F0(profileStore.getPlayerName());
+        nameField.setText(profileStore.getPlayerName());
         selectedAvatarKey = null;
         return super.show2();
     }
@@ -177,19 +177,19 @@ public class ProfileEditScreen extends DialogBase {
     @Override
     public void addActors() {
         super.addActors();
-        s0(nameLabel);
-        s0(nameField);
-        s0(avatarsLabel);
-        s0(textBoxBackground);
-        for (c1.h_2 b : avatarButtons) s0(b);
-        s0(avatarHighlight);
-        s0(saveButton);
+        addActor(nameLabel);
+        addActor(nameField);
+        addActor(avatarsLabel);
+        addActor(textBoxBackground);
+        for (c1.h_2 b : avatarButtons) addActor(b);
+        addActor(avatarHighlight);
+        addActor(saveButton);
     }
 
     @Override
     public void addListeners() {
         super.addListeners();
-        saveButton.E(new d1.e_2() {
+        saveButton.addListener(new d1.e_2() {
             @Override
             public void l(a1.f_2 event, float x, float y) {
                 // A name that is blank after trimming is not saved, and the stored name stays as
@@ -197,17 +197,17 @@ public class ProfileEditScreen extends DialogBase {
                 String name = nameField.text.trim();
                 if (!name.isEmpty()) {
                     f0.o_2 prefs = (f0.o_2) profileStore.preferences;
-                    prefs.a();
+                    prefs.edit();
                     prefs.editor.putString("oyONFXfpEcgObrBFmHxr", name);
-                    prefs.b();
+                    prefs.flush();
                 }
                 // The avatar is written only if one was tapped during this opening, since
                 // selectedAvatarKey is set only by the avatar listeners.
                 if (selectedAvatarKey != null) {
                     f0.o_2 prefs = (f0.o_2) profileStore.preferences;
-                    prefs.a();
+                    prefs.edit();
                     prefs.editor.putString("vNSqsRMFVGfpqlRtzrlO", selectedAvatarKey);
-                    prefs.b();
+                    prefs.flush();
                 }
                 dismiss();
             }
@@ -215,25 +215,25 @@ public class ProfileEditScreen extends DialogBase {
 
 
         for (final c1.h_2 btn : avatarButtons) {
-            btn.E(new d1.e_2() {
+            btn.addListener(new d1.e_2() {
                 @Override
                 public void l(a1.f_2 event, float x, float y) {
                     // The tap sound plays only when sound is enabled in the stored preferences.
                     if (profileStore.isActive()) {
-                        tapSound.d();
+                        tapSound.play();
                     }
                     avatarHighlight.visible = true;
-                    avatarHighlight.f0(btn.x - 1.5f, btn.y - 1.5f);
+                    avatarHighlight.setPosition(btn.x - 1.5f, btn.y - 1.5f);
                     selectedAvatarKey = (String) btn.userObject;
                 }
             });
         }
 
-        nameField.E(new d1.e_2() {
+        nameField.addListener(new d1.e_2() {
             @Override
             public void l(a1.f_2 event, float x, float y) {
                 if (profileStore.isActive()) {
-                    tapSound.d();
+                    tapSound.play();
                 }
             }
         });

@@ -57,7 +57,7 @@ public class ResultScreen extends DialogBase {
 
         // The close button is hidden, so the only way out is the Lobby button.
         showCloseButton = false;
-        Gdx.app.d("Ludo Star");
+        Gdx.app.getPreferences("Ludo Star");
 
         atlas4 = getAssetManager().get("textures/playing/playing.atlas", TextureAtlas.class);
     }
@@ -68,7 +68,7 @@ public class ResultScreen extends DialogBase {
 
     @Override
     public void dismiss() {
-        ((v_2) Gdx.input).h(false);
+        ((v_2) Gdx.input).setOnscreenKeyboardVisible(false);
         super.dismiss();
     }
 

@@ -96,8 +96,8 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
 
         // Pins the stage 11 units from the left edge and 28 units below the top, measured from its
         // own height.
-        stage.f0(11f, this.getStageHeight() - stage.M() - 28f);
-        settingsButton.f0(this.getStageWidth() - settingsButton.width - 11f, 26f);
+        stage.setPosition(11f, this.getStageHeight() - stage.getHeight() - 28f);
+        settingsButton.setPosition(this.getStageWidth() - settingsButton.width - 11f, 26f);
 
         float xPos = centerX(onlineButton);
 
@@ -114,23 +114,23 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
         // With enough vertical space the buttons are stacked in two columns of two
         if ((remainingSpace) >= (1.5f * maxWidth)) {
 
-            friendsButton.f0(
+            friendsButton.setPosition(
                     xPos,
                     0
             );
 
             // Placed above the friends button, with a 42-unit gap.
-            onlineButton.f0(
+            onlineButton.setPosition(
                     friendsButton.x,
                     friendsButton.y + friendsButton.height + 42f
             );
 
-            computerButton.f0(
+            computerButton.setPosition(
                     onlineButton.x + onlineButton.width + 42f,
                     0
             );
 
-            localButton.f0(
+            localButton.setPosition(
                     computerButton.x,
                     computerButton.y + computerButton.height + 42f
             );
@@ -147,22 +147,22 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
         } else {
 
             // Otherwise all four sit in a single row, spaced 42 units apart.
-            onlineButton.f0(
+            onlineButton.setPosition(
                     xPos,
                     0
             );
 
-            computerButton.f0(
+            computerButton.setPosition(
                     onlineButton.x + onlineButton.width + 42f,
                     0
             );
 
-            friendsButton.f0(
+            friendsButton.setPosition(
                     computerButton.x + computerButton.width + 42f,
                     0
             );
 
-            localButton.f0(
+            localButton.setPosition(
                     friendsButton.x + friendsButton.width + 42,
                     0
             );
@@ -171,17 +171,17 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
 
         // The spacer is placed after the last button in either layout, with an offset equal to the
         // left margin, so the group's width comes out symmetric.
-        spacer.f0(localButton.x + localButton.width + xPos, 0);
+        spacer.setPosition(localButton.x + localButton.width + xPos, 0);
 
         // Sizes the group from the spacer's x position, so the spacer must be placed before this
         // line.
-        buttonGroup.k0(spacer.x, maxWidth);
+        buttonGroup.setSize(spacer.x, maxWidth);
 
-        menuContainer.k0(this.getStageWidth(), maxWidth);
+        menuContainer.setSize(this.getStageWidth(), maxWidth);
         // Spreads the leftover height evenly above and below the menu container.
-        menuContainer.o0(settingBtnHeight + remainingSpace * 0.5f);
+        menuContainer.setY(settingBtnHeight + remainingSpace * 0.5f);
         // The logo sits a quarter of the leftover height above the container.
-        logo.f0(centerX(logo), menuContainer.y + menuContainer.height + remainingSpace * 0.5f / 2f);
+        logo.setPosition(centerX(logo), menuContainer.y + menuContainer.height + remainingSpace * 0.5f / 2f);
 
     }
 
@@ -194,7 +194,7 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
             public void onClicked() {
 
                 if (assetScheduler.isActive())
-                    tapSound.d();
+                    tapSound.play();
 
                 if (backDialog == null) {
 
@@ -217,7 +217,7 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
         }
 
         // The online and friends buttons both open the same onlineDialog.
-        onlineButton.E(new e_2() {
+        onlineButton.addListener(new e_2() {
             @Override
             public void l(a1.f_2 event, float x, float y) {
                 if (onlineDialog == null) {
@@ -230,7 +230,7 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
             }
         });
 
-        computerButton.E(new e_2() {
+        computerButton.addListener(new e_2() {
             @Override
             public void l(a1.f_2 event, float x, float y) {
 
@@ -246,7 +246,7 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
             }
         });
 
-        friendsButton.E(new e_2() {
+        friendsButton.addListener(new e_2() {
             @Override
             public void l(a1.f_2 event, float x, float y) {
                 if (onlineDialog == null) {
@@ -258,7 +258,7 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
             }
         });
 
-        localButton.E(new e_2() {
+        localButton.addListener(new e_2() {
             @Override
             public void l(a1.f_2 event, float x, float y) {
 
@@ -273,7 +273,7 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
             }
         });
 
-        settingsButton.E(new e_2() {
+        settingsButton.addListener(new e_2() {
             @Override
             public void l(a1.f_2 event, float x, float y) {
                 if (settingsDialog == null) {
@@ -299,33 +299,33 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
         stage = new DashboardStage();  // Create stage object
 
         // Load background music
-        backgroundMusic = getAssetManager().j("audio/background.ogg", e0.a_2.class);
+        backgroundMusic = getAssetManager().get("audio/background.ogg", e0.a_2.class);
 
-        backgroundMusic.f(true);
-        backgroundMusic.u(0.4f);
+        backgroundMusic.setLooping(true);
+        backgroundMusic.setVolume(0.4f);
         // Start the music unless it was turned off in the preferences
         if (((o_2) (l_2) assetScheduler.preferences).sharedPrefs.getBoolean("LAzKSFNIGjWJrdzMtDWX", true))
-            backgroundMusic.d();
+            backgroundMusic.play();
 
         // Create UI elements like logo, main menu buttons, etc.
 
-        logo = new h_2(atlas.i("dashboard_game_logo"));
+        logo = new h_2(atlas.findRegion("dashboard_game_logo"));
 
-        onlineButton = new MenuScreen(new m_2(atlas.i("play_online")));
-        computerButton = new MenuScreen(new m_2(atlas.i("play_with_computer")));
-        friendsButton = new MenuScreen(new m_2(atlas.i("play_with_friends")));
-        localButton = new MenuScreen(new m_2(atlas.i("play_locally")));
+        onlineButton = new MenuScreen(new m_2(atlas.findRegion("play_online")));
+        computerButton = new MenuScreen(new m_2(atlas.findRegion("play_with_computer")));
+        friendsButton = new MenuScreen(new m_2(atlas.findRegion("play_with_friends")));
+        localButton = new MenuScreen(new m_2(atlas.findRegion("play_locally")));
         spacer = new a1.b_2();
 
         // A 1x1 placeholder that layoutContent moves to the end of the button row.
-        spacer.k0(1, 1);
+        spacer.setSize(1, 1);
 
         buttonGroup = new a1.e_2();
-        buttonGroup.s0(onlineButton);
-        buttonGroup.s0(computerButton);
-        buttonGroup.s0(friendsButton);
-        buttonGroup.s0(localButton);
-        buttonGroup.s0(spacer);
+        buttonGroup.addActor(onlineButton);
+        buttonGroup.addActor(computerButton);
+        buttonGroup.addActor(friendsButton);
+        buttonGroup.addActor(localButton);
+        buttonGroup.addActor(spacer);
 
         q_2 verticalContainer = new q_2(buttonGroup);
 
@@ -333,23 +333,23 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
         menuContainer.disableX = false;
         menuContainer.disableY = true;
         menuContainer.clamp = true;
-        k.a_2.app.h(new MenuTask(this));
+        k.a_2.app.postRunnable(new MenuTask(this));
         // The settings button is created last. addActors adds it after the menu, so it draws on
         // top.
-        settingsButton = new MenuScreen(new m_2(atlas.i("setting_button")));
+        settingsButton = new MenuScreen(new m_2(atlas.findRegion("setting_button")));
 
     }
 
     @Override
     public j0.o_2 getAtlas() {
-        return getAssetManager().j("textures/dashboard/dashboard.atlas", j0.o_2.class);
+        return getAssetManager().get("textures/dashboard/dashboard.atlas", j0.o_2.class);
     }
 
     @Override
     public final void releaseResources() {
         // Calls l() and then a() on the music, in that order.
-        backgroundMusic.l();
-        backgroundMusic.a();
+        backgroundMusic.stop();
+        backgroundMusic.dispose();
     }
 
     @Override
@@ -367,7 +367,7 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
     @Override
     public void onLoaded() {
 
-        tapSound = getAssetManager().j("audio/tap.ogg", e0.b_2.class);
+        tapSound = getAssetManager().get("audio/tap.ogg", e0.b_2.class);
     }
 
     @Override

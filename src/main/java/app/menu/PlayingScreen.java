@@ -84,19 +84,19 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
 
     @Override
     public void createActors() {
-        o_2.a_2 winRegion = atlas.i("btn_back");
+        o_2.a_2 winRegion = atlas.findRegion("btn_back");
         d1.m_2 backBg = new d1.m_2(winRegion);
         this.backButton = new MenuScreen(backBg);
 
         if (this.matchState.mode == GameMode.ONLINE || this.matchState.mode == GameMode.FRIEND) {
-            j0.f_2 labelFont = atlas.g("lbl_winning_amount");
+            j0.f_2 labelFont = atlas.createPatch("lbl_winning_amount");
             String labelText = String.valueOf(0L);
             d1.j_2 winLabelStyle = new d1.j_2(labelFont);
             this.winningsLabel = new TextLabel(labelText, winLabelStyle, null);
-            this.winningsLabel.k0(260.0f, 72.0f);
+            this.winningsLabel.setSize(260.0f, 72.0f);
         }
 
-        o_2.a_2 settingsButtonRegion = atlas.i("btn_settings");
+        o_2.a_2 settingsButtonRegion = atlas.findRegion("btn_settings");
         this.settingsButton = new MenuScreen(new d1.m_2(settingsButtonRegion));
 
         this.board = new BoardScreen();
@@ -173,14 +173,14 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
     @Override
     public o_2 getAtlas() {
         return getAssetManager()
-                        .j(
+                        .get(
                                 "textures/playing/playing.atlas",
                                 o_2.class);
     }
 
     @Override
     public void bindListeners() {
-        this.backButton.E(new d1.e_2() {
+        this.backButton.addListener(new d1.e_2() {
             @Override
             public void l(a1.f_2 event, float x, float y) {
                     PlayingScreen.this.onBackPressed();
@@ -188,12 +188,12 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
             });
 
         if (this.winningsLabel != null)
-            this.winningsLabel.E(new d1.e_2() {
+            this.winningsLabel.addListener(new d1.e_2() {
                 @Override
                 public void l(a1.f_2 event, float x, float y) {}
             });
 
-        this.settingsButton.E(new d1.e_2() {
+        this.settingsButton.addListener(new d1.e_2() {
             @Override
             public void l(a1.f_2 event, float x, float y) {
                     if (PlayingScreen.this.settingsMenu == null)
@@ -207,28 +207,28 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
             @Override
             public void l(a1.f_2 event, float x, float y) {}
         };
-        this.firstSeat.borderImage.E(ph);
+        this.firstSeat.borderImage.addListener(ph);
 
         if (this.secondSeat != null) {
             d1.e_2 ph2 = new d1.e_2() {
                 @Override
                 public void l(a1.f_2 event, float x, float y) {}
             };
-            this.secondSeat.borderImage.E(ph2);
+            this.secondSeat.borderImage.addListener(ph2);
         }
 
         d1.e_2 ph3 = new d1.e_2() {
             @Override
             public void l(a1.f_2 event, float x, float y) {}
         };
-        this.thirdSeat.borderImage.E(ph3);
+        this.thirdSeat.borderImage.addListener(ph3);
 
         if (this.fourthSeat != null) {
             d1.e_2 ph4 = new d1.e_2() {
                 @Override
                 public void l(a1.f_2 event, float x, float y) {}
             };
-            this.fourthSeat.borderImage.E(ph4);
+            this.fourthSeat.borderImage.addListener(ph4);
         }
     }
 
@@ -255,25 +255,25 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
         float SCREEN_MARGIN = 12.0f;
         float TOP_ROW = 96.0f;
 
-        this.backButton.f0(SCREEN_MARGIN, getStageHeight() - TOP_ROW);
+        this.backButton.setPosition(SCREEN_MARGIN, getStageHeight() - TOP_ROW);
 
         if (this.winningsLabel != null) {
-            this.winningsLabel.f0(centerX(this.winningsLabel), getStageHeight() - TOP_ROW);
+            this.winningsLabel.setPosition(centerX(this.winningsLabel), getStageHeight() - TOP_ROW);
         }
 
-        this.settingsButton.f0(
+        this.settingsButton.setPosition(
                 getStageWidth() - this.settingsButton.width - SCREEN_MARGIN, getStageHeight() - TOP_ROW);
 
         float SEAT_GAP = 51.0f;
 
         float seatH1 =
                 this.fourthSeat != null
-                        ? Math.max(this.firstSeat.M(), this.fourthSeat.M())
-                        : this.firstSeat.M();
+                        ? Math.max(this.firstSeat.getHeight(), this.fourthSeat.getHeight())
+                        : this.firstSeat.getHeight();
         float seatH2 =
                 this.secondSeat != null
-                        ? Math.max(this.secondSeat.M(), this.thirdSeat.M())
-                        : this.thirdSeat.M();
+                        ? Math.max(this.secondSeat.getHeight(), this.thirdSeat.getHeight())
+                        : this.thirdSeat.getHeight();
 
         float GAP = -4.0f;
         float BOARD_GAP = 10.0f;
@@ -289,22 +289,22 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
                                 2.0f) /
                         2.0f - 2.0f;
 
-        this.board.n0(centerX(this.board));
+        this.board.setX(centerX(this.board));
 
-        this.firstSeat.f0(this.board.x + SEAT_GAP, bH);
+        this.firstSeat.setPosition(this.board.x + SEAT_GAP, bH);
 
         // The board starts above the bottom seat row; GAP is negative, so the two overlap by 4.
-        this.board.o0(this.firstSeat.M() + bH + GAP);
+        this.board.setY(this.firstSeat.getHeight() + bH + GAP);
 
-        this.thirdSeat.f0(
-                this.board.x + 725.0f - this.thirdSeat.N() - SEAT_GAP,
+        this.thirdSeat.setPosition(
+                this.board.x + 725.0f - this.thirdSeat.getWidth() - SEAT_GAP,
                 this.board.y + 760.0f + BOARD_GAP);
 
         if (this.playerConfig.playerCount > 2) {
-            this.secondSeat.f0(this.board.x + SEAT_GAP, this.board.y + 760.0f + BOARD_GAP);
+            this.secondSeat.setPosition(this.board.x + SEAT_GAP, this.board.y + 760.0f + BOARD_GAP);
 
             if (this.playerConfig.playerCount == 4) {
-                this.fourthSeat.f0(this.board.x + 725.0f - this.fourthSeat.N() - SEAT_GAP, bH);
+                this.fourthSeat.setPosition(this.board.x + 725.0f - this.fourthSeat.getWidth() - SEAT_GAP, bH);
             }
         }
     }
@@ -348,7 +348,7 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
     public final void releaseResources() {
         // The pending first-turn action and the reminder timer are stopped before the session is
         // reset, so neither can touch a cleared session.
-        if (this.scheduledAction != null) this.scheduledAction.a();
+        if (this.scheduledAction != null) this.scheduledAction.cancel();
 
         if (this.turnTimer != null) this.turnTimer.cancel();
 
@@ -362,7 +362,7 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
     public void onLoaded() {
         // Any earlier pending first-turn action is cancelled, so only one first turn is ever
         // scheduled.
-        if (this.scheduledAction != null) this.scheduledAction.a();
+        if (this.scheduledAction != null) this.scheduledAction.cancel();
 
         this.scheduledAction =
                 new e1.x_2.a_2() {
@@ -372,7 +372,7 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
                             PlayingScreen.this.startTurn();
                         }
                 };
-        e1.x_2.c(
+        e1.x_2.schedule(
                 this.scheduledAction,
                 this.matchState.timing.firstTurnDelay);
     }
@@ -532,20 +532,20 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
                         startY = 85.0f;
                         size = new l_2(85, 85);
                         name = "Winner...";
-                        crown = new h_2(this.board.atlas.i("first_place"));
+                        crown = new h_2(this.board.atlas.findRegion("first_place"));
                     } else {
                         startX = 75.0f;
                         startY = 95.0f;
                         size = new l_2(69, 69);
 
                         if (rank == 1) {
-                            crown = new h_2(this.board.atlas.i("second_place"));
+                            crown = new h_2(this.board.atlas.findRegion("second_place"));
                             name = "Runner Up";
                         } else if (rank == 2) {
-                            crown = new h_2(this.board.atlas.i("third_place"));
+                            crown = new h_2(this.board.atlas.findRegion("third_place"));
                             name = "Lost";
                         } else {
-                            crown = new h_2(this.board.atlas.i("fourth_place"));
+                            crown = new h_2(this.board.atlas.findRegion("fourth_place"));
                             name = "Lost";
                         }
                     }
@@ -570,22 +570,22 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
                     // a home area is decorated only while it is not shown yet
                     if (seatAnchor.parent == null) {
                         float crownY = seatAnchor.y + startY;
-                        crown.f0(seatAnchor.x + startX, crownY);
-                        crown.k0(size.x, size.y);
+                        crown.setPosition(seatAnchor.x + startX, crownY);
+                        crown.setSize(size.x, size.y);
 
                         // The crown is drawn in front of the mask because the mask is added to the
                         // board first.
-                        crown.e0(1);
+                        crown.setOrigin(1);
 
-                        this.board.s0(seatAnchor);
-                        this.board.s0(crown);
+                        this.board.addActor(seatAnchor);
+                        this.board.addActor(crown);
 
                         TextLabel rankLabel = new TextLabel(name, null, "gro_bold_25.ttf");
-                        rankLabel.n0(
+                        rankLabel.setX(
                                 (seatAnchor.width - rankLabel.width) / 2.0f + seatAnchor.x);
                         // The label sits directly below the crown, its top edge touching the
                         // crown's bottom.
-                        rankLabel.o0(crown.y - rankLabel.height);
+                        rankLabel.setY(crown.y - rankLabel.height);
 
                         // Channels are r, g, b, a in 0..1. The winner gets an orange tint (1,
                         // 0.404, 0); all other ranks get a uniform grey of 150/255.
@@ -595,46 +595,46 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
                             color.g = 0.40392157f;
                             color.b = 0.0f;
                             color.a = 1.0f;
-                            color.b();
+                            color.clamp();
                         } else {
                             i0.a_2 color = rankLabel.color;
                             color.r = 0.5882353f;
                             color.g = 0.5882353f;
                             color.b = 0.5882353f;
                             color.a = 1.0f;
-                            color.b();
+                            color.clamp();
                         }
 
-                        this.board.s0(rankLabel);
+                        this.board.addActor(rankLabel);
 
                         // Only the first two places get celebration flags.
                         if (rank < 2) {
-                            o_2.a_2 celebAtlas = this.board.atlas.i("celeb_big_left");
+                            o_2.a_2 celebAtlas = this.board.atlas.findRegion("celeb_big_left");
                             a1.b_2 leftFlag = new h_2(celebAtlas);
                             d0_2 flippedRegion = new d0_2(celebAtlas);
                             // The right flag reuses the same region mirrored horizontally, so the
                             // two flags face each other.
-                            flippedRegion.a(true, false);
+                            flippedRegion.flip(true, false);
                             a1.b_2 rightFlag = new h_2(flippedRegion);
 
-                            leftFlag.k0(97.0f, 98.0f);
-                            rightFlag.k0(97.0f, 98.0f);
+                            leftFlag.setSize(97.0f, 98.0f);
+                            rightFlag.setSize(97.0f, 98.0f);
 
-                            leftFlag.e0(12);
-                            rightFlag.e0(12);
+                            leftFlag.setOrigin(12);
+                            rightFlag.setOrigin(12);
 
                             // The flags overhang the home area by 10 on each side and sit 10 below
                             // the crown.
-                            leftFlag.f0(seatAnchor.x - 10.0f, crown.y - 10.0f);
-                            rightFlag.f0(
+                            leftFlag.setPosition(seatAnchor.x - 10.0f, crown.y - 10.0f);
+                            rightFlag.setPosition(
                                             seatAnchor.x +
                                                     seatAnchor.width -
                                                     rightFlag.width +
                                                     10.0f,
                                             leftFlag.y);
 
-                            this.board.s0(leftFlag);
-                            this.board.s0(rightFlag);
+                            this.board.addActor(leftFlag);
+                            this.board.addActor(rightFlag);
                         }
                     }
 
@@ -741,7 +741,7 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
         if (keyPref
                   .sharedPrefs.getBoolean("BBHrzeTADwYvwssVsfXx", true)) {
             Notifier displayHelper =
-                    ((ScreenNavigator) k.a_2.app.f())
+                    ((ScreenNavigator) k.a_2.app.getApplicationListener())
                             .notifier;
 
             if (this.matchState.mode == GameMode.LOCAL) {

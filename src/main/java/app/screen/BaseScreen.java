@@ -343,9 +343,9 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
                 if (!lineShapes.autoShapeType) {
                     throw new IllegalStateException("autoShapeType must be true to use this method.");
                 }
-                lineShapes.g(com.badlogic.gdx.graphics.glutils.c_2.a_2.Line);
+                lineShapes.begin(com.badlogic.gdx.graphics.glutils.c_2.a_2.Line);
                 drawStage.root.drawDebug(drawStage.debugShapes);
-                drawStage.debugShapes.j();
+                drawStage.debugShapes.end();
                 GLES20.glDisable(3042);
             }
         }

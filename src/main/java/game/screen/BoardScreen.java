@@ -256,12 +256,12 @@ public class BoardScreen extends ScreenBase implements ScreenLifecycle, Resettab
 
 	@Override
 	public void createActors() {
-		background = new RegionActor(new j_2(atlas.g("board_bg")), p_2.c, 1);
-		board = new RegionActor(atlas.i("board"));
-		homeMaskBottomLeft = new RegionActor(atlas.i("winner_home_mask"));
-		homeMaskTopLeft = new RegionActor(atlas.i("winner_home_mask"));
-		homeMaskTopRight = new RegionActor(atlas.i("winner_home_mask"));
-		homeMaskBottomRight = new RegionActor(atlas.i("winner_home_mask"));
+		background = new RegionActor(new j_2(atlas.createPatch("board_bg")), p_2.c, 1);
+		board = new RegionActor(atlas.findRegion("board"));
+		homeMaskBottomLeft = new RegionActor(atlas.findRegion("winner_home_mask"));
+		homeMaskTopLeft = new RegionActor(atlas.findRegion("winner_home_mask"));
+		homeMaskTopRight = new RegionActor(atlas.findRegion("winner_home_mask"));
+		homeMaskBottomRight = new RegionActor(atlas.findRegion("winner_home_mask"));
 
 		// Pieces
 		firstPieces = new Piece[4];

@@ -55,7 +55,7 @@ public class DiceScreen extends ScreenBase implements ScreenLifecycle, Resettabl
 
 		FrameList<o_2.a_2> frames = new FrameList<>();
 		for (var i = 1; i <= 30; i++) {
-			frames.add(atlas.j("dice_anim", i));
+			frames.add(atlas.findRegion("dice_anim", i));
 		}
 		// 30 frames at 0.0333 seconds each give an animation of about one second.
 		rollAnimation = new FrameAnimation<>(0.0333F, frames);
@@ -78,7 +78,7 @@ public class DiceScreen extends ScreenBase implements ScreenLifecycle, Resettabl
 				var frame = rollAnimation.getKeyFrame(stateTime += delta, false);
 				setDieFrame(frame);
 			} else {
-				setDieFrame(atlas.j("dice", diceValue));
+				setDieFrame(atlas.findRegion("dice", diceValue));
 				rolling = false;
 
 				// Check game status
@@ -323,9 +323,9 @@ public class DiceScreen extends ScreenBase implements ScreenLifecycle, Resettabl
 
 	@Override
 	public void createActors() {
-		diceBackground = new RegionActor(atlas.i("dice_bg")); // Background
-		rollingFace = new RegionActor(atlas.j("dice", diceValue)); // Rolling frames
-		resultFace = new RegionActor(atlas.j("dice", diceValue)); // Result
+		diceBackground = new RegionActor(atlas.findRegion("dice_bg")); // Background
+		rollingFace = new RegionActor(atlas.findRegion("dice", diceValue)); // Rolling frames
+		resultFace = new RegionActor(atlas.findRegion("dice", diceValue)); // Result
 	}
 
 	@Override
@@ -368,14 +368,14 @@ public class DiceScreen extends ScreenBase implements ScreenLifecycle, Resettabl
 		}
 
 		if (soundLimiter.isActive()) {
-			rollSound.d();
+			rollSound.play();
 		}
 
 		// Hidden until the fade at the end of the roll.
 		resultFace.color.a = 0;
 
 		// Put the rolled face on the result actor, hidden until it fades in.
-		var frame = atlas.j("dice", diceValue);
+		var frame = atlas.findRegion("dice", diceValue);
 		float width = frame.regionWidth, height = frame.regionHeight;
 		resultFace.setSize(width, height);
 		resultFace.setX((diceBackground.width - frame.regionWidth) / 2);

@@ -170,7 +170,7 @@ public class AssetLoaderTest {
         readManifest(MANIFEST);
         group = storedGroup();
         group.entries.add(record("emitter", null));
-        group.a();
+        group.dispose();
         try {
             loader.d(null, "fx/fire.pfx", file, null);
             fail();
@@ -179,7 +179,7 @@ public class AssetLoaderTest {
 
         group.entries.add(record(null, "renderer"));
         try {
-            group.a();
+            group.dispose();
             fail();
         } catch (NullPointerException expected) {
         }

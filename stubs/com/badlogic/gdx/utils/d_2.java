@@ -8,17 +8,7 @@ public class d_2 extends Json {
 
     /** fromJson: parses the file's text */
     public <T> T b(Class<T> type, h0.a_2 file) {
-        return readValue(type, null, f_2.copy(new JsonReader().parse(file.n())));
-    }
-
-    /** readValue(name, type, data) */
-    public <T> T h(String name, Class<T> type, JsonValue jsonData) {
-        return readValue(name, type, jsonData);
-    }
-
-    /** readValue(name, type, elementType, data) */
-    public <T> T i(String name, Class<T> type, Class elementType, JsonValue jsonData) {
-        return readValue(name, type, elementType, jsonData);
+        return readValue(type, null, f_2.copy(new JsonReader().parse(file.readString())));
     }
 
     @Override

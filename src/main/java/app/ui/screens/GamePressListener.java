@@ -36,16 +36,16 @@ public class GamePressListener extends d1.e_2 {
     public boolean i(f_2 event, float x, float y, int pointer, int button) {
         // The tap sound is gated by the cooldown, but the scaling below runs on every press.
         if (screen.buffer.isActive()) {
-            screen.tapSound.d();
+            screen.tapSound.play();
         }
         // Removes a release scale that is still running, so only the press action drives the
         // scale.
         if (screen.releasedAction != null) {
-            screen.Z(screen.releasedAction);
+            screen.removeAction(screen.releasedAction);
         }
         // Shrinks to 92.5% over TOUCHTIME, which is 0.07.
         screen.pressedAction = androidx.room.a_2.m(0.925f,0.925f,GameScreen.TOUCHTIME, x0.e_2.h);
-        screen.C(screen.pressedAction);
+        screen.addAction(screen.pressedAction);
         return super.i(event, x, y, pointer, button);
 
     }
@@ -63,10 +63,10 @@ public class GamePressListener extends d1.e_2 {
     public void k(f_2 event, float x, float y, int pointer, int button) {
         // Removes the press scale first, so the return to full size starts from the current scale.
         if (screen.pressedAction != null) {
-            screen.Z(screen.pressedAction);
+            screen.removeAction(screen.pressedAction);
         }
         screen.releasedAction = androidx.room.a_2.m(1,1,GameScreen.TOUCHTIME, x0.e_2.h);
-        screen.C(screen.releasedAction);
+        screen.addAction(screen.releasedAction);
         super.k(event, x, y, pointer, button);
     }
 }

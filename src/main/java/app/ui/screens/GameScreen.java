@@ -58,11 +58,11 @@ public class GameScreen extends w_2 implements AssetUser, Releasable {
         // Each button builds its own TitleLabel, which loads its font through the asset manager.
         super(title,new TitleLabel(game,font));
         names = new ArrayList<String>();
-        e0(1);
+        setOrigin(1);
         // The cast holds because this constructor hands a TitleLabel to super.
         header = (TitleLabel)style;
 
-        tapSound = getAssetManager().j("audio/tap.ogg", e0.b_2.class);
+        tapSound = getAssetManager().get("audio/tap.ogg", e0.b_2.class);
         // Unlike MenuScreen, input is not set up here, so initInput must be called before presses
         // scale the button or play the sound.
         buffer = new UserPrefs(15);
@@ -87,7 +87,7 @@ public class GameScreen extends w_2 implements AssetUser, Releasable {
         if (listener == null) {
             listener = new GamePressListener(this);
         }
-        E(listener);
+        addListener(listener);
     }
 
 
@@ -111,9 +111,9 @@ public class GameScreen extends w_2 implements AssetUser, Releasable {
     @Override
     public final void detachActions() {
         a1.a_2 pressed = pressedAction;
-        if (pressed != null) pressed.d(null);
+        if (pressed != null) pressed.setActor(null);
         a1.a_2 released = releasedAction;
-        if (released != null) released.d(null);
+        if (released != null) released.setActor(null);
     }
 
 
@@ -139,7 +139,7 @@ public class GameScreen extends w_2 implements AssetUser, Releasable {
         releasedAction = null;
         // The listener is removed before it is cleared, so presses no longer reach this screen.
         if (listener != null) {
-            a0(listener);
+            removeListener(listener);
             listener = null;
         }
         transform = false;

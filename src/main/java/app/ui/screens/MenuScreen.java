@@ -57,10 +57,10 @@ public class MenuScreen extends c1.b_2 implements AssetUser, Releasable {
     public MenuScreen(g_2 game) {
         super(game);
         names = new ArrayList<String>();
-        e0(1);
+        setOrigin(1);
         // Input is set up here, so every MenuScreen reacts to presses once it is created.
         initInput();
-        tapSound = getAssetManager().j("audio/tap.ogg", e0.b_2.class);
+        tapSound = getAssetManager().get("audio/tap.ogg", e0.b_2.class);
         buffer = new UserPrefs(15);
     }
 
@@ -87,13 +87,13 @@ public class MenuScreen extends c1.b_2 implements AssetUser, Releasable {
         if (greyShader != null && grayscale) {
             // Assumes the batch is a j0.n_2; any other batch throws ClassCastException.
             j0.n_2 shader = (j0.n_2)batch;
-            shader.s();
-            shader.A(greyShader);
-            shader.g();
+            shader.end();
+            shader.setShader(greyShader);
+            shader.begin();
             super.I(shader, parentAlpha);
             // Clears the shader after drawing, so later draws with this batch do not use the grey
             // shader.
-            shader.A(null);
+            shader.setShader(null);
         } else {
             super.I(batch, parentAlpha);
         }
@@ -109,7 +109,7 @@ public class MenuScreen extends c1.b_2 implements AssetUser, Releasable {
         if (listener == null) {
             listener = new MenuPressListener(this);
         }
-        E(listener);
+        addListener(listener);
     }
 
     /**
@@ -120,11 +120,11 @@ public class MenuScreen extends c1.b_2 implements AssetUser, Releasable {
     public void setGrayscale(boolean value) {
         // The shader is built once from the two files and kept across calls.
         if (greyShader == null) {
-            h0.a_2 vhandle = k.a_2.files.b("shaders/grey.vsh");
-            h0.a_2 fhandle = k.a_2.files.b("shaders/grey30.fsh");
+            h0.a_2 vhandle = k.a_2.files.internal("shaders/grey.vsh");
+            h0.a_2 fhandle = k.a_2.files.internal("shaders/grey30.fsh");
 
-            String vertex = vhandle.n();
-            String fragment = fhandle.n();
+            String vertex = vhandle.readString();
+            String fragment = fhandle.readString();
             greyShader = new l_2(vertex,fragment);
         }
         grayscale = value;
@@ -140,9 +140,9 @@ public class MenuScreen extends c1.b_2 implements AssetUser, Releasable {
     @Override
     public final void detachActions() {
         a1.a_2 pressed = pressedAction;
-        if (pressed != null) pressed.d(null);
+        if (pressed != null) pressed.setActor(null);
         a1.a_2 released = releasedAction;
-        if (released != null)    released.d(null);
+        if (released != null)    released.setActor(null);
     }
 
     /**
@@ -168,7 +168,7 @@ public class MenuScreen extends c1.b_2 implements AssetUser, Releasable {
         pressedAction = null;
         releasedAction = null;
         if (listener != null) {
-            a0(listener);
+            removeListener(listener);
             listener = null;
         }
         transform = false;

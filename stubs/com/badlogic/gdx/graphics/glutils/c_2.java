@@ -27,14 +27,4 @@ public class c_2 {
     public void end() {
         shapeType = null;
     }
-
-    /** begin */
-    public void g(a_2 type) {
-        begin(type);
-    }
-
-    /** end */
-    public void j() {
-        end();
-    }
 }
