@@ -1,7 +1,7 @@
 package actions;
 
 /** Stand-in for libGDX's RepeatAction: runs its action repeatCount times, restarting it after each run; FOREVER never ends. */
-public class RepeatAction extends a1.a_2 {
+public class RepeatAction extends scene.Animation {
     public static final int FOREVER = -1;
 
     public scene.Animation action;

@@ -1,7 +1,7 @@
 package actions;
 
 /** Stand-in for libGDX's RunnableAction (canonical of the chain actions.TaskAction -> animations.RunAnimation): runs its runnable once. */
-public class TaskAction extends a1.a_2 {
+public class TaskAction extends scene.Animation {
     public Runnable runnable;
     public boolean ran;
 

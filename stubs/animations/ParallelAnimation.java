@@ -5,7 +5,7 @@ package animations;
  * actions.SequenceAction -> animations.SequenceAnimation): acts all its actions each frame and is
  * done when every one of them is.
  */
-public class ParallelAnimation extends a1.a_2 {
+public class ParallelAnimation extends scene.Animation {
     public utils.Array<scene.Animation> actions = new utils.Array<>();
     public boolean complete;
 

@@ -44,7 +44,7 @@ public class q_2 extends scene.ScreenBase {
     }
 
     @Override
-    public scene.SceneNode hit(float x, float y, boolean touchable) {
+    public scene.Actor hit(float x, float y, boolean touchable) {
         if (x < 0 || x >= width || y < 0 || y >= height) {
             return null;
         }

@@ -1,10 +1,10 @@
 package d1;
 
 import scene.Event;
-import scene.NodeListener;
+import scene.EventListener;
 
 /** Stand-in for libGDX's scene2d ChangeListener: widgets fire a ChangeEvent when their state changes (a check box toggled). */
-public abstract class ChangeListener implements NodeListener {
+public abstract class ChangeListener implements EventListener {
     @Override
     public boolean handle(Event event) {
         if (!(event instanceof ChangeEvent)) {
@@ -14,7 +14,7 @@ public abstract class ChangeListener implements NodeListener {
         return false;
     }
 
-    public abstract void changed(ChangeEvent event, a1.Actor actor);
+    public abstract void changed(ChangeEvent event, scene.Actor actor);
 
     /** Fired by a widget whose state changed; cancelling it undoes the change. */
     public static class ChangeEvent extends Event {

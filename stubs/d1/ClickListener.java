@@ -3,7 +3,6 @@ package d1;
 import scene.Actor;
 import scene.InputEvent;
 import scene.InputListener;
-import scene.SceneNode;
 
 /**
  * Stand-in for libGDX's scene2d ClickListener (canonical; d1.e_2, uiutils.ClickListener,
@@ -49,18 +48,13 @@ public class ClickListener extends InputListener {
         pressedPointer = -1;
     }
 
-    /** The engine's click hook. */
+    /** The click, which the listener's users override. */
     public void clicked(InputEvent event, float x, float y) {
-        clicked((a1.InputEvent) event, x, y);
-    }
-
-    /** The click, as d1.ClickListener's users override it. */
-    public void clicked(a1.InputEvent event, float x, float y) {
     }
 
     /** True if the point (in the actor's coordinates) is on the actor or one of its children. */
     public boolean isOver(Actor actor, float x, float y) {
-        SceneNode hit = actor.hit(x, y, true);
+        Actor hit = actor.hit(x, y, true);
         return hit != null && hit.isDescendantOf(actor);
     }
 }

@@ -9,7 +9,7 @@ import utils.ItemArray;
  * events, hit tests and coordinates work from the public fields. touchable is an int: 1 enabled,
  * 2 disabled, 3 children only.
  */
-public abstract class Actor {
+public class Actor {
     public static final int TOUCHABLE_ENABLED = 1;
     public static final int TOUCHABLE_DISABLED = 2;
 
@@ -65,7 +65,7 @@ public abstract class Actor {
         if (event.stage == null) {
             event.stage = getStage();
         }
-        event.target = (SceneNode) this;
+        event.target = (Actor) this;
         java.util.ArrayList<Group> ascendants = new java.util.ArrayList<>();
         for (Group ascendant = parent; ascendant != null; ascendant = ascendant.parent) {
             ascendants.add(ascendant);
@@ -105,7 +105,7 @@ public abstract class Actor {
         if (listeners.size == 0) {
             return event.cancelled;
         }
-        event.listenerActor = (SceneNode) this;
+        event.listenerActor = (Actor) this;
         if (event.stage == null) {
             event.stage = stage;
         }
@@ -119,7 +119,7 @@ public abstract class Actor {
                 if (event instanceof InputEvent) {
                     InputEvent inputEvent = (InputEvent) event;
                     if (inputEvent.type == InputEvent.TOUCH_DOWN && event.stage != null) {
-                        event.stage.addTouchFocus(listener, (SceneNode) this, inputEvent.target, inputEvent.pointer, inputEvent.button);
+                        event.stage.addTouchFocus(listener, (Actor) this, inputEvent.target, inputEvent.pointer, inputEvent.button);
                     }
                 }
             }
@@ -128,14 +128,14 @@ public abstract class Actor {
     }
 
     /** The deepest actor at the point (in this actor's coordinates), or null. */
-    public SceneNode hit(float x, float y, boolean touchable) {
+    public Actor hit(float x, float y, boolean touchable) {
         if (touchable && this.touchable != TOUCHABLE_ENABLED) {
             return null;
         }
         if (!visible) {
             return null;
         }
-        return x >= 0 && x < width && y >= 0 && y < height ? (SceneNode) this : null;
+        return x >= 0 && x < width && y >= 0 && y < height ? (Actor) this : null;
     }
 
     public boolean remove() {
@@ -145,7 +145,7 @@ public abstract class Actor {
         return false;
     }
 
-    public boolean addListener(NodeListener listener) {
+    public boolean addListener(EventListener listener) {
         if (listener == null) {
             throw new IllegalArgumentException("listener cannot be null.");
         }
@@ -373,7 +373,7 @@ public abstract class Actor {
         if (parent == null) {
             return false;
         }
-        ItemArray<SceneNode> children = parent.children;
+        ItemArray<Actor> children = parent.children;
         if (children.size == 1) {
             return false;
         }
@@ -381,10 +381,10 @@ public abstract class Actor {
         if (children.get(index) == this) {
             return false;
         }
-        if (!children.removeValue((SceneNode) this, true)) {
+        if (!children.removeValue((Actor) this, true)) {
             return false;
         }
-        children.insert(index, (SceneNode) this);
+        children.insert(index, (Actor) this);
         return true;
     }
 

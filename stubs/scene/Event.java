@@ -8,8 +8,8 @@ import utils.ObjectPools;
  */
 public class Event implements ObjectPools.Poolable {
     public Stage stage;
-    public SceneNode target;
-    public SceneNode listenerActor;
+    public Actor target;
+    public Actor listenerActor;
     public boolean bubbles = true;
     public boolean handled;
     public boolean stopped;

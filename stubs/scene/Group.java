@@ -8,13 +8,13 @@ import utils.ItemArray;
  * -> a1.e_2 -> scene.ActorGroup, below the Actor chain). Acting, drawing and hit tests walk the
  * children; drawing paints nothing.
  */
-public class Group extends a1.b_2 {
-    public final ItemArray<SceneNode> children = new ItemArray<>(true, 4, SceneNode.class);
+public class Group extends scene.Actor {
+    public final ItemArray<Actor> children = new ItemArray<>(true, 4, Actor.class);
     public boolean transform = true;
     private final Vec2 tmp = new Vec2();
 
-    private SceneNode[] snapshot() {
-        SceneNode[] items = new SceneNode[children.size];
+    private Actor[] snapshot() {
+        Actor[] items = new Actor[children.size];
         for (int i = 0; i < items.length; i++) {
             items[i] = children.get(i);
         }
@@ -24,7 +24,7 @@ public class Group extends a1.b_2 {
     @Override
     public void act(float delta) {
         super.act(delta);
-        for (SceneNode child : snapshot()) {
+        for (Actor child : snapshot()) {
             child.act(delta);
         }
     }
@@ -32,7 +32,7 @@ public class Group extends a1.b_2 {
     /** Walks the visible children; nothing is painted. */
     @Override
     public void draw(graphics.DrawBatch batch, float parentAlpha) {
-        for (SceneNode child : snapshot()) {
+        for (Actor child : snapshot()) {
             if (child.visible) {
                 child.draw(batch, parentAlpha);
             }
@@ -41,7 +41,7 @@ public class Group extends a1.b_2 {
 
     @Override
     public void drawDebug(com.badlogic.gdx.graphics.glutils.c_2 shapes) {
-        for (SceneNode child : snapshot()) {
+        for (Actor child : snapshot()) {
             if (child.visible) {
                 child.drawDebug(shapes);
             }
@@ -50,7 +50,7 @@ public class Group extends a1.b_2 {
 
     /** The last-added child under the point wins; the group itself only if it is enabled. */
     @Override
-    public SceneNode hit(float x, float y, boolean touchable) {
+    public Actor hit(float x, float y, boolean touchable) {
         if (touchable && this.touchable == TOUCHABLE_DISABLED) {
             return null;
         }
@@ -58,9 +58,9 @@ public class Group extends a1.b_2 {
             return null;
         }
         for (int i = children.size - 1; i >= 0; i--) {
-            SceneNode child = children.get(i);
+            Actor child = children.get(i);
             Vec2 point = child.parentToLocalCoordinates(tmp.set(x, y));
-            SceneNode hit = child.hit(point.x, point.y, touchable);
+            Actor hit = child.hit(point.x, point.y, touchable);
             if (hit != null) {
                 return hit;
             }
@@ -70,7 +70,7 @@ public class Group extends a1.b_2 {
 
     /** Adds the actor as the last child, taking it from its old parent first. */
     public void addActor(Actor actor) {
-        SceneNode node = (SceneNode) actor;
+        Actor node = (Actor) actor;
         if (node.parent != null) {
             if (node.parent == this) {
                 return;
@@ -85,7 +85,7 @@ public class Group extends a1.b_2 {
 
     /** Removes the child; with unfocus, the stage drops the focus it or its children hold. */
     public boolean removeActor(Actor actor, boolean unfocus) {
-        int index = children.indexOf((SceneNode) actor, true);
+        int index = children.indexOf((Actor) actor, true);
         if (index == -1) {
             return false;
         }
@@ -101,10 +101,10 @@ public class Group extends a1.b_2 {
     }
 
     public void clearChildren() {
-        SceneNode[] removed = snapshot();
+        Actor[] removed = snapshot();
         children.clear();
         Stage stage = getStage();
-        for (SceneNode child : removed) {
+        for (Actor child : removed) {
             if (stage != null) {
                 stage.unfocus(child);
             }
@@ -124,7 +124,7 @@ public class Group extends a1.b_2 {
     @Override
     public void setStage(Stage stage) {
         super.setStage(stage);
-        for (SceneNode child : snapshot()) {
+        for (Actor child : snapshot()) {
             child.setStage(stage);
         }
     }
@@ -133,7 +133,7 @@ public class Group extends a1.b_2 {
     public void childrenChanged() {
     }
 
-    public ItemArray<SceneNode> getChildren() {
+    public ItemArray<Actor> getChildren() {
         return children;
     }
 

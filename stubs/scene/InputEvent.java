@@ -25,7 +25,7 @@ public class InputEvent extends Event {
     public int keyCode;
     public char character;
     /** For enter and exit: the actor the pointer came from or goes to. */
-    public SceneNode relatedActor;
+    public Actor relatedActor;
 
     /** Puts the event's stage point, in the actor's coordinates, into the vector. */
     public Vec2 toCoordinates(Actor actor, Vec2 actorCoords) {

@@ -7,7 +7,7 @@ import math.Vec2;
  * into one method per type, with the point in the listener actor's coordinates. Touch down must
  * return true to receive that pointer's drags and touch up.
  */
-public class InputListener implements NodeListener {
+public class InputListener implements EventListener {
     public final Vec2 tmpCoords = new Vec2();
 
     @Override

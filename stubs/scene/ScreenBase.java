@@ -2,7 +2,7 @@
 // children before it is drawn. Its preferred size is 0 unless a subclass measures its children.
 package scene;
 
-public class ScreenBase extends ActorGroup implements ui.Layout {
+public class ScreenBase extends Group implements ui.Layout {
 
     public boolean needsLayout = true;
 

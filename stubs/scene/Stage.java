@@ -24,15 +24,15 @@ public class Stage extends InputReceiver {
     public final graphics.DrawBatch batch;
     public final Group root;
     public final Vec2 tempCoords = new Vec2();
-    public final SceneNode[] pointerOverActors = new SceneNode[20];
+    public final Actor[] pointerOverActors = new Actor[20];
     public final boolean[] pointerTouched = new boolean[20];
     public final int[] pointerScreenX = new int[20];
     public final int[] pointerScreenY = new int[20];
     public int mouseScreenX;
     public int mouseScreenY;
-    public SceneNode mouseOverActor;
-    public SceneNode keyboardFocus;
-    public SceneNode scrollFocus;
+    public Actor mouseOverActor;
+    public Actor keyboardFocus;
+    public Actor scrollFocus;
     public final ArrayList<TouchFocus> touchFocuses = new ArrayList<>();
     public com.badlogic.gdx.graphics.glutils.c_2 debugShapes;
     /** Which tables get debug lines under the first touch: 1 none (libGDX's Debug enum, counted from 1). */
@@ -41,8 +41,8 @@ public class Stage extends InputReceiver {
     /** A listener that handled a touch down and so gets that pointer's drags and touch up. */
     public static class TouchFocus {
         public EventListener listener;
-        public SceneNode listenerActor;
-        public SceneNode target;
+        public Actor listenerActor;
+        public Actor target;
         public int pointer;
         public int button;
     }
@@ -50,7 +50,7 @@ public class Stage extends InputReceiver {
     public Stage(Viewport viewport) {
         this.viewport = viewport;
         this.batch = new j0.n_2();
-        this.root = new ActorGroup();
+        this.root = new Group();
         root.setStage(this);
     }
 
@@ -71,13 +71,13 @@ public class Stage extends InputReceiver {
     }
 
     /** The deepest actor at the stage point, or null. */
-    public SceneNode hit(float stageX, float stageY, boolean touchable) {
+    public Actor hit(float stageX, float stageY, boolean touchable) {
         Vec2 point = root.parentToLocalCoordinates(new Vec2(stageX, stageY));
         return root.hit(point.x, point.y, touchable);
     }
 
     public InputEvent obtainEvent(int type) {
-        InputEvent event = ObjectPools.obtain(PointerEvent.class);
+        InputEvent event = ObjectPools.obtain(InputEvent.class);
         event.type = type;
         event.stage = this;
         return event;
@@ -103,9 +103,9 @@ public class Stage extends InputReceiver {
      * Fires exit to the actor the pointer was over and enter to the one it is over now, when they
      * differ; returns the actor it is over now.
      */
-    public SceneNode fireEnterAndExit(SceneNode overLast, int screenX, int screenY, int pointer) {
+    public Actor fireEnterAndExit(Actor overLast, int screenX, int screenY, int pointer) {
         Vec2 coords = toStageCoordinates(tempCoords.set(screenX, screenY));
-        SceneNode over = hit(coords.x, coords.y, true);
+        Actor over = hit(coords.x, coords.y, true);
         if (over == overLast) {
             return overLast;
         }
@@ -135,7 +135,7 @@ public class Stage extends InputReceiver {
         Vec2 coords = toStageCoordinates(tempCoords.set(screenX, screenY));
         InputEvent event = obtainEvent(InputEvent.TOUCH_DOWN, coords, pointer);
         event.button = button;
-        SceneNode target = hit(coords.x, coords.y, true);
+        Actor target = hit(coords.x, coords.y, true);
         if (target == null) {
             if (root.touchable == Actor.TOUCHABLE_ENABLED) {
                 root.fire(event);
@@ -208,7 +208,7 @@ public class Stage extends InputReceiver {
 
     /** Fires a key event to the keyboard focus, or to the root when nothing has focus. */
     public boolean fireKey(int type, int keycode, char character) {
-        SceneNode target = keyboardFocus == null ? root : keyboardFocus;
+        Actor target = keyboardFocus == null ? root : keyboardFocus;
         InputEvent event = obtainEvent(type);
         event.keyCode = keycode;
         event.character = character;
@@ -216,7 +216,7 @@ public class Stage extends InputReceiver {
         return free(event);
     }
 
-    public void addTouchFocus(EventListener listener, SceneNode listenerActor, SceneNode target, int pointer, int button) {
+    public void addTouchFocus(EventListener listener, Actor listenerActor, Actor target, int pointer, int button) {
         TouchFocus focus = new TouchFocus();
         focus.listener = listener;
         focus.listenerActor = listenerActor;
@@ -259,12 +259,12 @@ public class Stage extends InputReceiver {
     }
 
     public boolean setKeyboardFocus(Actor actor) {
-        keyboardFocus = (SceneNode) actor;
+        keyboardFocus = (Actor) actor;
         return true;
     }
 
     public boolean setScrollFocus(Actor actor) {
-        scrollFocus = (SceneNode) actor;
+        scrollFocus = (Actor) actor;
         return true;
     }
 

@@ -2,7 +2,7 @@
 // is drawn. Its preferred size is 0 unless a subclass measures its content.
 package ui;
 
-public class Widget extends a1.b_2 implements Layout {
+public class Widget extends scene.Actor implements Layout {
 
     public boolean needsLayout = true;
 

@@ -15,11 +15,11 @@ public class Window extends widgets.TableLayout {
     }
 
     @Override
-    public scene.SceneNode hit(float x, float y, boolean touchable) {
+    public scene.Actor hit(float x, float y, boolean touchable) {
         if (!visible) {
             return null;
         }
-        scene.SceneNode hit = super.hit(x, y, touchable);
+        scene.Actor hit = super.hit(x, y, touchable);
         if (hit == null && isModal && (!touchable || this.touchable == TOUCHABLE_ENABLED)) {
             return this;
         }

@@ -6,7 +6,7 @@ import graphics.SpriteAtlas;
  * The dashboard's level bar: the background region, and the foreground region shown for the level's
  * progress (clamped to 0..1) of its width. Its size is the background's.
  */
-public class LevelBar extends a1.b_2 {
+public class LevelBar extends scene.Actor {
     public final SpriteAtlas.Region background;
     public final SpriteAtlas.Region foreground;
     public final float progress;

@@ -7,7 +7,7 @@ import model.GameSession;
  * The ring around a seat's avatar while it is that seat's turn. A person's seat gets a definite
  * ring that sweeps over the turn time; a computer's seat gets an indefinite ring that bursts once.
  */
-public class TurnRing extends a1.b_2 {
+public class TurnRing extends scene.Actor {
     public enum Mode {
         DEFINITE, INDEFINITE
     }

@@ -39,7 +39,7 @@ import ui.Table;
 import ui.Value;
 
 import uiutils.ButtonDrawable;
-import uiutils.ClickListener;
+import d1.ClickListener;
 import uiutils.LabelStyle;
 
 import util.Scaling;

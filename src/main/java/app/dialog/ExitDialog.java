@@ -60,16 +60,16 @@ public class ExitDialog extends DialogBase {
     public void addListeners() {
         super.addListeners();
 
-        keepButton.addListener(new d1.e_2() {
+        keepButton.addListener(new d1.ClickListener() {
             @Override
-            public void l(a1.f_2 event, float x, float y) {
+            public void clicked(scene.InputEvent event, float x, float y) {
                 dismiss();
             }
         });
 
-        exitButton.addListener(new d1.e_2() {
+        exitButton.addListener(new d1.ClickListener() {
             @Override
-            public void l(a1.f_2 event, float x, float y) {
+            public void clicked(scene.InputEvent event, float x, float y) {
                 // The exit does nothing without a listener. The cast assumes the listener given to
                 // the constructor is a MenuListener, whose owner is the screen being left.
                 if (lobbyListener != null) {

@@ -140,33 +140,33 @@ public class LocalSetupScreen extends DialogBase {
         super.addListeners();
 
 
-        twoPlayersButton.addListener(new d1.e_2() {
+        twoPlayersButton.addListener(new d1.ClickListener() {
             @Override
-            public void l(a1.f_2 event, float x, float y) {
+            public void clicked(scene.InputEvent event, float x, float y) {
                 playerCount = PlayerCount.TWO;
                 refreshPawnChoices();
             }
         });
 
-        threePlayersButton.addListener(new d1.e_2() {
+        threePlayersButton.addListener(new d1.ClickListener() {
             @Override
-            public void l(a1.f_2 event, float x, float y) {
+            public void clicked(scene.InputEvent event, float x, float y) {
                 playerCount = PlayerCount.THREE;
                 refreshPawnChoices();
             }
         });
 
-        fourPlayersButton.addListener(new d1.e_2() {
+        fourPlayersButton.addListener(new d1.ClickListener() {
             @Override
-            public void l(a1.f_2 event, float x, float y) {
+            public void clicked(scene.InputEvent event, float x, float y) {
                 playerCount = PlayerCount.FOUR;
                 refreshPawnChoices();
             }
         });
 
-        startButton.addListener(new d1.e_2() {
+        startButton.addListener(new d1.ClickListener() {
             @Override
-            public void l(a1.f_2 event, float x, float y) {
+            public void clicked(scene.InputEvent event, float x, float y) {
                 // Without a listener Start does nothing. With one, GameConfig is filled with the
                 // count, LOCAL mode and the names before invoke, so the callback reads the new
                 // values.

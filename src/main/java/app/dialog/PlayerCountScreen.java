@@ -87,17 +87,17 @@ public class PlayerCountScreen extends DialogBase {
 
         // The two count buttons only record the count and switch to the token step. Nothing is
         // written to GameConfig until a pawn is chosen.
-        twoPlayersButton.addListener(new d1.e_2() {
+        twoPlayersButton.addListener(new d1.ClickListener() {
             @Override
-            public void l(a1.f_2 event, float x, float y) {
+            public void clicked(scene.InputEvent event, float x, float y) {
                 playerCount = PlayerCount.TWO;
                 showTokenSelection(PlayerCountScreen.this);
             }
         });
 
-        fourPlayersButton.addListener(new d1.e_2() {
+        fourPlayersButton.addListener(new d1.ClickListener() {
             @Override
-            public void l(a1.f_2 event, float x, float y) {
+            public void clicked(scene.InputEvent event, float x, float y) {
                 playerCount = PlayerCount.FOUR;
                 showTokenSelection(PlayerCountScreen.this);
             }
@@ -105,33 +105,33 @@ public class PlayerCountScreen extends DialogBase {
 
         // Each pawn button records its colour and then confirms at once, so a single tap both
         // picks the colour and ends the dialog.
-        bluePawnButton.addListener(new d1.e_2() {
+        bluePawnButton.addListener(new d1.ClickListener() {
             @Override
-            public void l(a1.f_2 event, float x, float y) {
+            public void clicked(scene.InputEvent event, float x, float y) {
                 selectedColor = TokenColor.BLUE;
                 confirmSelection(PlayerCountScreen.this);
             }
         });
 
-        redPawnButton.addListener(new d1.e_2() {
+        redPawnButton.addListener(new d1.ClickListener() {
             @Override
-            public void l(a1.f_2 event, float x, float y) {
+            public void clicked(scene.InputEvent event, float x, float y) {
                 selectedColor = TokenColor.RED;
                 confirmSelection(PlayerCountScreen.this);
             }
         });
 
-        greenPawnButton.addListener(new d1.e_2() {
+        greenPawnButton.addListener(new d1.ClickListener() {
             @Override
-            public void l(a1.f_2 event, float x, float y) {
+            public void clicked(scene.InputEvent event, float x, float y) {
                 selectedColor = TokenColor.GREEN;
                 confirmSelection(PlayerCountScreen.this);
             }
         });
 
-        yellowPawnButton.addListener(new d1.e_2() {
+        yellowPawnButton.addListener(new d1.ClickListener() {
             @Override
-            public void l(a1.f_2 event, float x, float y) {
+            public void clicked(scene.InputEvent event, float x, float y) {
                 selectedColor = TokenColor.YELLOW;
                 confirmSelection(PlayerCountScreen.this);
             }
@@ -139,9 +139,9 @@ public class PlayerCountScreen extends DialogBase {
 
         // Back returns to the count step but keeps the last chosen playerCount, which stays in
         // effect until another count button is tapped.
-        backButton.addListener(new d1.e_2() {
+        backButton.addListener(new d1.ClickListener() {
             @Override
-            public void l(a1.f_2 event, float x, float y) {
+            public void clicked(scene.InputEvent event, float x, float y) {
                 showPlayerCountOptions();
             }
         });

@@ -189,9 +189,9 @@ public class ProfileEditScreen extends DialogBase {
     @Override
     public void addListeners() {
         super.addListeners();
-        saveButton.addListener(new d1.e_2() {
+        saveButton.addListener(new d1.ClickListener() {
             @Override
-            public void l(a1.f_2 event, float x, float y) {
+            public void clicked(scene.InputEvent event, float x, float y) {
                 // A name that is blank after trimming is not saved, and the stored name stays as
                 // it was.
                 String name = nameField.text.trim();
@@ -215,9 +215,9 @@ public class ProfileEditScreen extends DialogBase {
 
 
         for (final c1.h_2 btn : avatarButtons) {
-            btn.addListener(new d1.e_2() {
+            btn.addListener(new d1.ClickListener() {
                 @Override
-                public void l(a1.f_2 event, float x, float y) {
+                public void clicked(scene.InputEvent event, float x, float y) {
                     // The tap sound plays only when sound is enabled in the stored preferences.
                     if (profileStore.isActive()) {
                         tapSound.play();
@@ -229,9 +229,9 @@ public class ProfileEditScreen extends DialogBase {
             });
         }
 
-        nameField.addListener(new d1.e_2() {
+        nameField.addListener(new d1.ClickListener() {
             @Override
-            public void l(a1.f_2 event, float x, float y) {
+            public void clicked(scene.InputEvent event, float x, float y) {
                 if (profileStore.isActive()) {
                     tapSound.play();
                 }

@@ -8,7 +8,7 @@ import scene.InputEvent;
 
 import app.screen.BaseScreen;
 
-import uiutils.ClickListener;
+import d1.ClickListener;
 
 /**
  * Quit confirmation with Exit on the left and Stay on the right, using the default width and a

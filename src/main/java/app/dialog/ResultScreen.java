@@ -13,7 +13,7 @@ import app.ui.screens.GameScreen;
 
 import d1.ClickListener;
 
-import a1.InputEvent;
+import scene.InputEvent;
 
 import model.GameSession;
 import model.GameMode;

@@ -14,8 +14,8 @@ import d1.ChangeListener;
 import d1.ClickListener;
 import d1.TextureRegionDrawable;
 
-import a1.Actor;
-import a1.InputEvent;
+import scene.Actor;
+import scene.InputEvent;
 
 import storage.UserPrefs;
 

@@ -23,7 +23,7 @@ import b0.l_2;
 import c1.h_2;
 import c1.q_2;
 
-import d1.e_2;
+import d1.ClickListener;
 import d1.m_2;
 
 import f0.o_2;
@@ -43,8 +43,8 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
     public MenuScreen localButton;
     public MenuScreen friendsButton;
     public MenuScreen settingsButton;
-    public a1.b_2 spacer;
-    public a1.e_2 buttonGroup;
+    public scene.Actor spacer;
+    public scene.Group buttonGroup;
     public h_2 logo;
     public q_2 menuContainer;
 
@@ -217,9 +217,9 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
         }
 
         // The online and friends buttons both open the same onlineDialog.
-        onlineButton.addListener(new e_2() {
+        onlineButton.addListener(new ClickListener() {
             @Override
-            public void l(a1.f_2 event, float x, float y) {
+            public void clicked(scene.InputEvent event, float x, float y) {
                 if (onlineDialog == null) {
                     onlineDialog = new AlertDialog(MainMenuScreen.this);
                 }
@@ -230,9 +230,9 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
             }
         });
 
-        computerButton.addListener(new e_2() {
+        computerButton.addListener(new ClickListener() {
             @Override
-            public void l(a1.f_2 event, float x, float y) {
+            public void clicked(scene.InputEvent event, float x, float y) {
 
                 if (computerDialog == null) {
                     computerDialog = new PlayerCountScreen(MainMenuScreen.this);
@@ -246,9 +246,9 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
             }
         });
 
-        friendsButton.addListener(new e_2() {
+        friendsButton.addListener(new ClickListener() {
             @Override
-            public void l(a1.f_2 event, float x, float y) {
+            public void clicked(scene.InputEvent event, float x, float y) {
                 if (onlineDialog == null) {
                     onlineDialog = new AlertDialog(MainMenuScreen.this);
                 }
@@ -258,9 +258,9 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
             }
         });
 
-        localButton.addListener(new e_2() {
+        localButton.addListener(new ClickListener() {
             @Override
-            public void l(a1.f_2 event, float x, float y) {
+            public void clicked(scene.InputEvent event, float x, float y) {
 
                 if (localDialog == null)
                     localDialog = new LocalSetupScreen(MainMenuScreen.this);
@@ -273,9 +273,9 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
             }
         });
 
-        settingsButton.addListener(new e_2() {
+        settingsButton.addListener(new ClickListener() {
             @Override
-            public void l(a1.f_2 event, float x, float y) {
+            public void clicked(scene.InputEvent event, float x, float y) {
                 if (settingsDialog == null) {
                     settingsDialog = new SettingsScreen(MainMenuScreen.this, new Callback(MainMenuScreen.this, Callback.SETTINGS));
                 }
@@ -315,12 +315,12 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
         computerButton = new MenuScreen(new m_2(atlas.findRegion("play_with_computer")));
         friendsButton = new MenuScreen(new m_2(atlas.findRegion("play_with_friends")));
         localButton = new MenuScreen(new m_2(atlas.findRegion("play_locally")));
-        spacer = new a1.b_2();
+        spacer = new scene.Actor();
 
         // A 1x1 placeholder that layoutContent moves to the end of the button row.
         spacer.setSize(1, 1);
 
-        buttonGroup = new a1.e_2();
+        buttonGroup = new scene.Group();
         buttonGroup.addActor(onlineButton);
         buttonGroup.addActor(computerButton);
         buttonGroup.addActor(friendsButton);

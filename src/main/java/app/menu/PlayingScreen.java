@@ -46,7 +46,6 @@ import storage.UserPrefs;
 
 import labels.TextLabel;
 
-import labels.TextLabel;
 import app.ui.screens.MenuScreen;
 
 import x0.l_2;
@@ -180,22 +179,22 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
 
     @Override
     public void bindListeners() {
-        this.backButton.addListener(new d1.e_2() {
+        this.backButton.addListener(new d1.ClickListener() {
             @Override
-            public void l(a1.f_2 event, float x, float y) {
+            public void clicked(scene.InputEvent event, float x, float y) {
                     PlayingScreen.this.onBackPressed();
                 }
             });
 
         if (this.winningsLabel != null)
-            this.winningsLabel.addListener(new d1.e_2() {
+            this.winningsLabel.addListener(new d1.ClickListener() {
                 @Override
-                public void l(a1.f_2 event, float x, float y) {}
+                public void clicked(scene.InputEvent event, float x, float y) {}
             });
 
-        this.settingsButton.addListener(new d1.e_2() {
+        this.settingsButton.addListener(new d1.ClickListener() {
             @Override
-            public void l(a1.f_2 event, float x, float y) {
+            public void clicked(scene.InputEvent event, float x, float y) {
                     if (PlayingScreen.this.settingsMenu == null)
                         PlayingScreen.this.settingsMenu = new SettingsScreen(PlayingScreen.this);
                     if (PlayingScreen.this.settingsMenu.parent == null)
@@ -203,30 +202,30 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
                 }
             });
 
-        d1.e_2 ph = new d1.e_2() {
+        d1.ClickListener ph = new d1.ClickListener() {
             @Override
-            public void l(a1.f_2 event, float x, float y) {}
+            public void clicked(scene.InputEvent event, float x, float y) {}
         };
         this.firstSeat.borderImage.addListener(ph);
 
         if (this.secondSeat != null) {
-            d1.e_2 ph2 = new d1.e_2() {
+            d1.ClickListener ph2 = new d1.ClickListener() {
                 @Override
-                public void l(a1.f_2 event, float x, float y) {}
+                public void clicked(scene.InputEvent event, float x, float y) {}
             };
             this.secondSeat.borderImage.addListener(ph2);
         }
 
-        d1.e_2 ph3 = new d1.e_2() {
+        d1.ClickListener ph3 = new d1.ClickListener() {
             @Override
-            public void l(a1.f_2 event, float x, float y) {}
+            public void clicked(scene.InputEvent event, float x, float y) {}
         };
         this.thirdSeat.borderImage.addListener(ph3);
 
         if (this.fourthSeat != null) {
-            d1.e_2 ph4 = new d1.e_2() {
+            d1.ClickListener ph4 = new d1.ClickListener() {
                 @Override
-                public void l(a1.f_2 event, float x, float y) {}
+                public void clicked(scene.InputEvent event, float x, float y) {}
             };
             this.fourthSeat.borderImage.addListener(ph4);
         }
@@ -522,7 +521,7 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
                     l_2 size;
                     float startX;
                     float startY;
-                    a1.b_2 crown;
+                    scene.Actor crown;
 
                     // Rank 0 gets a larger crown (85 by 85) at a smaller offset (65, 85); all
                     // later ranks use 69 by 69 at (75, 95), so the smaller crown sits roughly
@@ -550,7 +549,7 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
                         }
                     }
 
-                    a1.b_2 seatAnchor;
+                    scene.Actor seatAnchor;
                     // Any seat not matched here, FOURTH included, uses the lower-right home area.
                     switch (gt.seat) {
                         case FIRST:
@@ -610,12 +609,12 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
                         // Only the first two places get celebration flags.
                         if (rank < 2) {
                             o_2.a_2 celebAtlas = this.board.atlas.findRegion("celeb_big_left");
-                            a1.b_2 leftFlag = new h_2(celebAtlas);
+                            scene.Actor leftFlag = new h_2(celebAtlas);
                             d0_2 flippedRegion = new d0_2(celebAtlas);
                             // The right flag reuses the same region mirrored horizontally, so the
                             // two flags face each other.
                             flippedRegion.flip(true, false);
-                            a1.b_2 rightFlag = new h_2(flippedRegion);
+                            scene.Actor rightFlag = new h_2(flippedRegion);
 
                             leftFlag.setSize(97.0f, 98.0f);
                             rightFlag.setSize(97.0f, 98.0f);

@@ -19,13 +19,13 @@ import lifecycle.ScreenHelper;
 
 import platform.SharedPrefs;
 
-import scene.PointerEvent;
-import scene.SceneNode;
+import scene.InputEvent;
+import scene.Actor;
 
 import texts.TextDocument;
 
 import ui.ButtonDrawable;
-import ui.ClickListener;
+import d1.ClickListener;
 
 import app.dispatch.RegionActor;
 import widgets.ScrollPanel;
@@ -115,7 +115,7 @@ public class PrivacyPolicyScreen extends BaseScreen implements DisposeCallback {
         titleLabel.setPosition(headerBackground.x + (headerBackground.width - titleLabel.width) / 2f, headerBackground.y + 45f);
 
         float centerX = getStageWidth() / 2f;
-        SceneNode lastButton;
+        Actor lastButton;
         if(parent == null) {
             // Accept and reject sit 14 either side of the centre, 28 apart. Both are at y 25, so
             // accept's top stands for the whole button row.
@@ -192,7 +192,7 @@ public class PrivacyPolicyScreen extends BaseScreen implements DisposeCallback {
         if(parent == null) {
             acceptButton.addListener(new ClickListener() {
                 @Override
-                public void clicked(PointerEvent event, float x, float y) {
+                public void clicked(InputEvent event, float x, float y) {
                     // The flag is flushed before navigating away, so it is written even if the app
                     // exits right after.
                     SharedPrefs prefs = (SharedPrefs) (PrefsStore) PrivacyPolicyScreen.this.assetScheduler.preferences;
@@ -208,7 +208,7 @@ public class PrivacyPolicyScreen extends BaseScreen implements DisposeCallback {
 
             rejectButton.addListener(new ClickListener() {
                 @Override
-                public void clicked(PointerEvent event, float x, float y) {
+                public void clicked(InputEvent event, float x, float y) {
                     // 1. Dispose the parent screen
                     if(parent != null) {
                         parent.disposeScreen();
@@ -220,7 +220,7 @@ public class PrivacyPolicyScreen extends BaseScreen implements DisposeCallback {
         }else {
             goBackButton.addListener(new ClickListener() {
                 @Override
-                public void clicked(PointerEvent event, float x, float y) {
+                public void clicked(InputEvent event, float x, float y) {
 
                     if(parent != null) {
                         navigator.navigateTo(parent);

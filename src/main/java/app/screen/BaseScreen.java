@@ -39,10 +39,10 @@ import nav.ScreenNavigator;
 import platform.DisplayGraphics;
 import platform.TouchInput;
 
-import scene.NodeGroup;
-import scene.PointerEvent;
-import scene.SceneNode;
-import scene.SceneStage;
+import scene.Group;
+import scene.InputEvent;
+import scene.Actor;
+import scene.Stage;
 
 import model.GameSession;
 
@@ -65,7 +65,7 @@ import widgets.TableLayout;
  * disposeScreen.
  */
 public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLifecycle {
-    public SceneStage stage;
+    public Stage stage;
     public CommonController inputHandler;
     public ScreenController controller;
     public SpriteAtlas commonAtlas;
@@ -78,14 +78,14 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
     public BaseScreen parent;
     public boolean loaded = false;
     public ArrayList<String> assetPaths = new ArrayList();
-    public ArrayList<SceneNode> actors = new ArrayList();
+    public ArrayList<Actor> actors = new ArrayList();
     public UserPrefs assetScheduler;
 
 
     public BaseScreen(BaseScreen parent) {
 
         this.parent = parent;
-        this.stage = new SceneStage(new FlexViewport((float) 720, (float) 1150, (float) 960, (float) 1600, new SceneCamera()));
+        this.stage = new Stage(new FlexViewport((float) 720, (float) 1150, (float) 960, (float) 1600, new SceneCamera()));
         this.inputHandler = new CommonController();
         // createController runs inside this constructor, before subclass field initializers and
         // constructor bodies, so overrides must not read subclass fields.
@@ -135,7 +135,7 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
      * Centres on both axes from the actor's current size; a 200-wide actor on a 720-wide stage
      * gets x 260.
      */
-    public void centerActor(SceneNode actor) {
+    public void centerActor(Actor actor) {
         actor.setX((this.getStageWidth() - actor.width) / 2.0F);
         actor.setY((this.getStageHeight() - actor.height) / 2.0F);
     }
@@ -146,7 +146,7 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
         // handler below returns false for everything.
         InputChain multiplexer = new InputChain();
         ((InputControl) Engine.input).setCatchKey(4, true);
-        SceneStage stageProcessor = this.stage;
+        Stage stageProcessor = this.stage;
         if (stageProcessor == null) {
             throw new NullPointerException("processor cannot be null");
         }
@@ -229,14 +229,14 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
         GLES20.glClear(16640);
 
         // Update the actors under each pointer
-        SceneStage current = this.stage;
+        Stage current = this.stage;
         // A pointer no longer touching sends an exit event (type 6) to the actor it was last over,
         // and its slot is cleared. Touching pointers update enter and exit through
         // fireEnterAndExit.
         int length = current.pointerOverActors.length;
         for (int pointer = 0; pointer < length; pointer++) {
-            SceneNode[] overActors = current.pointerOverActors;
-            SceneNode overLast = overActors[pointer];
+            Actor[] overActors = current.pointerOverActors;
+            Actor overLast = overActors[pointer];
             if (!current.pointerTouched[pointer]) {
                 if (overLast != null) {
                     overActors[pointer] = null;
@@ -248,7 +248,7 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
                     current.toStageCoordinates(coords);
                     // The event comes from a pool and goes back right after fire, so listeners
                     // must not keep it.
-                    PointerEvent event = ObjectPools.obtain(PointerEvent.class);
+                    InputEvent event = ObjectPools.obtain(InputEvent.class);
                     event.type = 6;
                     event.stage = current;
                     Vec2 stageCoords = current.tempCoords;
@@ -272,7 +272,7 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
         // Actions, including the pending load task, run before drawing.
         current.root.act(deltaTime);
 
-        SceneStage drawStage = this.stage;
+        Stage drawStage = this.stage;
         SceneCamera camera = drawStage.viewport.camera;
         camera.update();
         if (drawStage.root.visible) {
@@ -293,7 +293,7 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
             spriteBatch.end();
 
             // Debug outlines
-            if (SceneStage.debug) {
+            if (Stage.debug) {
                 // Debug shapes are created on first use with the flag the check below requires.
                 if (drawStage.debugShapes == null) {
                     (drawStage.debugShapes = new com.badlogic.gdx.graphics.glutils.c_2()).autoShapeType = true;
@@ -317,7 +317,7 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
                     Vec2 stageCoords = drawStage.tempCoords;
                     // If nothing is hit at the first touch, render returns early and skips the
                     // debug outlines for that frame.
-                    SceneNode hitActor = drawStage.hit(stageCoords.x, stageCoords.y, true);
+                    Actor hitActor = drawStage.hit(stageCoords.x, stageCoords.y, true);
                     if (hitActor == null) {
                         return;
                     }
@@ -355,9 +355,9 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
      * Depth first, so all children are released before their parent. Destroyable runs first, and
      * Releasable takes precedence over Cleanable: an actor implementing both is only released.
      */
-    public final void disposeActor(SceneNode actor) {
-        if (actor instanceof NodeGroup) {
-            ItemArray.ItemIterator<SceneNode> children = ((NodeGroup) actor).children.iterator();
+    public final void disposeActor(Actor actor) {
+        if (actor instanceof Group) {
+            ItemArray.ItemIterator<Actor> children = ((Group) actor).children.iterator();
 
             while (true) {
                 if (!children.hasNext()) {
@@ -373,7 +373,7 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
                     break;
                 }
 
-                SceneNode child = (SceneNode) children.next();
+                Actor child = (Actor) children.next();
                 this.disposeActor(child);
             }
         } else {
@@ -394,7 +394,7 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
      * Actors must be added through here to be released by disposeScreen; ones added to the stage
      * directly are only cleared from it.
      */
-    public final void addActor(SceneNode actor) {
+    public final void addActor(Actor actor) {
         this.actors.add(actor);
         this.stage.root.addActor(actor);
     }
@@ -505,7 +505,7 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
     /**
      * X position that centers the given actor horizontally, based on its current width.
      */
-    public final float centerX(SceneNode actor) {
+    public final float centerX(Actor actor) {
         return (this.getStageWidth() / 2.0f) - (actor.getWidth() / 2.0f);
     }
 

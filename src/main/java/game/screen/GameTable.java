@@ -23,7 +23,7 @@ import listeners.TurnListener;
 
 import graphics.SpriteAtlas;
 
-import input.ClickListener;
+import d1.ClickListener;
 
 import layout.Buildable;
 import layout.Builder;
@@ -46,9 +46,9 @@ import ring.RingShape;
 import ring.TurnRing;
 
 import scene.Animation;
-import scene.NodeGroup;
-import scene.NodeListener;
-import scene.TouchEvent;
+import scene.Group;
+import scene.EventListener;
+import scene.InputEvent;
 
 import storage.PreferenceStore;
 
@@ -71,10 +71,10 @@ import app.ludo.PathNode;
  * seat's pieces.
  */
 public class GameTable
-extends NodeGroup implements AssetUser, Releasable, Buildable
+extends Group implements AssetUser, Releasable, Buildable
 {
     public ArrayList<String> messages;
-    public NodeGroup group;
+    public Group group;
 
     public int stepCount;
     public int extraTurns;
@@ -101,7 +101,7 @@ extends NodeGroup implements AssetUser, Releasable, Buildable
     public GameTable(Seat seat, BoardScreen game)
     {
         messages = new ArrayList<>();
-        group = new NodeGroup();
+        group = new Group();
 
         stepCount = 0;
         extraTurns = 0;
@@ -514,7 +514,7 @@ extends NodeGroup implements AssetUser, Releasable, Buildable
 
     // <editor-fold defaultstate="collapsed" desc="Construction">
     @Override
-    public boolean addListener(NodeListener listener)
+    public boolean addListener(EventListener listener)
     {
         return borderImage.addListener(listener);
     }
@@ -593,7 +593,7 @@ extends NodeGroup implements AssetUser, Releasable, Buildable
         dice.addListener(new ClickListener()
         {
             @Override
-            public void clicked(TouchEvent event, float x, float y)
+            public void clicked(InputEvent event, float x, float y)
             {
                 // A click stops the turn ring and restores its full look for next time: scale and
                 // alpha for indefinite, a full sweep for definite.
@@ -627,7 +627,7 @@ extends NodeGroup implements AssetUser, Releasable, Buildable
                 piece.addListener(new ClickListener()
                 {
 
-                    @Override public void clicked(TouchEvent event, float x, float y)
+                    @Override public void clicked(InputEvent event, float x, float y)
                     {
                         // Listeners are told about the click before the move starts.
                         listener.onPieceTouched(GameTable.this, piece);

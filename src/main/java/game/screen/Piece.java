@@ -20,7 +20,7 @@ import storage.UserPrefs;
  * the seat's lane and 57 its finish spot. baseX and baseY are the board's offset, added to every
  * node position.
  */
-public class Piece extends scene.ActorGroup {
+public class Piece extends scene.Group {
     public final Seat seat;
     public ArrayList<PathNode> path;
     public int stepIndex;

@@ -1,14 +1,14 @@
 package app.game.stage;
 
-import scene.ActorGroup;
-import scene.TouchEvent;
+import scene.Group;
+import scene.InputEvent;
 
 import widgetkit.WidgetBuilder;
 import widgetkit.WidgetOwner;
 
 import widgets.RegionActor;
 
-import uiutil.ActorClickListener;
+import d1.ClickListener;
 import uiutil.ButtonDrawable;
 
 import resources.AssetUser;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Dashboard header with the avatar, its border and a level bar beside them, built from two sprite
  * atlases.
  */
-public class DashboardStage extends ActorGroup implements AssetUser, lifecycle.Cleanable, WidgetOwner {
+public class DashboardStage extends Group implements AssetUser, lifecycle.Cleanable, WidgetOwner {
     public SpriteAtlas commonAtlas;
     public SpriteAtlas dashboardAtlas;
     public RegionActor avatar;
@@ -159,17 +159,17 @@ public class DashboardStage extends ActorGroup implements AssetUser, lifecycle.C
     @Override
     public void addListeners() {
 
-        profileBorder.addListener(new ActorClickListener() {
+        profileBorder.addListener(new ClickListener() {
             @Override
-            public void clicked(TouchEvent event, float f, float f2) {
+            public void clicked(InputEvent event, float f, float f2) {
                 for (events.DashboardListener listener : listeners) {
                 }
             }
         });
 
-        levelProgress.addListener(new ActorClickListener() {
+        levelProgress.addListener(new ClickListener() {
             @Override
-            public void clicked(TouchEvent event, float f, float f2) {
+            public void clicked(InputEvent event, float f, float f2) {
                 for (events.DashboardListener listener : listeners) {
                 }
             }
@@ -177,9 +177,9 @@ public class DashboardStage extends ActorGroup implements AssetUser, lifecycle.C
 
         // This listener covers the whole group, and it is the only one that calls onClicked on
         // each listener.
-        addListener(new ActorClickListener() {
+        addListener(new ClickListener() {
             @Override
-            public void clicked(TouchEvent event, float f, float f2) {
+            public void clicked(InputEvent event, float f, float f2) {
                 for (events.DashboardListener listener : listeners) {
                     listener.onClicked();
                 }

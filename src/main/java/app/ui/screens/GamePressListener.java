@@ -1,6 +1,6 @@
 package app.ui.screens;
 
-import a1.f_2;
+import scene.InputEvent;
 
 /**
  * Input processor for a {@link GameScreen}.
@@ -8,7 +8,7 @@ import a1.f_2;
  * This processor plays the tap sound when a press comes after the cooldown,
  * scales the button down while pressed and back up when released.
  */
-public class GamePressListener extends d1.e_2 {
+public class GamePressListener extends d1.ClickListener {
     /** The screen being listened to */
     public final GameScreen screen;
 
@@ -33,7 +33,7 @@ public class GamePressListener extends d1.e_2 {
      * @return the result of the default handling
      */
     @Override
-    public boolean i(f_2 event, float x, float y, int pointer, int button) {
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // The tap sound is gated by the cooldown, but the scaling below runs on every press.
         if (screen.buffer.isActive()) {
             screen.tapSound.play();
@@ -46,7 +46,7 @@ public class GamePressListener extends d1.e_2 {
         // Shrinks to 92.5% over TOUCHTIME, which is 0.07.
         screen.pressedAction = androidx.room.a_2.m(0.925f,0.925f,GameScreen.TOUCHTIME, x0.e_2.h);
         screen.addAction(screen.pressedAction);
-        return super.i(event, x, y, pointer, button);
+        return super.touchDown(event, x, y, pointer, button);
 
     }
 
@@ -60,13 +60,13 @@ public class GamePressListener extends d1.e_2 {
      * @param button The button being released
      */
     @Override
-    public void k(f_2 event, float x, float y, int pointer, int button) {
+    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // Removes the press scale first, so the return to full size starts from the current scale.
         if (screen.pressedAction != null) {
             screen.removeAction(screen.pressedAction);
         }
         screen.releasedAction = androidx.room.a_2.m(1,1,GameScreen.TOUCHTIME, x0.e_2.h);
         screen.addAction(screen.releasedAction);
-        super.k(event, x, y, pointer, button);
+        super.touchUp(event, x, y, pointer, button);
     }
 }

@@ -29,7 +29,7 @@ public class GameScreen extends w_2 implements AssetUser, Releasable {
     public static final float TOUCHTIME = 0.07f;
 
     /** The click listener */
-    public d1.e_2 listener;
+    public d1.ClickListener listener;
 
     /** The style this button was created with */
     public TitleLabel header;
@@ -110,9 +110,9 @@ public class GameScreen extends w_2 implements AssetUser, Releasable {
      */
     @Override
     public final void detachActions() {
-        a1.a_2 pressed = pressedAction;
+        scene.Animation pressed = pressedAction;
         if (pressed != null) pressed.setActor(null);
-        a1.a_2 released = releasedAction;
+        scene.Animation released = releasedAction;
         if (released != null) released.setActor(null);
     }
 

@@ -29,7 +29,7 @@ public class MenuScreen extends c1.b_2 implements AssetUser, Releasable {
     public static final float TOUCHTIME = 0.07f;
 
     /** The click listener */
-    public d1.e_2 listener;
+    public d1.ClickListener listener;
 
     /** The click action to perform when a button is pressed down */
     public n_2 pressedAction;
@@ -139,9 +139,9 @@ public class MenuScreen extends c1.b_2 implements AssetUser, Releasable {
      */
     @Override
     public final void detachActions() {
-        a1.a_2 pressed = pressedAction;
+        scene.Animation pressed = pressedAction;
         if (pressed != null) pressed.setActor(null);
-        a1.a_2 released = releasedAction;
+        scene.Animation released = releasedAction;
         if (released != null)    released.setActor(null);
     }
 

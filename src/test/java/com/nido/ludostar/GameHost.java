@@ -31,7 +31,7 @@ import platform.AndroidMusic;
 import platform.AndroidSound;
 
 import scene.Group;
-import scene.SceneNode;
+import scene.Actor;
 import scene.Stage;
 
 /**
@@ -91,7 +91,7 @@ public class GameHost extends PlayerDriver {
                     tap(Float.parseFloat(at[0]), Float.parseFloat(at[1]));
                     return null;
                 }
-                SceneNode target = find(rest);
+                Actor target = find(rest);
                 if (target == null) {
                     return "nothing named \"" + rest + "\" can be tapped on the screen";
                 }
@@ -184,14 +184,14 @@ public class GameHost extends PlayerDriver {
      * drawn: best where the touch lands on it, in it or on the group holding it; else where it lands
      * within the same top-level actor (not on a dialog or panel covering it).
      */
-    SceneNode find(String label) {
-        SceneNode[] best = new SceneNode[2];
+    Actor find(String label) {
+        Actor[] best = new Actor[2];
         find(stage().root, label, best);
         return best[1] != null ? best[1] : best[0];
     }
 
-    void find(Group group, String label, SceneNode[] best) {
-        for (SceneNode child : group.children) {
+    void find(Group group, String label, Actor[] best) {
+        for (Actor child : group.children) {
             if (!child.visible) {
                 continue;
             }
@@ -199,7 +199,7 @@ public class GameHost extends PlayerDriver {
             if (label.equalsIgnoreCase(text(child)) || region != null
                     && (label.equalsIgnoreCase(region) || label.equalsIgnoreCase(region.replaceFirst("#.*", "")))) {
                 Vec2 centre = child.localToStageCoordinates(new Vec2(child.getWidth() / 2, child.getHeight() / 2));
-                SceneNode hit = stage().hit(centre.x, centre.y, true);
+                Actor hit = stage().hit(centre.x, centre.y, true);
                 if (hit != null && topLevel(hit) == topLevel(child)) {
                     best[hit.isDescendantOf(child) || hit == child.parent ? 1 : 0] = child;
                 }
@@ -210,21 +210,21 @@ public class GameHost extends PlayerDriver {
         }
     }
 
-    static SceneNode topLevel(SceneNode actor) {
+    static Actor topLevel(Actor actor) {
         while (actor.parent != actor.stage.root) {
             actor = actor.parent;
         }
         return actor;
     }
 
-    static String text(SceneNode actor) {
+    static String text(Actor actor) {
         if (actor instanceof ui.Label) {
             return ((ui.Label) actor).text.toString();
         }
         return actor instanceof ui.TextField ? ((ui.TextField) actor).text : null;
     }
 
-    static String region(SceneNode actor) {
+    static String region(Actor actor) {
         d1.g_2 drawable = actor instanceof c1.Image ? ((c1.Image) actor).drawable
                 : actor instanceof ui.Table ? ((ui.Table) actor).background : null;
         j0.TextureRegion region = drawable instanceof d1.TextureRegionDrawable ? ((d1.TextureRegionDrawable) drawable).region
@@ -236,7 +236,7 @@ public class GameHost extends PlayerDriver {
         return named.index < 0 ? named.name : named.name + "#" + named.index;
     }
 
-    static String kind(SceneNode actor) {
+    static String kind(Actor actor) {
         return actor instanceof ui.Dialog ? "dialog" : actor instanceof ui.TextField ? "field"
                 : actor instanceof c1.b_2 ? "button" : actor instanceof ui.Label ? "label"
                 : actor instanceof c1.Image ? "image" : actor instanceof Group ? "group" : "actor";
@@ -246,7 +246,7 @@ public class GameHost extends PlayerDriver {
     void show() {
         StringBuilder out = new StringBuilder();
         out.append("screen ").append(screen().getClass().getSimpleName());
-        for (SceneNode child : stage().root.children) {
+        for (Actor child : stage().root.children) {
             if (child instanceof ui.Dialog && child.visible) {
                 out.append(", dialog ").append(child.getClass().getSimpleName());
             }
@@ -303,7 +303,7 @@ public class GameHost extends PlayerDriver {
     }
 
     void print(Group group, String indent, StringBuilder out) {
-        for (SceneNode child : group.children) {
+        for (Actor child : group.children) {
             if (!child.visible) {
                 continue;
             }

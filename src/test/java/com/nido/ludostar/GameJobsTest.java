@@ -30,7 +30,7 @@ import model.Seat;
 
 import org.junit.Test;
 
-import scene.SceneNode;
+import scene.Actor;
 
 /** The U jobs of a game, played through the launcher activity as the player does. */
 public class GameJobsTest extends PlayerDriver {
@@ -205,7 +205,7 @@ public class GameJobsTest extends PlayerDriver {
         assertEquals("You Lost !", game.resultScreen.titleLabel2.text.toString());
         assertEquals("Tester", game.resultScreen.nameLabels[1].text.toString());
         List<String> texts = new ArrayList<>();
-        for (SceneNode child : game.board.getChildren()) {
+        for (Actor child : game.board.getChildren()) {
             if (child instanceof labels.TextLabel) {
                 texts.add(((labels.TextLabel) child).text.toString());
             }

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import platform.AndroidMusic;
 import platform.AndroidSound;
 
-import scene.SceneNode;
+import scene.Actor;
 
 /** The U jobs of the menu side, played through the launcher activity as the player does. */
 public class LauncherJobsTest extends PlayerDriver {
@@ -89,7 +89,7 @@ public class LauncherJobsTest extends PlayerDriver {
         assertTrue(shown(menu.stage.profileBorder) && shown(menu.stage.levelProgress));
         // The dashboard is sized, so it sits 28 below the top edge.
         assertEquals(menu.getStageHeight() - 28f, menu.stage.getY() + menu.stage.getHeight(), 0.01f);
-        for (SceneNode button : new SceneNode[] {menu.onlineButton, menu.computerButton, menu.friendsButton, menu.localButton}) {
+        for (Actor button : new Actor[] {menu.onlineButton, menu.computerButton, menu.friendsButton, menu.localButton}) {
             assertSame(menu.buttonGroup, button.getParent());
         }
         // 1280 high leaves room for the 2x2 grid: friends under online, local under computer.
@@ -213,7 +213,7 @@ public class LauncherJobsTest extends PlayerDriver {
 
         tap(dialog.nameField);
         type("s");
-        SceneNode third = dialog.avatarButtons[2];
+        Actor third = dialog.avatarButtons[2];
         tap(third);
         assertEquals(third.getX() - 1.5f, dialog.avatarHighlight.getX(), 0.01f);
         tap(dialog.saveButton);
@@ -373,7 +373,7 @@ public class LauncherJobsTest extends PlayerDriver {
     public void buttonsShrinkWhilePressedAndTapWhenSoundIsOn() {
         returningPlayer();
         start();
-        SceneNode button = menu().computerButton;
+        Actor button = menu().computerButton;
         AndroidSound tap = tapSound();
         int plays = tap.plays;
         touch(button, MotionEvent.ACTION_DOWN);

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import platform.AndroidSound;
 
-import scene.SceneNode;
+import scene.Actor;
 
 /** Plays the game through the launcher activity: touches on its view, keys, and time on the main looper. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,7 +98,7 @@ public abstract class PlayerDriver {
     }
 
     /** Sends a touch at the actor's centre through the launcher's view (screen pixels, y down). */
-    void touch(SceneNode actor, int action) {
+    void touch(Actor actor, int action) {
         Vec2 at = actor.localToStageCoordinates(new Vec2(actor.getWidth() / 2, actor.getHeight() / 2));
         viewport.Viewport view = screen().stage.viewport;
         float left = view.camera.position.x - view.camera.viewportWidth / 2;
@@ -109,7 +109,7 @@ public abstract class PlayerDriver {
         launcher.view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
-    void tap(SceneNode actor) {
+    void tap(Actor actor) {
         touch(actor, MotionEvent.ACTION_DOWN);
         idle(0.05f);
         touch(actor, MotionEvent.ACTION_UP);
@@ -138,7 +138,7 @@ public abstract class PlayerDriver {
         return ((j0.TextureAtlas.AtlasRegion) ((d1.TextureRegionDrawable) image.drawable).region).name;
     }
 
-    static boolean shown(SceneNode actor) {
+    static boolean shown(Actor actor) {
         return actor != null && actor.getParent() != null;
     }
 
