@@ -112,8 +112,8 @@ public class AssetManager {
         Object asset;
         if (loader instanceof d0.b_2) {
             d0.b_2 asynchronous = (d0.b_2) loader;
-            asynchronous.c((c0.d_2) this, descriptor.fileName, (h0.a_2) file, (c0.b_2) descriptor.params);
-            asset = asynchronous.d((c0.d_2) this, descriptor.fileName, (h0.a_2) file, (c0.b_2) descriptor.params);
+            asynchronous.c((assets.AssetManager) this, descriptor.fileName, (files.FileHandle) file, (assets.AssetLoaderParameters) descriptor.params);
+            asset = asynchronous.d((assets.AssetManager) this, descriptor.fileName, (files.FileHandle) file, (assets.AssetLoaderParameters) descriptor.params);
         } else {
             asset = ((loaders.AssetLoader) loader).load(this, descriptor.fileName, file, descriptor.params);
         }

@@ -8,7 +8,7 @@ public class Image extends ui.Widget {
     public d1.g_2 drawable;
 
     public Image(j0.TextureRegion region) {
-        this(new drawables.ButtonDrawable(region), util.Scaling.stretch, 1);
+        this(new d1.TextureRegionDrawable(region), util.Scaling.stretch, 1);
     }
 
     public Image(d1.g_2 drawable) {

@@ -4,7 +4,7 @@
 // the game's buttons override.
 package c1;
 
-public class b_2 extends widgets.TableLayout {
+public class b_2 extends ui.Table {
 
     public ButtonStyle style;
     public boolean isChecked;
@@ -46,11 +46,11 @@ public class b_2 extends widgets.TableLayout {
 
     @Override
     public void draw(graphics.DrawBatch batch, float parentAlpha) {
-        I((j0.b_2) batch, parentAlpha);
+        I((graphics.DrawBatch) batch, parentAlpha);
     }
 
     /** draw */
-    public void I(j0.b_2 batch, float parentAlpha) {
+    public void I(graphics.DrawBatch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
     }
 

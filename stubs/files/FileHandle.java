@@ -56,16 +56,16 @@ public class FileHandle {
         return dot < 0 ? name : name.substring(0, dot);
     }
 
-    public h0.a_2 child(String name) {
-        return new h0.a_2(path.isEmpty() ? name : path + "/" + name, internal, assets);
+    public files.FileHandle child(String name) {
+        return new files.FileHandle(path.isEmpty() ? name : path + "/" + name, internal, assets);
     }
 
-    public h0.a_2 parent() {
+    public files.FileHandle parent() {
         int slash = path.lastIndexOf('/');
-        return new h0.a_2(slash < 0 ? "" : path.substring(0, slash), internal, assets);
+        return new files.FileHandle(slash < 0 ? "" : path.substring(0, slash), internal, assets);
     }
 
-    public h0.a_2 sibling(String name) {
+    public files.FileHandle sibling(String name) {
         return parent().child(name);
     }
 

@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.Matrix4;
  * the begin/end state and the projection matrix; it makes no GL calls and queues nothing, since nothing
  * is drawn.
  */
-public class SpriteDrawBatch implements j0.b_2 {
+public class SpriteDrawBatch implements graphics.DrawBatch {
     public boolean drawing;
     public final Matrix4 projectionMatrix = new Matrix4();
 

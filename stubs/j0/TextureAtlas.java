@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * "xy:"/"size:" and the newer one with "bounds:"). Page images are not loaded, since nothing is drawn.
  */
 public class TextureAtlas {
-    public final ArrayList<o_2.a_2> regions = new ArrayList<>();
+    public final ArrayList<j0.TextureAtlas.AtlasRegion> regions = new ArrayList<>();
 
     public TextureAtlas(files.FileHandle packFile) {
         load(packFile.readString());
@@ -20,7 +20,7 @@ public class TextureAtlas {
      * it belong to that region.
      */
     public void load(String text) {
-        o_2.a_2 region = null;
+        j0.TextureAtlas.AtlasRegion region = null;
         boolean pageNext = true;
         for (String line : text.split("\r?\n")) {
             line = line.trim();
@@ -34,7 +34,7 @@ public class TextureAtlas {
                 if (pageNext) {
                     pageNext = false;
                 } else {
-                    region = new o_2.a_2();
+                    region = new j0.TextureAtlas.AtlasRegion();
                     region.name = line;
                     regions.add(region);
                 }
@@ -65,8 +65,8 @@ public class TextureAtlas {
     }
 
     /** The first region with this name, or null. */
-    public o_2.a_2 findRegion(String name) {
-        for (o_2.a_2 region : regions) {
+    public j0.TextureAtlas.AtlasRegion findRegion(String name) {
+        for (j0.TextureAtlas.AtlasRegion region : regions) {
             if (region.name.equals(name)) {
                 return region;
             }
@@ -75,8 +75,8 @@ public class TextureAtlas {
     }
 
     /** The first region with this name and index, or null. */
-    public o_2.a_2 findRegion(String name, int index) {
-        for (o_2.a_2 region : regions) {
+    public j0.TextureAtlas.AtlasRegion findRegion(String name, int index) {
+        for (j0.TextureAtlas.AtlasRegion region : regions) {
             if (region.name.equals(name) && region.index == index) {
                 return region;
             }
@@ -85,9 +85,9 @@ public class TextureAtlas {
     }
 
     /** Every region with this name, in file order. */
-    public utils.Array<o_2.a_2> findRegions(String name) {
-        utils.Array<o_2.a_2> matched = new utils.Array<>();
-        for (o_2.a_2 region : regions) {
+    public utils.Array<j0.TextureAtlas.AtlasRegion> findRegions(String name) {
+        utils.Array<j0.TextureAtlas.AtlasRegion> matched = new utils.Array<>();
+        for (j0.TextureAtlas.AtlasRegion region : regions) {
             if (region.name.equals(name)) {
                 matched.add(region);
             }
@@ -96,8 +96,8 @@ public class TextureAtlas {
     }
 
     /** A nine-patch cut from the named region along its splits. */
-    public f_2 createPatch(String name) {
-        o_2.a_2 region = findRegion(name);
+    public graphics.Patch createPatch(String name) {
+        j0.TextureAtlas.AtlasRegion region = findRegion(name);
         if (region == null) {
             throw new IllegalArgumentException("Region not found in atlas: " + name);
         }
@@ -105,11 +105,11 @@ public class TextureAtlas {
             throw new IllegalArgumentException("Region does not have ninepatch splits: " + name);
         }
         int[] splits = region.splits;
-        return new f_2(region, splits[0], splits[1], splits[2], splits[3]);
+        return new graphics.Patch(region, splits[0], splits[1], splits[2], splits[3]);
     }
 
     /** findRegions */
-    public utils.Array<o_2.a_2> lookupRegions(String name) {
+    public utils.Array<j0.TextureAtlas.AtlasRegion> lookupRegions(String name) {
         return findRegions(name);
     }
 

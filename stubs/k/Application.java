@@ -11,7 +11,7 @@ public interface Application {
 
     void exit();
 
-    b0.l_2 getPreferences(String name);
+    core.PrefsStore getPreferences(String name);
 
     /** getApplicationListener() */
     default ApplicationListener getListener() {

@@ -4,7 +4,7 @@ import files.FileHandle;
 
 /** Stand-in for libGDX's Audio (unnamed in the game's code): makes the sounds and music the loaders ask for. */
 public interface Audio {
-    e0.b_2 newSound(FileHandle file);
+    e0.Sound newSound(FileHandle file);
 
     e0.a_2 newMusic(FileHandle file);
 }

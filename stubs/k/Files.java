@@ -2,5 +2,5 @@ package k;
 
 /** Stand-in for libGDX's Files (unnamed in the game's code): b(String) is internal(String). */
 public interface Files {
-    h0.a_2 internal(String path);
+    files.FileHandle internal(String path);
 }

@@ -15,6 +15,6 @@ public class AtlasLoader extends AssetLoader<j0.TextureAtlas, AssetLoaderParamet
 
     @Override
     public j0.TextureAtlas load(AssetManager manager, String fileName, FileHandle file, AssetLoaderParameters<j0.TextureAtlas> parameter) {
-        return new j0.o_2(file);
+        return new j0.TextureAtlas(file);
     }
 }

@@ -29,7 +29,7 @@ public class AndroidApplication extends Activity implements k.Application {
     public final ArrayList<Runnable> runnables = new ArrayList<>();
     public View view;
     public DisplayGraphics graphics;
-    public f0.v_2 input;
+    public platform.TouchInput input;
     public ApplicationListener listener;
     public boolean running;
     public boolean resumedOnce;
@@ -54,7 +54,7 @@ public class AndroidApplication extends Activity implements k.Application {
         setContentView(view);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         graphics = new DisplayGraphics(metrics.widthPixels, metrics.heightPixels);
-        input = new f0.v_2(view, (Vibrator) getSystemService(Context.VIBRATOR_SERVICE));
+        input = new platform.TouchInput(view, (Vibrator) getSystemService(Context.VIBRATOR_SERVICE));
         k.Gdx.app = this;
         k.Gdx.graphics = graphics;
         k.Gdx.input = input;
@@ -153,7 +153,7 @@ public class AndroidApplication extends Activity implements k.Application {
     }
 
     @Override
-    public f0.o_2 getPreferences(String name) {
-        return new f0.o_2(getSharedPreferences(name, Context.MODE_PRIVATE));
+    public platform.SharedPrefs getPreferences(String name) {
+        return new platform.SharedPrefs(getSharedPreferences(name, Context.MODE_PRIVATE));
     }
 }

@@ -5,7 +5,7 @@ import files.FileHandle;
 /** Stand-in for libGDX's AndroidAudio: hands out silent sounds and music. */
 public class AndroidAudio implements k.Audio {
     @Override
-    public e0.b_2 newSound(FileHandle file) {
+    public e0.Sound newSound(FileHandle file) {
         return new AndroidSound();
     }
 

@@ -11,7 +11,7 @@ public class AndroidFiles implements k.Files {
     }
 
     @Override
-    public h0.a_2 internal(String path) {
-        return new h0.a_2(path, true, assets);
+    public files.FileHandle internal(String path) {
+        return new files.FileHandle(path, true, assets);
     }
 }

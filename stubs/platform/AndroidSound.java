@@ -1,7 +1,7 @@
 package platform;
 
 /** Stand-in for libGDX's AndroidSound: plays nothing, but counts its plays. */
-public class AndroidSound implements e0.b_2 {
+public class AndroidSound implements e0.Sound {
     public int plays;
 
     @Override

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * f0.o_2; the backend makes f0.o_2): Preferences on Android SharedPreferences. Puts go to an editor
  * opened on demand; flush() applies it.
  */
-public class SharedPrefs implements b0.l_2 {
+public class SharedPrefs implements core.PrefsStore {
     public SharedPreferences sharedPrefs;
     public SharedPreferences.Editor editor;
 

@@ -3,7 +3,7 @@ package resolvers;
 import files.FileHandle;
 
 /** Stand-in for libGDX's InternalFileHandleResolver: names are internal files, read through Gdx.files. */
-public class InternalResolver implements app.dispatch.z_2 {
+public class InternalResolver implements resolvers.FileHandleResolver {
     @Override
     public FileHandle resolve(String fileName) {
         return k.Gdx.files.internal(fileName);

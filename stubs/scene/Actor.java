@@ -29,7 +29,7 @@ public class Actor {
     public float scaleX = 1;
     public float scaleY = 1;
     public float rotation;
-    public final i0.a_2 color = new i0.a_2(1, 1, 1, 1);
+    public final graphics.Color color = new graphics.Color(1, 1, 1, 1);
     public Object userObject;
 
     /** Runs the actions; an action whose act returns true is finished and removed. */

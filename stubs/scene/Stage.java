@@ -49,7 +49,7 @@ public class Stage extends InputReceiver {
 
     public Stage(Viewport viewport) {
         this.viewport = viewport;
-        this.batch = new j0.n_2();
+        this.batch = new graphics.SpriteDrawBatch();
         this.root = new Group();
         root.setStage(this);
     }

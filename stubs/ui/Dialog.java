@@ -6,7 +6,7 @@ package ui;
 
 public class Dialog extends Window {
 
-    public widgets.TableLayout contentTable;
+    public ui.Table contentTable;
     /** Focus events are not fired by this stand-in, so the focus listener handles nothing. */
     public scene.EventListener focusListener = new scene.InputListener();
     /** A capture listener that cancels touch downs. */
@@ -23,8 +23,8 @@ public class Dialog extends Window {
     public Dialog(String title, WindowStyle style) {
         super(title, style);
         isModal = true;
-        contentTable = new widgets.TableLayout();
-        Cell<widgets.TableLayout> cell = add(contentTable);
+        contentTable = new ui.Table();
+        Cell<ui.Table> cell = add(contentTable);
         cell.expandX = cell.expandY = Cell.ONE;
         cell.fillX = cell.fillY = 1f;
         setSize(getPrefWidth(), getPrefHeight());

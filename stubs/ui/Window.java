@@ -2,7 +2,7 @@
 // title bar is built and nothing is drawn. A modal window takes every touch that misses its children.
 package ui;
 
-public class Window extends widgets.TableLayout {
+public class Window extends ui.Table {
 
     public WindowStyle style;
     public boolean isMovable = true;

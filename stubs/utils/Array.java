@@ -1,5 +1,8 @@
 package utils;
 
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
 /**
  * Stand-in for libGDX's Array (canonical of the chain utils.Array -> e1.a_2 -> util.FrameList, with
  * utils.ItemArray below e1.a_2): a resizable array whose items and size are public.
@@ -101,7 +104,30 @@ public class Array<T> implements Iterable<T> {
     }
 
     @Override
-    public e1.a_2.b_2<T> iterator() {
-        return new e1.a_2.b_2<>(this);
+    public ArrayIterator<T> iterator() {
+        return new ArrayIterator<>(this);
+    }
+
+    /** Stand-in for libGDX's Array.ArrayIterator: walks the array's items in index order. */
+    public static class ArrayIterator<T> implements Iterator<T> {
+        public final Array<T> array;
+        public int index;
+
+        public ArrayIterator(Array<T> array) {
+            this.array = array;
+        }
+
+        @Override
+        public boolean hasNext() {
+            return index < array.size;
+        }
+
+        @Override
+        public T next() {
+            if (index >= array.size) {
+                throw new NoSuchElementException(String.valueOf(index));
+            }
+            return array.items[index++];
+        }
     }
 }

@@ -1,7 +1,7 @@
 package utils;
 
 /** Stand-in for libGDX's SnapshotArray (below e1.a_2 in the Array chain); its iterator has its own name. */
-public class ItemArray<T> extends e1.a_2<T> {
+public class ItemArray<T> extends utils.Array<T> {
 
     public ItemArray(boolean ordered, int capacity, Class arrayType) {
         super(ordered, capacity, arrayType);
@@ -12,7 +12,7 @@ public class ItemArray<T> extends e1.a_2<T> {
         return new ItemIterator<>(this);
     }
 
-    public static class ItemIterator<T> extends e1.a_2.b_2<T> {
+    public static class ItemIterator<T> extends Array.ArrayIterator<T> {
         public ItemIterator(Array<T> array) {
             super(array);
         }

@@ -5,9 +5,9 @@ import actions.MoveToAction;
 import actions.RepeatAction;
 
 import animations.ParallelAnimation;
-import animations.RunAnimation;
-import animations.ScaleAnimation;
-import animations.SequenceAnimation;
+import actions.TaskAction;
+import b1.n_2;
+import actions.SequenceAction;
 
 import math.Interpolation;
 
@@ -82,15 +82,15 @@ public class a_2 {
     }
 
     /** run(runnable) */
-    public static RunAnimation l(Runnable runnable) {
-        RunAnimation action = a(RunAnimation.class);
+    public static TaskAction l(Runnable runnable) {
+        TaskAction action = a(TaskAction.class);
         action.runnable = runnable;
         return action;
     }
 
     /** scaleTo(x, y, duration, interpolation) */
-    public static ScaleAnimation m(float x, float y, float duration, Interpolation interpolation) {
-        ScaleAnimation action = a(ScaleAnimation.class);
+    public static n_2 m(float x, float y, float duration, Interpolation interpolation) {
+        n_2 action = a(n_2.class);
         action.endX = x;
         action.endY = y;
         action.duration = duration;
@@ -99,12 +99,12 @@ public class a_2 {
     }
 
     /** sequence(action1, action2) */
-    public static SequenceAnimation n(Animation action1, Animation action2) {
-        return group(SequenceAnimation.class, action1, action2);
+    public static SequenceAction n(Animation action1, Animation action2) {
+        return group(SequenceAction.class, action1, action2);
     }
 
     /** sequence(action1, action2, action3) */
-    public static SequenceAnimation o(Animation action1, Animation action2, Animation action3) {
-        return group(SequenceAnimation.class, action1, action2, action3);
+    public static SequenceAction o(Animation action1, Animation action2, Animation action3) {
+        return group(SequenceAction.class, action1, action2, action3);
     }
 }

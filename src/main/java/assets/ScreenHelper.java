@@ -1,7 +1,5 @@
 package assets;
 
-import loading.AssetCallback;
-import loading.AssetSource;
 
 import resources.AssetUsage;
 
@@ -10,7 +8,7 @@ public final class ScreenHelper {
     private ScreenHelper() {
     }
 
-    public static AssetSource getAssets(ScreenLifecycle user) {
+    public static AssetManager getAssets(ScreenLifecycle user) {
         return AssetUsage.getAssets(user);
     }
 
@@ -18,7 +16,7 @@ public final class ScreenHelper {
         AssetUsage.load(user, name, type, null);
     }
 
-    public static void loadWithCallback(ScreenLifecycle user, String name, Class type, AssetCallback parameters) {
+    public static void loadWithCallback(ScreenLifecycle user, String name, Class type, AssetLoaderParameters parameters) {
         AssetUsage.load(user, name, type, parameters);
     }
 

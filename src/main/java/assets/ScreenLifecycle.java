@@ -1,7 +1,5 @@
 package assets;
 
-import loading.AssetCallback;
-import loading.AssetSource;
 
 import resources.AssetUser;
 
@@ -16,11 +14,11 @@ public interface ScreenLifecycle extends AssetUser {
 
     void addActors();
 
-    AssetSource getAssets();
+    AssetManager getAssets();
 
     boolean isAssetLoaded(String name);
 
-    void loadAssetWithCallback(String name, Class type, AssetCallback parameters);
+    void loadAssetWithCallback(String name, Class type, AssetLoaderParameters parameters);
 
     void unloadAssets();
 

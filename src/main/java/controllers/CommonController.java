@@ -6,7 +6,7 @@ package controllers;
  */
 public class CommonController extends ScreenController {
     public CommonController() {
-        share("textures/common/common.atlas", graphics.SpriteAtlas.class);
+        share("textures/common/common.atlas", j0.TextureAtlas.class);
         share("gro_bold_25.ttf", j0.BitmapFont.class);
         share("gro_bold_30.ttf", j0.BitmapFont.class);
         share("gro_bold_40.ttf", j0.BitmapFont.class);

@@ -7,7 +7,7 @@ package controllers;
  */
 public class PrivacyPolicyController extends ScreenController {
     public PrivacyPolicyController() {
-        loadAsset("textures/privacy_policy/privacy_policy.atlas", graphics.SpriteAtlas.class);
+        loadAsset("textures/privacy_policy/privacy_policy.atlas", j0.TextureAtlas.class);
         loadAsset("privacy_policy", texts.TextDocument.class);
         loadAsset("gro_bold_63.ttf", j0.BitmapFont.class);
         loadAsset("gro_bold_30.ttf", j0.BitmapFont.class);

@@ -2,7 +2,7 @@ package controllers;
 
 import java.util.ArrayList;
 
-import loading.AssetSource;
+import assets.AssetManager;
 
 import resources.AssetUsage;
 import resources.AssetUser;
@@ -12,7 +12,7 @@ import resources.AssetUser;
  * them before the screen's actors are created, and disposeScreen unloads them.
  */
 public abstract class ScreenController implements AssetUser {
-    public AssetSource owner;
+    public AssetManager owner;
     public ArrayList<String> assetNames = new ArrayList<>();
 
     public ScreenController() {

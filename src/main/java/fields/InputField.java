@@ -4,7 +4,7 @@ import graphics.Color;
 
 import k.Gdx;
 
-import loading.AssetSource;
+import assets.AssetManager;
 
 import nav.ScreenNavigator;
 
@@ -20,7 +20,7 @@ public class InputField extends TextField {
     }
 
     public static TextFieldStyle styleOf(String fontFile) {
-        AssetSource store = ((ScreenNavigator) Gdx.app.getApplicationListener()).session;
+        AssetManager store = ((ScreenNavigator) Gdx.app.getApplicationListener()).session;
         TextFieldStyle style = new TextFieldStyle();
         style.font = store.get(fontFile, j0.BitmapFont.class);
         style.fontColor = new Color(1f, 1f, 1f, 1f);

@@ -1,7 +1,7 @@
 package loading;
 
-import assets.AssetStore;
-import assets.LoadParameters;
+import assets.AssetManager;
+import assets.AssetLoaderParameters;
 
 import java.util.ArrayList;
 
@@ -12,11 +12,11 @@ import java.util.ArrayList;
 public interface AssetUser extends resources.AssetUser {
     ArrayList<String> getAssetPaths();
 
-    AssetStore getAssets();
+    AssetManager getAssets();
 
     void load(String name, Class type);
 
-    void loadWithParameters(String name, Class type, LoadParameters parameters);
+    void loadWithParameters(String name, Class type, AssetLoaderParameters parameters);
 
     void unloadAll();
 

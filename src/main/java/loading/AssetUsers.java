@@ -1,7 +1,7 @@
 package loading;
 
-import assets.AssetStore;
-import assets.LoadParameters;
+import assets.AssetManager;
+import assets.AssetLoaderParameters;
 
 import resources.AssetUsage;
 
@@ -10,7 +10,7 @@ public final class AssetUsers {
     private AssetUsers() {
     }
 
-    public static AssetStore getAssets(AssetUser user) {
+    public static AssetManager getAssets(AssetUser user) {
         return AssetUsage.getAssets(user);
     }
 
@@ -18,7 +18,7 @@ public final class AssetUsers {
         AssetUsage.load(user, name, type, null);
     }
 
-    public static void loadWithParameters(AssetUser user, String name, Class type, LoadParameters parameters) {
+    public static void loadWithParameters(AssetUser user, String name, Class type, AssetLoaderParameters parameters) {
         AssetUsage.load(user, name, type, parameters);
     }
 

@@ -8,7 +8,7 @@ import core.DisplayScreen;
 import k.ApplicationListener;
 import k.Gdx;
 
-import loading.AssetSource;
+import assets.AssetManager;
 
 import notifications.Notifier;
 
@@ -23,7 +23,7 @@ import texts.TextDocumentLoader;
  * which is null when not on Android.
  */
 public class ScreenNavigator implements ApplicationListener {
-    public AssetSource session;
+    public AssetManager session;
     public Notifier notifier;
     public UserPrefs scheduler;
     public DisplayScreen screen;
@@ -35,7 +35,7 @@ public class ScreenNavigator implements ApplicationListener {
     /** The privacy policy comes first until the player has accepted it; then the main menu. */
     @Override
     public void create() {
-        session = new AssetSource();
+        session = new AssetManager();
         session.setLoader(TextDocument.class, new TextDocumentLoader(session.resolver));
         scheduler = new UserPrefs(15);
         if (scheduler.preferences.getBoolean("jhMyKghelIotjzLuJLej", false)) {

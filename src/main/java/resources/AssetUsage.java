@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import k.Gdx;
 
-import loading.AssetSource;
+import assets.AssetManager;
 
 import nav.ScreenNavigator;
 
@@ -16,7 +16,7 @@ public final class AssetUsage {
     }
 
     /** The asset store the main game class made at start. */
-    public static AssetSource getAssets(AssetUser user) {
+    public static AssetManager getAssets(AssetUser user) {
         return ((ScreenNavigator) Gdx.app.getApplicationListener()).session;
     }
 
@@ -31,7 +31,7 @@ public final class AssetUsage {
 
     /** Unloads the asset if it is loaded or queued, and forgets its name. */
     public static void unload(AssetUser user, String name, Class type) {
-        AssetSource store = getAssets(user);
+        AssetManager store = getAssets(user);
         if (store.isLoaded(name) || store.isQueued(name)) {
             store.unload(name);
         }
@@ -49,7 +49,7 @@ public final class AssetUsage {
 
     /** Finishes loading every asset the user has queued and not yet loaded. */
     public static void enter(AssetUser user) {
-        AssetSource store = getAssets(user);
+        AssetManager store = getAssets(user);
         for (String name : user.getAssetNames()) {
             if (!user.isLoaded(name)) {
                 store.finishLoadingAsset(name);

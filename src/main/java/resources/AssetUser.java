@@ -1,7 +1,7 @@
 package resources;
 
 import assets.AssetManager;
-import assets.LoadCallback;
+import assets.AssetLoaderParameters;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public interface AssetUser {
         loadAsset(name, type, null);
     }
 
-    default void loadAsset(String name, Class type, LoadCallback callback) {
+    default void loadAsset(String name, Class type, AssetLoaderParameters callback) {
         AssetUsage.load(this, name, type, callback);
     }
 

@@ -7,7 +7,7 @@ import k.Gdx;
  * stored.
  */
 public class UserPrefs {
-    public b0.l_2 preferences;
+    public core.PrefsStore preferences;
 
     public UserPrefs(int defaults) {
         preferences = Gdx.app.getPreferences("Ludo Star");

@@ -8,10 +8,10 @@ import app.work.base.WorkerServiceBase;
 public class AssetGroup implements e1.e_2 {
 
     /** The asset records of this group */
-    public e1.a_2<AssetRecord> entries;
+    public utils.Array<AssetRecord> entries;
 
     public AssetGroup() {
-        entries = new e1.a_2(true,3,AssetRecord.class);
+        entries = new utils.Array(true,3,AssetRecord.class);
     }
 
     /**

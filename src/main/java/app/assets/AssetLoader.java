@@ -1,6 +1,6 @@
 package app.assets;
 
-import app.dispatch.z_2;
+import resolvers.FileHandleResolver;
 
 import com.badlogic.gdx.utils.d_2;
 import com.badlogic.gdx.utils.k_2;
@@ -16,10 +16,10 @@ import app.work.base.WorkerServiceBase;
  */
 public class AssetLoader extends d0.b_2 {
     /** The loading parameters for an {@link AssetGroup} */
-    public static class AssetLoaderParameter  	extends c0.b_2<AssetGroup> { }
+    public static class AssetLoaderParameter  	extends assets.AssetLoaderParameters<AssetGroup> { }
 
     /** The manifests read for their dependencies but not yet loaded, by fileName */
-    public e1.a_2<k_2.b_2<String,AssetManifest<AssetGroup>>> loaders;
+    public utils.Array<k_2.b_2<String,AssetManifest<AssetGroup>>> loaders;
 
     /**
      * Creates an AssetLoader which uses the given file handle file
@@ -27,9 +27,9 @@ public class AssetLoader extends d0.b_2 {
      *
      * @param resolver The Resolver for this loader
      */
-    public AssetLoader (z_2 resolver) {
+    public AssetLoader (FileHandleResolver resolver) {
         super(resolver);
-        loaders = new e1.a_2<>();
+        loaders = new utils.Array<>();
     }
 
     /**
@@ -38,12 +38,12 @@ public class AssetLoader extends d0.b_2 {
      * {@inheritDoc}
      */
     @Override
-    public e1.a_2 a(String fileName, h0.a_2 file, c0.b_2 parameter) {
+    public utils.Array a(String fileName, files.FileHandle file, assets.AssetLoaderParameters parameter) {
         // Any parameter of another type throws ClassCastException, while null passes through.
         AssetLoaderParameter param = (AssetLoaderParameter) parameter;
         AssetManifest<AssetGroup> elements = new d_2().b(AssetManifest.class,file);
 
-        e1.a_2<AssetManifest.AssetEntry> records;
+        utils.Array<AssetManifest.AssetEntry> records;
         // The manifest is kept under its fileName, guarded by the lock on loaders, so that d can
         // pick it up for the same file.
         synchronized (loaders) {
@@ -53,13 +53,13 @@ public class AssetLoader extends d0.b_2 {
             loaders.add(pair);
             records = elements.assets;
         }
-        e1.a_2<c0.a_2<?>> arr = new e1.a_2<>();
+        utils.Array<c0.a_2<?>> arr = new utils.Array<>();
         for(AssetManifest.AssetEntry rec: records) {
             // Entries that do not resolve are taken relative to the manifest's folder
             if (!resolve(rec.fileName).exists()) {
                 // The resolved path is written back into the manifest entry itself, so later use
                 // of the entry sees it.
-                h0.a_2 dep = file.parent().child(k.a_2.files.internal((rec.fileName)).name());
+                files.FileHandle dep = file.parent().child(k.Gdx.files.internal((rec.fileName)).name());
                 rec.fileName = dep.path();
             }
             Class type = rec.type;
@@ -76,8 +76,8 @@ public class AssetLoader extends d0.b_2 {
      * {@inheritDoc}
      */
     @Override
-    public Object d(c0.d_2 manager, String fileName, h0.a_2 file,
-                        c0.b_2 parameter) {
+    public Object d(assets.AssetManager manager, String fileName, files.FileHandle file,
+                        assets.AssetLoaderParameters parameter) {
         AssetLoaderParameter param = (AssetLoaderParameter) parameter;
         AssetManifest<AssetGroup> elements = null;
         synchronized (loaders) {
@@ -113,7 +113,7 @@ public class AssetLoader extends d0.b_2 {
      * {@inheritDoc}
      */
     @Override
-    public void c(c0.d_2 manager, String fileName, h0.a_2 file,
-                        c0.b_2 parameter) { }
+    public void c(assets.AssetManager manager, String fileName, files.FileHandle file,
+                        assets.AssetLoaderParameters parameter) { }
 
 }

@@ -15,7 +15,7 @@ import java.lang.reflect.Array;
  */
 public class AssetManifest<T> implements d_2.c_2 {
     /** The elements that this collection has */
-    public e1.a_2<AssetEntry> assets;
+    public utils.Array<AssetEntry> assets;
     /** The primary resource of this collection */
     public T resource;
 
@@ -93,7 +93,7 @@ public class AssetManifest<T> implements d_2.c_2 {
     public AssetManifest() {
         new k_2<>();
         Array.newInstance(IndexData.class, 3);
-        assets = new e1.a_2<>();
+        assets = new utils.Array<>();
     }
 
     /**
@@ -113,10 +113,10 @@ public class AssetManifest<T> implements d_2.c_2 {
         }
         // Every data element is cast to IndexData, so a different element type throws
         // ClassCastException.
-        for(Object isData : reader.readValue("data",e1.a_2.class, IndexData.class,jsonData) ) {
+        for(Object isData : reader.readValue("data",utils.Array.class, IndexData.class,jsonData) ) {
             ((IndexData) isData).getClass();
         }
-        assets.addAll(reader.readValue("assets",e1.a_2.class, AssetEntry.class,jsonData) );
+        assets.addAll(reader.readValue("assets",utils.Array.class, AssetEntry.class,jsonData) );
         resource = reader.readValue("resource",null,jsonData);
     }
 }

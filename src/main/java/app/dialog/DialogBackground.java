@@ -1,10 +1,10 @@
 package app.dialog;
 
-import assets.AssetStore;
-import assets.LoadCallback;
+import assets.AssetManager;
+import assets.AssetLoaderParameters;
 
-import graphics.Atlas;
-import graphics.Font;
+import j0.TextureAtlas;
+import j0.BitmapFont;
 
 import lifecycle.AppearListener;
 import lifecycle.AppearSupport;
@@ -14,7 +14,7 @@ import resources.AssetUser;
 
 import ui.Window;
 
-import uiutils.LabelStyle;
+import d1.j_2;
 
 import java.util.ArrayList;
 
@@ -32,14 +32,14 @@ public class DialogBackground extends Window.WindowStyle implements AssetUser, A
      * already be loaded.
      */
     public DialogBackground(String fontName) {
-        Atlas atlas = getAssetManager().get("textures/common/common.atlas", Atlas.class);
+        TextureAtlas atlas = getAssetManager().get("textures/common/common.atlas", TextureAtlas.class);
 
         this.fontName = fontName;
-        this.titleFont = getAssetManager().get(fontName, Font.class);
+        this.titleFont = getAssetManager().get(fontName, BitmapFont.class);
         // The overlay patch dims the stage behind the dialog, while the background patch also sets
         // the dialog's default size.
-        this.stageBackground = new LabelStyle(atlas.createPatch("dialog_overlay"));
-        this.background = new LabelStyle(atlas.createPatch("dialog_bg"));
+        this.stageBackground = new j_2(atlas.createPatch("dialog_overlay"));
+        this.background = new j_2(atlas.createPatch("dialog_bg"));
     }
 
     public DialogBackground() {
@@ -47,7 +47,7 @@ public class DialogBackground extends Window.WindowStyle implements AssetUser, A
     }
 
     @Override
-    public AssetStore getAssetManager() {
+    public AssetManager getAssetManager() {
         return AssetUsage.getAssets(this);
     }
 
@@ -77,7 +77,7 @@ public class DialogBackground extends Window.WindowStyle implements AssetUser, A
     }
 
     @Override
-    public void loadAsset(String name, Class clazz, LoadCallback listener) {
+    public void loadAsset(String name, Class clazz, AssetLoaderParameters listener) {
         AssetUsage.load(this, name, clazz, listener);
     }
 

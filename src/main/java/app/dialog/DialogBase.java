@@ -5,12 +5,12 @@ import actions.RemoveActorAction;
 import actions.RemoveListenerAction;
 import actions.SequenceAction;
 
-import assets.AssetStore;
-import assets.LoadCallback;
+import assets.AssetManager;
+import assets.AssetLoaderParameters;
 
 import app.ui.screens.MenuScreen;
 
-import graphics.Atlas;
+import j0.TextureAtlas;
 import graphics.Patch;
 
 import labels.TextLabel;
@@ -34,13 +34,13 @@ import screens.Popup;
 
 import ui.Cell;
 import ui.Dialog;
-import ui.RegionActor;
+import c1.Image;
 import ui.Table;
 import ui.Value;
 
-import uiutils.ButtonDrawable;
+import d1.TextureRegionDrawable;
 import d1.ClickListener;
-import uiutils.LabelStyle;
+import d1.j_2;
 
 import util.Scaling;
 
@@ -55,7 +55,7 @@ public abstract class DialogBase extends Dialog implements AssetUser, Popup, App
     public Group stage;
     public ArrayList<String> assetNames = new ArrayList<>();
 
-    public Atlas atlas;
+    public TextureAtlas atlas;
 
     public BaseScreen screenManager;
 
@@ -71,9 +71,9 @@ public abstract class DialogBase extends Dialog implements AssetUser, Popup, App
     public boolean showCloseButton = true;
     public MenuScreen closeButton;
 
-    public RegionActor titleLabel;
+    public Image titleLabel;
     public TextLabel messageLabel;
-    public ButtonDrawable titleBackground;
+    public TextureRegionDrawable titleBackground;
 
     public DialogBase(BaseScreen screenManager, String title) {
         this(screenManager, title, 0F, 0F, "gro_bold_50.ttf", null);
@@ -88,13 +88,13 @@ public abstract class DialogBase extends Dialog implements AssetUser, Popup, App
         this.screenManager = screenManager;
         this.title = title;
 
-        this.atlas = getAssetManager().get("textures/common/common.atlas", Atlas.class);
-        this.titleBackground = new ButtonDrawable(atlas.findRegion("dialog_title_bg"));
+        this.atlas = getAssetManager().get("textures/common/common.atlas", TextureAtlas.class);
+        this.titleBackground = new TextureRegionDrawable(atlas.findRegion("dialog_title_bg"));
 
 
         // The default size is the sum of the nine-patch parts, e.g. left 40, middle 200, right 40
         // gives a default width of 280.
-        Patch defaultStyle = ((LabelStyle) style.background).patch;
+        Patch defaultStyle = ((j_2) style.background).patch;
         this.defaultWidth = defaultStyle.leftWidth + defaultStyle.middleWidth + defaultStyle.rightWidth;
         this.defaultHeight = defaultStyle.topHeight + defaultStyle.middleHeight + defaultStyle.bottomHeight;
 
@@ -125,7 +125,7 @@ public abstract class DialogBase extends Dialog implements AssetUser, Popup, App
 
 
     @Override
-    public AssetStore getAssetManager() {
+    public AssetManager getAssetManager() {
         return AssetUsage.getAssets(this);
     }
 
@@ -245,7 +245,7 @@ public abstract class DialogBase extends Dialog implements AssetUser, Popup, App
         // checks.
         stage = new Group();
 
-        titleLabel = new RegionActor(titleBackground, Scaling.fit, 1);
+        titleLabel = new Image(titleBackground, Scaling.fit, 1);
         messageLabel = new TextLabel(this.title, null, ((DialogBackground) style).fontName);
         buttonTable = contentTable.add(stage);
 
@@ -412,7 +412,7 @@ public abstract class DialogBase extends Dialog implements AssetUser, Popup, App
     }
 
     @Override
-    public void loadAsset(String name, Class clazz, LoadCallback listener) {
+    public void loadAsset(String name, Class clazz, AssetLoaderParameters listener) {
         AssetUsage.load(this, name, clazz, listener);
     }
 

@@ -4,9 +4,9 @@ import app.screen.BaseScreen;
 
 import app.ui.screens.MenuScreen;
 
-import d1.m_2;
+import d1.TextureRegionDrawable;
 
-import f0.v_2;
+import platform.TouchInput;
 
 import fields.InputField;
 
@@ -14,7 +14,7 @@ import model.GameSession;
 import model.GameMode;
 import game.PlayerCount;
 
-import j0.o_2;
+import j0.TextureAtlas;
 
 import labels.TextLabel;
 
@@ -30,18 +30,18 @@ public class LocalSetupScreen extends DialogBase {
     public interface GameStartListener {}
 
     public UserPrefs pawnImages;
-    public o_2 atlas3;
+    public TextureAtlas atlas3;
     public PlayerCount playerCount = PlayerCount.FOUR;
     public GameStartListener listener = null;
 
     public TextLabel selectPlayersLabel;
-    public c1.h_2 bluePawnButton;
+    public c1.Image bluePawnButton;
     public InputField player1Field;
-    public c1.h_2 redPawnButton;
+    public c1.Image redPawnButton;
     public InputField player2Field;
-    public c1.h_2 greenPawnButton;
+    public c1.Image greenPawnButton;
     public InputField player3Field;
-    public c1.h_2 yellowPawnButton;
+    public c1.Image yellowPawnButton;
     public InputField player4Field;
     public MenuScreen twoPlayersButton;
     public MenuScreen threePlayersButton;
@@ -61,14 +61,14 @@ public class LocalSetupScreen extends DialogBase {
      */
     @Override
     public void dismiss() {
-        ((v_2) k.a_2.input).setOnscreenKeyboardVisible(false);
+        ((TouchInput) k.Gdx.input).setOnscreenKeyboardVisible(false);
         super.dismiss();
     }
 
     @Override
     public void initContent(Object... params) {
         pawnImages = new UserPrefs(15);
-        atlas3 = getAssetManager().get("textures/dashboard/dashboard.atlas", o_2.class);
+        atlas3 = getAssetManager().get("textures/dashboard/dashboard.atlas", TextureAtlas.class);
     }
 
     @Override
@@ -81,10 +81,10 @@ public class LocalSetupScreen extends DialogBase {
 
 
         selectPlayersLabel = new TextLabel("Select Players :", null, "gro_bold_40.ttf");
-        bluePawnButton = new c1.h_2(atlas3.findRegion("blue_pawn"));
-        redPawnButton = new c1.h_2(atlas3.findRegion("red_pawn"));
-        greenPawnButton = new c1.h_2(atlas3.findRegion("green_pawn"));
-        yellowPawnButton = new c1.h_2(atlas3.findRegion("yellow_pawn"));
+        bluePawnButton = new c1.Image(atlas3.findRegion("blue_pawn"));
+        redPawnButton = new c1.Image(atlas3.findRegion("red_pawn"));
+        greenPawnButton = new c1.Image(atlas3.findRegion("green_pawn"));
+        yellowPawnButton = new c1.Image(atlas3.findRegion("yellow_pawn"));
 
         // Only the first seat starts with the stored player name. The other seats start with fixed
         // defaults, which double as their hints.
@@ -219,25 +219,25 @@ public class LocalSetupScreen extends DialogBase {
             // With two players the second slot shows the green pawn and the other two show grey.
             // This matches the second name being written to seat 2 on start.
             case 2:
-                redPawnButton.setDrawable(new m_2(atlas3.findRegion("green_pawn")));
-                yellowPawnButton.setDrawable(new m_2(atlas3.findRegion("grey_pawn")));
-                greenPawnButton.setDrawable(new m_2(atlas3.findRegion("grey_pawn")));
+                redPawnButton.setDrawable(new TextureRegionDrawable(atlas3.findRegion("green_pawn")));
+                yellowPawnButton.setDrawable(new TextureRegionDrawable(atlas3.findRegion("grey_pawn")));
+                greenPawnButton.setDrawable(new TextureRegionDrawable(atlas3.findRegion("grey_pawn")));
                 player4Field.touchable = 2;
                 player3Field.touchable = 2;
                 break;
             case 3:
-                redPawnButton.setDrawable(new m_2(atlas3.findRegion("red_pawn")));
-                yellowPawnButton.setDrawable(new m_2(atlas3.findRegion("grey_pawn")));
-                greenPawnButton.setDrawable(new m_2(atlas3.findRegion("green_pawn")));
+                redPawnButton.setDrawable(new TextureRegionDrawable(atlas3.findRegion("red_pawn")));
+                yellowPawnButton.setDrawable(new TextureRegionDrawable(atlas3.findRegion("grey_pawn")));
+                greenPawnButton.setDrawable(new TextureRegionDrawable(atlas3.findRegion("green_pawn")));
                 player4Field.touchable = 2;
                 player3Field.touchable = 1;
                 break;
             // Case 4 restores the colour images that cases 2 and 3 replaced, so switching back
             // from a smaller count shows the real pawns again.
             case 4:
-                redPawnButton.setDrawable(new m_2(atlas3.findRegion("red_pawn")));
-                yellowPawnButton.setDrawable(new m_2(atlas3.findRegion("yellow_pawn")));
-                greenPawnButton.setDrawable(new m_2(atlas3.findRegion("green_pawn")));
+                redPawnButton.setDrawable(new TextureRegionDrawable(atlas3.findRegion("red_pawn")));
+                yellowPawnButton.setDrawable(new TextureRegionDrawable(atlas3.findRegion("yellow_pawn")));
+                greenPawnButton.setDrawable(new TextureRegionDrawable(atlas3.findRegion("green_pawn")));
                 player4Field.touchable = 1;
                 player3Field.touchable = 1;
                 break;

@@ -10,14 +10,14 @@ import game.PlayerCount;
 import game.TokenColor;
 import game.TokenSetup;
 
-import j0.o_2;
+import j0.TextureAtlas;
 
 import labels.TextLabel;
 
 import listeners.MenuCallback;
 
 public class PlayerCountScreen extends DialogBase {
-    public o_2 atlas2;
+    public TextureAtlas atlas2;
     public PlayerCount playerCount = PlayerCount.FOUR;
     public TokenColor selectedColor = TokenColor.RED;
     public Listener listener = null;
@@ -48,7 +48,7 @@ public class PlayerCountScreen extends DialogBase {
 
     @Override
     public void initContent(Object... params) {
-        atlas2 = getAssetManager().get("textures/dashboard/dashboard.atlas", o_2.class);
+        atlas2 = getAssetManager().get("textures/dashboard/dashboard.atlas", TextureAtlas.class);
     }
 
 

@@ -6,11 +6,11 @@ import app.ui.screens.GameScreen;
 
 import e1.p_2;
 
-import f0.v_2;
+import platform.TouchInput;
 
 import fields.InputField;
 
-import j0.o_2;
+import j0.TextureAtlas;
 
 import java.util.Arrays;
 
@@ -31,15 +31,15 @@ public class ProfileEditScreen extends DialogBase {
     public ProfileListener listener;
 
     public UserPrefs profileStore;
-    public e0.b_2 tapSound;
+    public e0.Sound tapSound;
     public String selectedAvatarKey;
 
     public TextLabel nameLabel;
     public InputField nameField;
     public TextLabel avatarsLabel;
-    public c1.h_2 textBoxBackground;
-    public c1.h_2[] avatarButtons;
-    public c1.h_2 avatarHighlight;
+    public c1.Image textBoxBackground;
+    public c1.Image[] avatarButtons;
+    public c1.Image avatarHighlight;
     public GameScreen saveButton;
 
     public ProfileEditScreen(BaseScreen baseScreen)
@@ -53,7 +53,7 @@ public class ProfileEditScreen extends DialogBase {
         // The listener runs after the superclass dismiss and h(false), so it sees the dialog
         // already closed, whether or not anything was saved.
         super.dismiss();
-        ((v_2) k.a_2.input).setOnscreenKeyboardVisible(false);
+        ((TouchInput) k.Gdx.input).setOnscreenKeyboardVisible(false);
         if (listener != null)
             ((MenuCallback) listener).invoke();
     }
@@ -63,8 +63,8 @@ public class ProfileEditScreen extends DialogBase {
         profileStore = new UserPrefs(15);
         // There are exactly ten avatar slots, filled with the keys avatar_1 to avatar_10 in
         // createContent.
-        avatarButtons = new c1.h_2[10];
-        tapSound = getAssetManager().get("audio/tap.ogg", e0.b_2.class);
+        avatarButtons = new c1.Image[10];
+        tapSound = getAssetManager().get("audio/tap.ogg", e0.Sound.class);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ProfileEditScreen extends DialogBase {
         // The highlight is shown only when a slot key equals the stored avatar. If none matches,
         // it stays hidden as set in createContent.
         String selected = profileStore.getAvatar();
-        for (c1.h_2 b : avatarButtons) {
+        for (c1.Image b : avatarButtons) {
             if (b.userObject.equals(selected)) {
                 avatarHighlight.visible = true;
                 // The highlight is offset 1.5 down and left so its 90 unit frame surrounds the
@@ -132,16 +132,16 @@ public class ProfileEditScreen extends DialogBase {
         nameField.maxLength = 10;
         avatarsLabel = new TextLabel("Avatars : ", null, "gro_bold_40.ttf");
 
-        j0.f_2 textBoxBg = atlas.createPatch("text_box_bg");
-        textBoxBackground = new c1.h_2(new d1.j_2(textBoxBg), p_2.c, 1);
+        graphics.Patch textBoxBg = atlas.createPatch("text_box_bg");
+        textBoxBackground = new c1.Image(new d1.j_2(textBoxBg), p_2.c, 1);
 
-        o_2.a_2 avatarBorder  = atlas.findRegion("profile_border"); avatarHighlight = new c1.h_2(avatarBorder);
+        j0.TextureAtlas.AtlasRegion avatarBorder  = atlas.findRegion("profile_border"); avatarHighlight = new c1.Image(avatarBorder);
         avatarHighlight.visible = false;
         profileStore.getAvatar();
 
         for (int i = 0; i < avatarButtons.length; i++) {
             String key = "avatar_" + (i+1);
-            avatarButtons[i] = new c1.h_2(atlas.findRegion(key));
+            avatarButtons[i] = new c1.Image(atlas.findRegion(key));
             avatarButtons[i].userObject = key;
         }
 
@@ -181,7 +181,7 @@ public class ProfileEditScreen extends DialogBase {
         addActor(nameField);
         addActor(avatarsLabel);
         addActor(textBoxBackground);
-        for (c1.h_2 b : avatarButtons) addActor(b);
+        for (c1.Image b : avatarButtons) addActor(b);
         addActor(avatarHighlight);
         addActor(saveButton);
     }
@@ -196,7 +196,7 @@ public class ProfileEditScreen extends DialogBase {
                 // it was.
                 String name = nameField.text.trim();
                 if (!name.isEmpty()) {
-                    f0.o_2 prefs = (f0.o_2) profileStore.preferences;
+                    platform.SharedPrefs prefs = (platform.SharedPrefs) profileStore.preferences;
                     prefs.edit();
                     prefs.editor.putString("oyONFXfpEcgObrBFmHxr", name);
                     prefs.flush();
@@ -204,7 +204,7 @@ public class ProfileEditScreen extends DialogBase {
                 // The avatar is written only if one was tapped during this opening, since
                 // selectedAvatarKey is set only by the avatar listeners.
                 if (selectedAvatarKey != null) {
-                    f0.o_2 prefs = (f0.o_2) profileStore.preferences;
+                    platform.SharedPrefs prefs = (platform.SharedPrefs) profileStore.preferences;
                     prefs.edit();
                     prefs.editor.putString("vNSqsRMFVGfpqlRtzrlO", selectedAvatarKey);
                     prefs.flush();
@@ -214,7 +214,7 @@ public class ProfileEditScreen extends DialogBase {
         });
 
 
-        for (final c1.h_2 btn : avatarButtons) {
+        for (final c1.Image btn : avatarButtons) {
             btn.addListener(new d1.ClickListener() {
                 @Override
                 public void clicked(scene.InputEvent event, float x, float y) {

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import f0.v_2;
+import platform.TouchInput;
 
 import j0.TextureAtlas;
 import j0.TextureRegion;
@@ -68,7 +68,7 @@ public class ResultScreen extends DialogBase {
 
     @Override
     public void dismiss() {
-        ((v_2) Gdx.input).setOnscreenKeyboardVisible(false);
+        ((TouchInput) Gdx.input).setOnscreenKeyboardVisible(false);
         super.dismiss();
     }
 

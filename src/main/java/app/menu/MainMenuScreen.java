@@ -18,15 +18,15 @@ import app.service.ServiceHandler;
 import app.task.MenuTask;
 import app.ui.screens.MenuScreen;
 
-import b0.l_2;
+import core.PrefsStore;
 
-import c1.h_2;
+import c1.Image;
 import c1.q_2;
 
 import d1.ClickListener;
-import d1.m_2;
+import d1.TextureRegionDrawable;
 
-import f0.o_2;
+import platform.SharedPrefs;
 
 /**
  * Main menu screen: builds the dashboard stage, the four play buttons, the logo and a settings
@@ -35,7 +35,7 @@ import f0.o_2;
 public class MainMenuScreen extends BaseScreen implements DisposeCallback {
 
     public e0.a_2 backgroundMusic;
-    public e0.b_2 tapSound;
+    public e0.Sound tapSound;
 
     public DashboardStage stage;
     public MenuScreen computerButton;
@@ -45,7 +45,7 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
     public MenuScreen settingsButton;
     public scene.Actor spacer;
     public scene.Group buttonGroup;
-    public h_2 logo;
+    public Image logo;
     public q_2 menuContainer;
 
     public QuitDialog exitDialog;
@@ -304,17 +304,17 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
         backgroundMusic.setLooping(true);
         backgroundMusic.setVolume(0.4f);
         // Start the music unless it was turned off in the preferences
-        if (((o_2) (l_2) assetScheduler.preferences).sharedPrefs.getBoolean("LAzKSFNIGjWJrdzMtDWX", true))
+        if (((SharedPrefs) (PrefsStore) assetScheduler.preferences).sharedPrefs.getBoolean("LAzKSFNIGjWJrdzMtDWX", true))
             backgroundMusic.play();
 
         // Create UI elements like logo, main menu buttons, etc.
 
-        logo = new h_2(atlas.findRegion("dashboard_game_logo"));
+        logo = new Image(atlas.findRegion("dashboard_game_logo"));
 
-        onlineButton = new MenuScreen(new m_2(atlas.findRegion("play_online")));
-        computerButton = new MenuScreen(new m_2(atlas.findRegion("play_with_computer")));
-        friendsButton = new MenuScreen(new m_2(atlas.findRegion("play_with_friends")));
-        localButton = new MenuScreen(new m_2(atlas.findRegion("play_locally")));
+        onlineButton = new MenuScreen(new TextureRegionDrawable(atlas.findRegion("play_online")));
+        computerButton = new MenuScreen(new TextureRegionDrawable(atlas.findRegion("play_with_computer")));
+        friendsButton = new MenuScreen(new TextureRegionDrawable(atlas.findRegion("play_with_friends")));
+        localButton = new MenuScreen(new TextureRegionDrawable(atlas.findRegion("play_locally")));
         spacer = new scene.Actor();
 
         // A 1x1 placeholder that layoutContent moves to the end of the button row.
@@ -333,16 +333,16 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
         menuContainer.disableX = false;
         menuContainer.disableY = true;
         menuContainer.clamp = true;
-        k.a_2.app.postRunnable(new MenuTask(this));
+        k.Gdx.app.postRunnable(new MenuTask(this));
         // The settings button is created last. addActors adds it after the menu, so it draws on
         // top.
-        settingsButton = new MenuScreen(new m_2(atlas.findRegion("setting_button")));
+        settingsButton = new MenuScreen(new TextureRegionDrawable(atlas.findRegion("setting_button")));
 
     }
 
     @Override
-    public j0.o_2 getAtlas() {
-        return getAssetManager().get("textures/dashboard/dashboard.atlas", j0.o_2.class);
+    public j0.TextureAtlas getAtlas() {
+        return getAssetManager().get("textures/dashboard/dashboard.atlas", j0.TextureAtlas.class);
     }
 
     @Override
@@ -367,7 +367,7 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
     @Override
     public void onLoaded() {
 
-        tapSound = getAssetManager().get("audio/tap.ogg", e0.b_2.class);
+        tapSound = getAssetManager().get("audio/tap.ogg", e0.Sound.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.VibrationEffect;
 
 import app.screen.BaseScreen;
 
-import c1.h_2;
+import c1.Image;
 
 import com.nido.ludostar.AndroidLauncher;
 
@@ -22,8 +22,8 @@ import game.screen.Piece;
 import input.GameInputHandler;
 import controllers.ScreenController;
 
-import j0.d0_2;
-import j0.o_2;
+import j0.TextureRegion;
+import j0.TextureAtlas;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -83,20 +83,20 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
 
     @Override
     public void createActors() {
-        o_2.a_2 winRegion = atlas.findRegion("btn_back");
-        d1.m_2 backBg = new d1.m_2(winRegion);
+        j0.TextureAtlas.AtlasRegion winRegion = atlas.findRegion("btn_back");
+        d1.TextureRegionDrawable backBg = new d1.TextureRegionDrawable(winRegion);
         this.backButton = new MenuScreen(backBg);
 
         if (this.matchState.mode == GameMode.ONLINE || this.matchState.mode == GameMode.FRIEND) {
-            j0.f_2 labelFont = atlas.createPatch("lbl_winning_amount");
+            graphics.Patch labelFont = atlas.createPatch("lbl_winning_amount");
             String labelText = String.valueOf(0L);
             d1.j_2 winLabelStyle = new d1.j_2(labelFont);
             this.winningsLabel = new TextLabel(labelText, winLabelStyle, null);
             this.winningsLabel.setSize(260.0f, 72.0f);
         }
 
-        o_2.a_2 settingsButtonRegion = atlas.findRegion("btn_settings");
-        this.settingsButton = new MenuScreen(new d1.m_2(settingsButtonRegion));
+        j0.TextureAtlas.AtlasRegion settingsButtonRegion = atlas.findRegion("btn_settings");
+        this.settingsButton = new MenuScreen(new d1.TextureRegionDrawable(settingsButtonRegion));
 
         this.board = new BoardScreen();
 
@@ -170,11 +170,11 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
     }
 
     @Override
-    public o_2 getAtlas() {
+    public TextureAtlas getAtlas() {
         return getAssetManager()
                         .get(
                                 "textures/playing/playing.atlas",
-                                o_2.class);
+                                TextureAtlas.class);
     }
 
     @Override
@@ -531,20 +531,20 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
                         startY = 85.0f;
                         size = new l_2(85, 85);
                         name = "Winner...";
-                        crown = new h_2(this.board.atlas.findRegion("first_place"));
+                        crown = new Image(this.board.atlas.findRegion("first_place"));
                     } else {
                         startX = 75.0f;
                         startY = 95.0f;
                         size = new l_2(69, 69);
 
                         if (rank == 1) {
-                            crown = new h_2(this.board.atlas.findRegion("second_place"));
+                            crown = new Image(this.board.atlas.findRegion("second_place"));
                             name = "Runner Up";
                         } else if (rank == 2) {
-                            crown = new h_2(this.board.atlas.findRegion("third_place"));
+                            crown = new Image(this.board.atlas.findRegion("third_place"));
                             name = "Lost";
                         } else {
-                            crown = new h_2(this.board.atlas.findRegion("fourth_place"));
+                            crown = new Image(this.board.atlas.findRegion("fourth_place"));
                             name = "Lost";
                         }
                     }
@@ -589,14 +589,14 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
                         // Channels are r, g, b, a in 0..1. The winner gets an orange tint (1,
                         // 0.404, 0); all other ranks get a uniform grey of 150/255.
                         if (rank == 0) {
-                            i0.a_2 color = rankLabel.color;
+                            graphics.Color color = rankLabel.color;
                             color.r = 1.0f;
                             color.g = 0.40392157f;
                             color.b = 0.0f;
                             color.a = 1.0f;
                             color.clamp();
                         } else {
-                            i0.a_2 color = rankLabel.color;
+                            graphics.Color color = rankLabel.color;
                             color.r = 0.5882353f;
                             color.g = 0.5882353f;
                             color.b = 0.5882353f;
@@ -608,13 +608,13 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
 
                         // Only the first two places get celebration flags.
                         if (rank < 2) {
-                            o_2.a_2 celebAtlas = this.board.atlas.findRegion("celeb_big_left");
-                            scene.Actor leftFlag = new h_2(celebAtlas);
-                            d0_2 flippedRegion = new d0_2(celebAtlas);
+                            j0.TextureAtlas.AtlasRegion celebAtlas = this.board.atlas.findRegion("celeb_big_left");
+                            scene.Actor leftFlag = new Image(celebAtlas);
+                            TextureRegion flippedRegion = new TextureRegion(celebAtlas);
                             // The right flag reuses the same region mirrored horizontally, so the
                             // two flags face each other.
                             flippedRegion.flip(true, false);
-                            scene.Actor rightFlag = new h_2(flippedRegion);
+                            scene.Actor rightFlag = new Image(flippedRegion);
 
                             leftFlag.setSize(97.0f, 98.0f);
                             rightFlag.setSize(97.0f, 98.0f);
@@ -733,14 +733,14 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
                 break;
         }
 
-        f0.o_2 keyPref = (f0.o_2) (b0.l_2) this.animator.preferences;
+        platform.SharedPrefs keyPref = (platform.SharedPrefs) (core.PrefsStore) this.animator.preferences;
         // The reminder timer is always cancelled and replaced, so at most one pending reminder
         // exists. In local mode any seat's turn schedules one; otherwise only the first seat's
         // turn does.
         if (keyPref
                   .sharedPrefs.getBoolean("BBHrzeTADwYvwssVsfXx", true)) {
             Notifier displayHelper =
-                    ((ScreenNavigator) k.a_2.app.getApplicationListener())
+                    ((ScreenNavigator) k.Gdx.app.getApplicationListener())
                             .notifier;
 
             if (this.matchState.mode == GameMode.LOCAL) {
@@ -787,9 +787,9 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
                 "OPNUgcYAXDCOrGAXtgFf", true)) {
             if (this.matchState.mode == GameMode.LOCAL
                     || this.matchState.currentSeat == actorSeat) {
-                f0.v_2 hostActivity =
-                        (f0.v_2)
-                                k.a_2.input;
+                platform.TouchInput hostActivity =
+                        (platform.TouchInput)
+                                k.Gdx.input;
 
                 // VibrationEffect exists only from API 26; older devices use the deprecated
                 // duration-only call with the same 350 ms.

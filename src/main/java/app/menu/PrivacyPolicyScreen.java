@@ -10,7 +10,7 @@ import controllers.ScreenController;
 
 import core.PrefsStore;
 
-import graphics.SpriteAtlas;
+import j0.TextureAtlas;
 
 import labels.TextLabel;
 
@@ -24,11 +24,11 @@ import scene.Actor;
 
 import texts.TextDocument;
 
-import ui.ButtonDrawable;
+import d1.TextureRegionDrawable;
 import d1.ClickListener;
 
-import app.dispatch.RegionActor;
-import widgets.ScrollPanel;
+import c1.Image;
+import c1.q_2;
 
 /**
  * Shows the policy text in a scroll panel. With no parent it is the consent step with accept and
@@ -36,13 +36,13 @@ import widgets.ScrollPanel;
  */
 public class PrivacyPolicyScreen extends BaseScreen implements DisposeCallback {
 
-    public RegionActor headerBackground;
+    public Image headerBackground;
     public TextLabel titleLabel;
     public MenuScreen acceptButton;
     public MenuScreen rejectButton;
     public GameScreen goBackButton;
     public TextLabel policyTextLabel;
-    public ScrollPanel scrollPane;
+    public q_2 scrollPane;
 
     /**
      * A screen with no parent gets the accept/reject variant.
@@ -62,8 +62,8 @@ public class PrivacyPolicyScreen extends BaseScreen implements DisposeCallback {
     }
 
     @Override
-    public SpriteAtlas getAtlas() {
-        return getAssetManager().get("textures/privacy_policy/privacy_policy.atlas", SpriteAtlas.class);
+    public TextureAtlas getAtlas() {
+        return getAssetManager().get("textures/privacy_policy/privacy_policy.atlas", TextureAtlas.class);
     }
 
     /**
@@ -72,15 +72,15 @@ public class PrivacyPolicyScreen extends BaseScreen implements DisposeCallback {
      */
     @Override
     public void createActors() {
-        headerBackground = new RegionActor(atlas.findRegion("privacy_policy_header_bg"));
+        headerBackground = new Image(atlas.findRegion("privacy_policy_header_bg"));
         titleLabel = new TextLabel("Privacy Policy", null, "gro_bold_63.ttf");
 
         if(parent == null) {
-            acceptButton = new MenuScreen(new ButtonDrawable(atlas.findRegion("accept_button")));
-            rejectButton = new MenuScreen(new ButtonDrawable(atlas.findRegion("reject_button")));
+            acceptButton = new MenuScreen(new TextureRegionDrawable(atlas.findRegion("accept_button")));
+            rejectButton = new MenuScreen(new TextureRegionDrawable(atlas.findRegion("reject_button")));
         }else {
-            SpriteAtlas.Region buttonBg = commonAtlas.findRegion("btn_bg_green");
-            ButtonDrawable style = new ButtonDrawable(buttonBg);
+            j0.TextureAtlas.AtlasRegion buttonBg = commonAtlas.findRegion("btn_bg_green");
+            TextureRegionDrawable style = new TextureRegionDrawable(buttonBg);
             goBackButton = new GameScreen("Go Back", style, null);
             goBackButton.setSpacing(10f);
             goBackButton.initInput();
@@ -95,7 +95,7 @@ public class PrivacyPolicyScreen extends BaseScreen implements DisposeCallback {
         policyTextLabel.wrap = true;
         policyTextLabel.layout();
 
-        scrollPane = new ScrollPanel(policyTextLabel);
+        scrollPane = new q_2(policyTextLabel);
         scrollPane.disableY = false;
         scrollPane.disableX = true;
         scrollPane.clamp = true;

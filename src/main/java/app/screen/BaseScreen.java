@@ -17,10 +17,10 @@ import core.InputChain;
 import core.InputControl;
 import core.InputReceiver;
 
-import engine.Engine;
+import k.Gdx;
 
 import graphics.DrawBatch;
-import graphics.SpriteAtlas;
+import j0.TextureAtlas;
 import graphics.SpriteDrawBatch;
 
 import java.util.ArrayList;
@@ -29,8 +29,8 @@ import lifecycle.Cleanable;
 import lifecycle.DisposeCallback;
 import lifecycle.Releasable;
 
-import loading.AssetStore;
-import loading.LoadParams;
+import assets.AssetManager;
+import assets.AssetLoaderParameters;
 
 import math.Vec2;
 
@@ -56,8 +56,8 @@ import view.SceneCamera;
 
 import viewport.FlexViewport;
 
-import app.dispatch.RegionActor;
-import widgets.TableLayout;
+import c1.Image;
+import ui.Table;
 
 /**
  * Base for screens that ScreenLoadTask builds after construction. Each screen owns its stage,
@@ -68,13 +68,13 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
     public Stage stage;
     public CommonController inputHandler;
     public ScreenController controller;
-    public SpriteAtlas commonAtlas;
-    public SpriteAtlas atlas;
-    public RegionActor background;
+    public TextureAtlas commonAtlas;
+    public TextureAtlas atlas;
+    public Image background;
     /**
      * The navigator is captured once, at construction.
      */
-    public ScreenNavigator navigator = (ScreenNavigator) Engine.app.getListener();
+    public ScreenNavigator navigator = (ScreenNavigator) Gdx.app.getListener();
     public BaseScreen parent;
     public boolean loaded = false;
     public ArrayList<String> assetPaths = new ArrayList();
@@ -121,10 +121,10 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
         }
 
 
-        int graphicsHeight = ((DisplayGraphics) Engine.graphics).height;
+        int graphicsHeight = ((DisplayGraphics) Gdx.graphics).height;
         int screenY = this.getScreenConfig().screenY;
         int screenX = this.getScreenConfig().screenX;
-        int graphicsWidth = ((DisplayGraphics) Engine.graphics).width;
+        int graphicsWidth = ((DisplayGraphics) Gdx.graphics).width;
         int screenWidth = this.getScreenConfig().screenWidth;
         int screenHeight = this.getScreenConfig().screenHeight;
         float worldWidth = this.getScreenConfig().worldWidth;
@@ -145,7 +145,7 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
         // The stage comes first in the chain, so actors see input before the back-key handler. The
         // handler below returns false for everything.
         InputChain multiplexer = new InputChain();
-        ((InputControl) Engine.input).setCatchKey(4, true);
+        ((InputControl) Gdx.input).setCatchKey(4, true);
         Stage stageProcessor = this.stage;
         if (stageProcessor == null) {
             throw new NullPointerException("processor cannot be null");
@@ -198,7 +198,7 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
             }
         };
         multiplexer.processors.add(inputAdapter);
-        TouchInput input = (TouchInput) Engine.input;
+        TouchInput input = (TouchInput) Gdx.input;
         // The processor is swapped under the input object's lock, the same lock used for the touch
         // reads in render.
         synchronized (input) {
@@ -263,7 +263,7 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
                 overActors[pointer] = current.fireEnterAndExit(overLast, current.pointerScreenX[pointer], current.pointerScreenY[pointer], pointer);
             }
         }
-        int status = Engine.app.getType();
+        int status = Gdx.app.getType();
         // Mouse-over tracking runs only for these application types.
         if (status == 2 || status == 4 || status ==5  ) {
             current.mouseOverActor = current.fireEnterAndExit(current.mouseOverActor, current.mouseScreenX, current.mouseScreenY, -1);
@@ -300,13 +300,13 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
                 }
                 if (drawStage.debugTableUnderMouse != 1) {
                     Vec2 coords = drawStage.tempCoords;
-                    TouchInput input = (TouchInput) Engine.input;
+                    TouchInput input = (TouchInput) Gdx.input;
                     int touchX;
                     synchronized (input) {
                         touchX = input.touchX[0];
                     }
                     float x = touchX;
-                    TouchInput secondInput = (TouchInput) Engine.input;
+                    TouchInput secondInput = (TouchInput) Gdx.input;
                     int touchY;
                     synchronized (secondInput) {
                         touchY = secondInput.touchY[0];
@@ -325,11 +325,11 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
                         hitActor.setDebug(true);
                     } else {
                         // This walks up from the hit actor to the nearest enclosing TableLayout.
-                        for (; hitActor != null && !(hitActor instanceof TableLayout); hitActor = hitActor.parent) {}
+                        for (; hitActor != null && !(hitActor instanceof Table); hitActor = hitActor.parent) {}
                         if (hitActor == null) {
                             return;
                         }
-                        ((TableLayout) hitActor).setDebugMode(drawStage.debugTableUnderMouse);
+                        ((Table) hitActor).setDebugMode(drawStage.debugTableUnderMouse);
                     }
                     drawStage.disableDebug(drawStage.root, hitActor);
                 }
@@ -450,15 +450,15 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
         GameSession state = GameSession.getInstance();
         state.reset();
         this.navigator = null;
-        Engine.app.exit();
+        Gdx.app.exit();
     }
 
     @Override
-    public AssetStore getAssetManager() {
+    public AssetManager getAssetManager() {
         return AssetUsage.getAssets(this);
     }
 
-    abstract public SpriteAtlas getAtlas();
+    abstract public TextureAtlas getAtlas();
 
     @Override
     public void finishLoading() {
@@ -481,7 +481,7 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
     }
 
     @Override
-    public void loadAsset(String path, Class type, assets.LoadCallback params) {
+    public void loadAsset(String path, Class type, assets.AssetLoaderParameters params) {
         AssetUsage.load(this, path, type, params);
     }
 

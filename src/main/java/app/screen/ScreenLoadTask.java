@@ -1,10 +1,10 @@
 package app.screen;
 
-import engine.Engine;
+import k.Gdx;
 
-import graphics.SpriteAtlas;
+import j0.TextureAtlas;
 
-import app.dispatch.RegionActor;
+import c1.Image;
 
 import app.menu.PrivacyPolicyScreen;
 
@@ -20,7 +20,7 @@ public final class ScreenLoadTask implements Runnable {
         switch (mode) {
             case 0:
                 {
-                    Engine.app.postRunnable(new ScreenLoadTask(this.screen, 1));
+                    Gdx.app.postRunnable(new ScreenLoadTask(this.screen, 1));
                     return;
                 }
             // Any mode other than 0 takes the build path.
@@ -43,9 +43,9 @@ public final class ScreenLoadTask implements Runnable {
 
                         // The background is added before createActors, so it is the first actor
                         // and draws behind the screen's own actors.
-                        screen.commonAtlas = screen.getAssetManager().get("textures/common/common.atlas", SpriteAtlas.class);
-                        RegionActor background;
-                        screen.centerActor(background = new RegionActor(screen.commonAtlas.findRegion("background")));
+                        screen.commonAtlas = screen.getAssetManager().get("textures/common/common.atlas", TextureAtlas.class);
+                        Image background;
+                        screen.centerActor(background = new Image(screen.commonAtlas.findRegion("background")));
                         screen.addActor(background);
                         screen.background = background;
                         screen.controller.finishLoading();

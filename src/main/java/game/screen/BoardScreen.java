@@ -7,10 +7,10 @@ import d1.j_2;
 import e1.p_2;
 import hooks.Hookable;
 import hooks.Hooks;
-import j0.o_2;
+import j0.TextureAtlas;
 import lifecycle.Resettable;
-import loading.AssetCallback;
-import loading.AssetSource;
+import assets.AssetLoaderParameters;
+import assets.AssetManager;
 import math.Easing;
 import model.GameSession;
 import model.PieceComparator;
@@ -19,7 +19,7 @@ import model.Seat;
 import app.ludo.PathLayout;
 import app.ludo.PathNode;
 import scene.ScreenBase;
-import ui.RegionActor;
+import c1.Image;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,9 +35,9 @@ public class BoardScreen extends ScreenBase implements ScreenLifecycle, Resettab
 	public ArrayList<String> assetNames = new ArrayList<>();
 	public GameSession gameSetup; // Players
 
-	public o_2 atlas; // Textures
+	public TextureAtlas atlas; // Textures
 
-	public RegionActor background, board, homeMaskBottomLeft, homeMaskTopLeft, homeMaskTopRight, homeMaskBottomRight;
+	public Image background, board, homeMaskBottomLeft, homeMaskTopLeft, homeMaskTopRight, homeMaskBottomRight;
 
 	public Piece[] firstPieces, secondPieces, thirdPieces, fourthPieces;
 	public PlayerCount playerSetup;
@@ -56,7 +56,7 @@ public class BoardScreen extends ScreenBase implements ScreenLifecycle, Resettab
 		// exist.
 		allPieces = new ArrayList<>(playerSetup.playerCount * 4);
 
-		atlas = getAssets().get("textures/playing/playing.atlas", o_2.class);
+		atlas = getAssets().get("textures/playing/playing.atlas", TextureAtlas.class);
 		
 		// Set screen size
 		setSize(getPrefWidth(), getPrefHeight());
@@ -256,12 +256,12 @@ public class BoardScreen extends ScreenBase implements ScreenLifecycle, Resettab
 
 	@Override
 	public void createActors() {
-		background = new RegionActor(new j_2(atlas.createPatch("board_bg")), p_2.c, 1);
-		board = new RegionActor(atlas.findRegion("board"));
-		homeMaskBottomLeft = new RegionActor(atlas.findRegion("winner_home_mask"));
-		homeMaskTopLeft = new RegionActor(atlas.findRegion("winner_home_mask"));
-		homeMaskTopRight = new RegionActor(atlas.findRegion("winner_home_mask"));
-		homeMaskBottomRight = new RegionActor(atlas.findRegion("winner_home_mask"));
+		background = new Image(new j_2(atlas.createPatch("board_bg")), p_2.c, 1);
+		board = new Image(atlas.findRegion("board"));
+		homeMaskBottomLeft = new Image(atlas.findRegion("winner_home_mask"));
+		homeMaskTopLeft = new Image(atlas.findRegion("winner_home_mask"));
+		homeMaskTopRight = new Image(atlas.findRegion("winner_home_mask"));
+		homeMaskBottomRight = new Image(atlas.findRegion("winner_home_mask"));
 
 		// Pieces
 		firstPieces = new Piece[4];
@@ -364,14 +364,14 @@ public class BoardScreen extends ScreenBase implements ScreenLifecycle, Resettab
 	@Override public ArrayList<String> getAssetNames() { return assetNames; }
 
 	@Override public void loadAsset(String s, Class c) { ScreenHelper.load(this, s, c); }
-	@Override public void loadAssetWithCallback(String s, Class c, AssetCallback b) { ScreenHelper.loadWithCallback(this, s, c, b); }
+	@Override public void loadAssetWithCallback(String s, Class c, AssetLoaderParameters b) { ScreenHelper.loadWithCallback(this, s, c, b); }
 	@Override public Object getAsset(String s) { return ScreenHelper.get(this, s); }
 	@Override public boolean isAssetLoaded(String s) { return ScreenHelper.isLoaded(this, s); }
 
 	@Override public void unloadAssets() { ScreenHelper.unloadAll(this); }
 	@Override public void finishLoadingAssets() { ScreenHelper.finishLoading(this); }
 	@Override public void registerHooks() { Hooks.register(this); }
-	@Override public AssetSource getAssets() { return ScreenHelper.getAssets(this); }
+	@Override public AssetManager getAssets() { return ScreenHelper.getAssets(this); }
 
 	@Override public void refresh() { }
 }

@@ -1,27 +1,27 @@
 package game.screen;
 
-import actions.FadeAction;
+import actions.AlphaAction;
 import actions.ShiftAction;
 import actions.SpinAction;
 import androidx.room.a_2;
 import assets.ScreenHelper;
 import assets.ScreenLifecycle;
 import storage.UserPrefs;
-import drawables.ButtonDrawable;
-import e0.b_2;
+import d1.TextureRegionDrawable;
+import e0.Sound;
 import graphics.FrameAnimation;
 import hooks.Hookable;
 import hooks.Hooks;
-import j0.o_2;
+import j0.TextureAtlas;
 import lifecycle.Resettable;
-import loading.AssetCallback;
-import loading.AssetSource;
+import assets.AssetLoaderParameters;
+import assets.AssetManager;
 import math.Easing;
 import model.ControllerType;
 import model.Seat;
 import scene.ScreenBase;
-import ui.RegionActor;
-import util.FrameList;
+import c1.Image;
+import utils.Array;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,23 +37,23 @@ public class DiceScreen extends ScreenBase implements ScreenLifecycle, Resettabl
 	public boolean resultShown = false, rolling = false;
 	public ArrayList<String> assetNames = new ArrayList<>();
 
-	public o_2 atlas; // Dice
+	public TextureAtlas atlas; // Dice
 
-	public b_2 rollSound;
+	public Sound rollSound;
 
 	public UserPrefs soundLimiter;
-	public final FrameAnimation<o_2.a_2> rollAnimation; // Rolling anim
+	public final FrameAnimation<j0.TextureAtlas.AtlasRegion> rollAnimation; // Rolling anim
 
 	// The background, the face shown while rolling, and the face that fades in with the result.
-	public RegionActor diceBackground, rollingFace, resultFace;
+	public Image diceBackground, rollingFace, resultFace;
 	public float stateTime = 0;
 	public int sixCount = 0, rollCount = 0, rollsSinceSix = 0, diceValue = 1;
 
 	public DiceScreen() {
-		atlas = getAssets().get("textures/playing/playing.atlas", o_2.class);
+		atlas = getAssets().get("textures/playing/playing.atlas", TextureAtlas.class);
 		random = new Random();
 
-		FrameList<o_2.a_2> frames = new FrameList<>();
+		Array<j0.TextureAtlas.AtlasRegion> frames = new Array<>();
 		for (var i = 1; i <= 30; i++) {
 			frames.add(atlas.findRegion("dice_anim", i));
 		}
@@ -62,7 +62,7 @@ public class DiceScreen extends ScreenBase implements ScreenLifecycle, Resettabl
 		createActors();
 		layoutActors();
 		addActors();
-		rollSound = getAssets().get("audio/roling.ogg", b_2.class);
+		rollSound = getAssets().get("audio/roling.ogg", Sound.class);
 		// Limits how often the roll sound is played through the limiter.
 		soundLimiter = new UserPrefs(15);
 		touchable = 2;
@@ -300,13 +300,13 @@ public class DiceScreen extends ScreenBase implements ScreenLifecycle, Resettabl
 	@Override public void unloadAssets() { ScreenHelper.unloadAll(this); }
 	@Override public void finishLoadingAssets() { ScreenHelper.finishLoading(this); }
 	@Override public void registerHooks() { Hooks.register(this); }
-	@Override public AssetSource getAssets() { return ScreenHelper.getAssets(this); }
+	@Override public AssetManager getAssets() { return ScreenHelper.getAssets(this); }
 
 	@Override public Object getAsset(String s) { return ScreenHelper.get(this, s); }
 	@Override public boolean isAssetLoaded(String s) { return ScreenHelper.isLoaded(this,s); }
 
 	@Override public void loadAsset(String s, Class c) { ScreenHelper.load(this, s, c); }
-	@Override public void loadAssetWithCallback(String s, Class c, AssetCallback b) { ScreenHelper.loadWithCallback(this, s, c, b); }
+	@Override public void loadAssetWithCallback(String s, Class c, AssetLoaderParameters b) { ScreenHelper.loadWithCallback(this, s, c, b); }
 	@Override public ArrayList<String> getAssetNames() { return assetNames; }
 
 	@Override
@@ -323,9 +323,9 @@ public class DiceScreen extends ScreenBase implements ScreenLifecycle, Resettabl
 
 	@Override
 	public void createActors() {
-		diceBackground = new RegionActor(atlas.findRegion("dice_bg")); // Background
-		rollingFace = new RegionActor(atlas.findRegion("dice", diceValue)); // Rolling frames
-		resultFace = new RegionActor(atlas.findRegion("dice", diceValue)); // Result
+		diceBackground = new Image(atlas.findRegion("dice_bg")); // Background
+		rollingFace = new Image(atlas.findRegion("dice", diceValue)); // Rolling frames
+		resultFace = new Image(atlas.findRegion("dice", diceValue)); // Result
 	}
 
 	@Override
@@ -338,13 +338,13 @@ public class DiceScreen extends ScreenBase implements ScreenLifecycle, Resettabl
 	/**
 	 * Recentres each frame because animation frames may differ in size.
 	 */
-	public final void setDieFrame(o_2.a_2 frame) {
+	public final void setDieFrame(j0.TextureAtlas.AtlasRegion frame) {
 		float width = frame.regionWidth, height = frame.regionHeight;
 		rollingFace.setSize(width, height);
 		rollingFace.setX((diceBackground.width - frame.regionWidth) / 2);
 		rollingFace.setY((diceBackground.height - frame.regionHeight) / 2);
 
-		((ButtonDrawable) rollingFace.drawable).setRegion(frame);
+		((TextureRegionDrawable) rollingFace.drawable).setRegion(frame);
 	}
 	
 	public Random random;
@@ -380,7 +380,7 @@ public class DiceScreen extends ScreenBase implements ScreenLifecycle, Resettabl
 		resultFace.setSize(width, height);
 		resultFace.setX((diceBackground.width - frame.regionWidth) / 2);
 		resultFace.setY((diceBackground.height - frame.regionHeight) / 2);
-		((ButtonDrawable) resultFace.drawable).setRegion(frame);
+		((TextureRegionDrawable) resultFace.drawable).setRegion(frame);
 
 		// Pop the rolling face (1.25 -> 1.0) and fade the result in at the end of the animation.
 		var time = rollAnimation.animationDuration;
@@ -388,7 +388,7 @@ public class DiceScreen extends ScreenBase implements ScreenLifecycle, Resettabl
 		// The fade starts 0.0666 seconds before the animation ends, so the result is fully shown
 		// as the last frame finishes.
 		var wait = a_2.b(time - 0.0666f);
-		FadeAction fadeIn = a_2.a(FadeAction.class);
+		AlphaAction fadeIn = a_2.a(AlphaAction.class);
 		fadeIn.end = 1;
 		fadeIn.duration = 0.0666f;
 		fadeIn.interpolation = Easing.linear;

@@ -2,18 +2,18 @@ package game.screen;
 
 import androidx.room.a_2;
 
-import animations.FadeAnimation;
+import actions.AlphaAction;
 import animations.ParallelAnimation;
-import animations.RunAnimation;
-import animations.ScaleAnimation;
-import animations.SequenceAnimation;
+import actions.TaskAction;
+import b1.n_2;
+import actions.SequenceAction;
 
-import assets.AssetStore;
-import assets.LoadParameters;
+import assets.AssetManager;
+import assets.AssetLoaderParameters;
 
 import app.avatars.AvatarNames;
 
-import core.Platform;
+import k.Gdx;
 
 import easing.Easing;
 
@@ -21,7 +21,7 @@ import effects.RingTask;
 
 import listeners.TurnListener;
 
-import graphics.SpriteAtlas;
+import j0.TextureAtlas;
 
 import d1.ClickListener;
 
@@ -50,16 +50,16 @@ import scene.Group;
 import scene.EventListener;
 import scene.InputEvent;
 
-import storage.PreferenceStore;
+import platform.SharedPrefs;
 
 import tasks.GameTask;
 
 import labels.TextLabel;
 
-import timing.Scheduler;
+import e1.x_2;
 
 import app.dispatch.PlayerList;
-import widgets.RegionActor;
+import c1.Image;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,13 +84,13 @@ extends Group implements AssetUser, Releasable, Buildable
     public UserPrefs scheduler;
     public Seat seat;
     public ControllerType controller;
-    public SpriteAtlas atlas;
+    public TextureAtlas atlas;
     public String playerName;
-    public Scheduler.ScheduledTask delayedAction;
+    public e1.x_2.a_2 delayedAction;
 
     public DiceScreen dice;
-    public RegionActor borderImage;
-    public RegionActor avatarImage;
+    public Image borderImage;
+    public Image avatarImage;
     public PlayerList playerCard;
     public TurnRing progressRing;
     public TextLabel scoreLabel;
@@ -131,7 +131,7 @@ extends Group implements AssetUser, Releasable, Buildable
         if(seat == Seat.FIRST && config.mode != GameMode.LOCAL)
         {
             controller = ControllerType.REAL;
-            playerName = ((PreferenceStore) Platform.app.getPreferences("Ludo Star")).sharedPrefs.getString("oyONFXfpEcgObrBFmHxr", "");
+            playerName = ((SharedPrefs) Gdx.app.getPreferences("Ludo Star")).sharedPrefs.getString("oyONFXfpEcgObrBFmHxr", "");
         }
         else
         {
@@ -163,7 +163,7 @@ extends Group implements AssetUser, Releasable, Buildable
         // The atlas must be fetched before createElements, which looks up every region in it.
         atlas = getAssets().get(
                 "textures/common/common.atlas",
-                SpriteAtlas.class);
+                TextureAtlas.class);
 
         // Order matters: layout reads the sizes of the actors just created, initAssets adds them
         // to the scene, and addEffects attaches listeners to them. Reordering would hit null
@@ -215,7 +215,7 @@ extends Group implements AssetUser, Releasable, Buildable
                 if (fromYard && piece.trigger.isActive()) piece.fx.play();
 
                 // Each step is an intermediate hop or the final hop.
-                SequenceAnimation sequence = a_2.a(SequenceAnimation.class);
+                SequenceAction sequence = a_2.a(SequenceAction.class);
 
                 for (int i = 1; i <= target - piece.stepIndex; i++)
                 {
@@ -226,7 +226,7 @@ extends Group implements AssetUser, Releasable, Buildable
                     {
                         // An intermediate hop pulses, scales to 1.35 and back in 0.125s each, and
                         // moves in 0.25s, so the scale cycle matches the move.
-                        RunAnimation pulse = a_2.l(new PieceTask(piece,0));
+                        TaskAction pulse = a_2.l(new PieceTask(piece,0));
                         Easing easing = Easing.stepCurve;
                         ParallelAnimation scaleOut = a_2.n(
                                 a_2.m(1.35f,1.35f,0.125f,easing),
@@ -242,9 +242,9 @@ extends Group implements AssetUser, Releasable, Buildable
                     {
                         // The final node runs GameTask and settles the scale to 1 instead of
                         // pulsing.
-                        RunAnimation arrive = a_2.l(
+                        TaskAction arrive = a_2.l(
                                 new GameTask(piece, point));
-                        ScaleAnimation scaleIn = a_2.m(1f,1f,0.25f,null);
+                        n_2 scaleIn = a_2.m(1f,1f,0.25f,null);
                         Easing easing = Easing.stepCurve;
                         stepAct = a_2.k(
                                 arrive,
@@ -296,7 +296,7 @@ extends Group implements AssetUser, Releasable, Buildable
     {
         if (delayedAction != null) delayedAction.cancel();
 
-        Scheduler.ScheduledTask task = new Scheduler.ScheduledTask()
+        e1.x_2.a_2 task = new e1.x_2.a_2()
         {
             @Override
             public void run()
@@ -306,7 +306,7 @@ extends Group implements AssetUser, Releasable, Buildable
             }
         };
         // After the configured delay the dice is hidden and the listener is told the turn ended.
-        Scheduler.schedule(task, config.timing.rollDelay);
+        x_2.schedule(task, config.timing.rollDelay);
         delayedAction = task;
     }
 
@@ -372,9 +372,9 @@ extends Group implements AssetUser, Releasable, Buildable
                 progressRing.visible = true;
                 // An indefinite ring grows to 1.35 while fading out over 1s, then RingTask runs.
                 // This is wrapped by a_2.e.
-                ScaleAnimation scale = a_2.m(1.35f,1.35f, 1.0f, Easing.burstCurve);
+                n_2 scale = a_2.m(1.35f,1.35f, 1.0f, Easing.burstCurve);
                 Easing.Curve easing = Easing.fadeCurve;
-                FadeAnimation fade = a_2.a(FadeAnimation.class);
+                AlphaAction fade = a_2.a(AlphaAction.class);
                 fade.end = 0f;
                 fade.duration = 1f;
                 fade.interpolation = easing;
@@ -458,7 +458,7 @@ extends Group implements AssetUser, Releasable, Buildable
         AssetUsers.load(this,file,type);
     }
 
-    @Override public void loadWithParameters(String s, Class type, LoadParameters parameters)
+    @Override public void loadWithParameters(String s, Class type, AssetLoaderParameters parameters)
     {
 
         AssetUsers.loadWithParameters(this,s, type,
@@ -475,7 +475,7 @@ extends Group implements AssetUser, Releasable, Buildable
         return AssetUsers.isLoaded(this,path);
     }
 
-    @Override public AssetStore getAssets()
+    @Override public AssetManager getAssets()
     {
         return AssetUsers.getAssets(this);
     }
@@ -529,7 +529,7 @@ extends Group implements AssetUser, Releasable, Buildable
         if(seat == Seat.FIRST && controller == ControllerType.REAL)
         {
             n =  scheduler.getAvatar();
-            avatarImage = new RegionActor(
+            avatarImage = new Image(
                     atlas.findRegion(n));
         }
         else if(config.mode == GameMode.COMPUTER || config.mode == GameMode.LOCAL)
@@ -537,7 +537,7 @@ extends Group implements AssetUser, Releasable, Buildable
             switch (seat)
             {
                 case FIRST:
-                    n = ((PreferenceStore) Platform.app.getPreferences("Ludo Star")).sharedPrefs.getString("vNSqsRMFVGfpqlRtzrlO", "avatar_1");
+                    n = ((SharedPrefs) Gdx.app.getPreferences("Ludo Star")).sharedPrefs.getString("vNSqsRMFVGfpqlRtzrlO", "avatar_1");
                     break;
                 case SECOND:
                     n = config.mode == GameMode.COMPUTER ? AvatarNames.avatars[config.random.nextInt(AvatarNames.avatars.length)][1] : config.playerNames[1][1];
@@ -552,13 +552,13 @@ extends Group implements AssetUser, Releasable, Buildable
                     n = "";
                     break;
             }
-            avatarImage = new RegionActor(
+            avatarImage = new Image(
                     atlas.findRegion(n));
         }
-        else avatarImage = new RegionActor(
+        else avatarImage = new Image(
                 atlas.findRegion("avatar_1"));
 
-        borderImage = new RegionActor(
+        borderImage = new Image(
                 atlas.findRegion("profile_border"));
         // The ring's behaviour depends on who controls the seat.
         progressRing = new TurnRing(controller);

@@ -35,12 +35,12 @@ public class Piece extends scene.Group {
     /** The Sound switch. */
     public UserPrefs trigger;
     /** Played on each step, on leaving the yard, and when captured. */
-    public e0.b_2 pulse, fx, stopFx;
+    public e0.Sound pulse, fx, stopFx;
 
     public Piece(Seat seat) {
         this.seat = seat;
         AssetManager assets = ((ScreenNavigator) Gdx.app.getApplicationListener()).session;
-        j0.o_2 atlas = assets.get("textures/playing/playing.atlas", j0.o_2.class);
+        j0.TextureAtlas atlas = assets.get("textures/playing/playing.atlas", j0.TextureAtlas.class);
         String color = GameSession.getInstance().tokenSetup.colorOf(seat).name().toLowerCase();
 
         shadow = new c1.Image(atlas.findRegion(color + "_pawn"));
@@ -55,7 +55,7 @@ public class Piece extends scene.Group {
         setSize(shadow.width, shadow.height);
 
         trigger = new UserPrefs(15);
-        pulse = fx = stopFx = assets.get("audio/tap.ogg", e0.b_2.class);
+        pulse = fx = stopFx = assets.get("audio/tap.ogg", e0.Sound.class);
         // Pieces are tapped only after a roll, when the movable ones are made touchable.
         touchable = 2;
     }

@@ -2,7 +2,7 @@ package game.screen;
 
 import androidx.room.a_2;
 
-import animations.SequenceAnimation;
+import actions.SequenceAction;
 
 import app.ludo.PathNode;
 
@@ -95,7 +95,7 @@ implements Runnable
                                     ,movedp
                                     );
 
-                            SequenceAnimation seq = a_2.a(SequenceAnimation.class);
+                            SequenceAction seq = a_2.a(SequenceAction.class);
                             {
                                 // The captured piece's effect is stopped first (mode 2).
                                 Animation act = a_2.l(new PieceTask(pl,2));

@@ -43,21 +43,21 @@ public class AssetLoaderTest {
 
     private AssetLoader loader;
 
-    private h0.a_2 write(String name, String text) throws Exception {
+    private files.FileHandle write(String name, String text) throws Exception {
         File file = new File(folder.getRoot(), name);
         file.getParentFile().mkdirs();
         Files.writeString(file.toPath(), text);
-        return new h0.a_2(file);
+        return new files.FileHandle(file);
     }
 
     private AssetLoader loader() {
         String root = folder.getRoot().getPath();
-        return new AssetLoader(name -> new h0.a_2(root + "/" + name));
+        return new AssetLoader(name -> new files.FileHandle(root + "/" + name));
     }
 
     /** Reads a manifest with the given text and leaves it stored under "fx/fire.pfx". */
-    private h0.a_2 readManifest(String text) throws Exception {
-        h0.a_2 file = write("fx/fire.pfx", text);
+    private files.FileHandle readManifest(String text) throws Exception {
+        files.FileHandle file = write("fx/fire.pfx", text);
         loader = loader();
         loader.a("fx/fire.pfx", file, null);
         return file;
@@ -78,11 +78,11 @@ public class AssetLoaderTest {
     @Test
     public void readsDependenciesThenTheGroup() throws Exception {
         write("shared.png", "");
-        h0.a_2 file = write("fx/fire.pfx", MANIFEST);
+        files.FileHandle file = write("fx/fire.pfx", MANIFEST);
         AssetLoader loader = loader();
         AssetLoader.AssetLoaderParameter parameter = new AssetLoader.AssetLoaderParameter();
 
-        e1.a_2<c0.a_2<?>> dependencies = loader.a("fx/fire.pfx", file, parameter);
+        utils.Array<c0.a_2<?>> dependencies = loader.a("fx/fire.pfx", file, parameter);
         String fx = folder.getRoot().getPath() + "/fx/";
         assertEquals(3, dependencies.size);
         assertEquals(fx + "tex.png", dependencies.get(0).fileName);
@@ -106,7 +106,7 @@ public class AssetLoaderTest {
 
     @Test
     public void manifestErrors() throws Exception {
-        h0.a_2 file = readManifest(MANIFEST);
+        files.FileHandle file = readManifest(MANIFEST);
         try {
             loader.d(null, "fx/fire.pfx", file, null);
             loader.d(null, "fx/fire.pfx", file, null);
@@ -115,7 +115,7 @@ public class AssetLoaderTest {
         }
 
         try {
-            loader().a("none.pfx", new h0.a_2(new File(folder.getRoot(), "none.pfx")), new c0.b_2());
+            loader().a("none.pfx", new files.FileHandle(new File(folder.getRoot(), "none.pfx")), new assets.AssetLoaderParameters());
             fail();
         } catch (ClassCastException expected) {
         }
@@ -153,7 +153,7 @@ public class AssetLoaderTest {
 
     @Test
     public void groupRecordsAreChecked() throws Exception {
-        h0.a_2 file = readManifest(MANIFEST);
+        files.FileHandle file = readManifest(MANIFEST);
         AssetGroup group = storedGroup();
         group.entries.add(record("emitter", "renderer"));
         assertSame(group, loader.d(null, "fx/fire.pfx", file, null));

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FreeTypeFontLoaderTest {
 
-    private final FreeTypeFontLoader loader = new FreeTypeFontLoader(name -> new h0.a_2(name));
+    private final FreeTypeFontLoader loader = new FreeTypeFontLoader(name -> new files.FileHandle(name));
 
     private FileHandle loaded(FileHandle file) {
         return ((a_2) loader.load(null, "x", file, null)).file;
@@ -29,8 +29,8 @@ public class FreeTypeFontLoaderTest {
 
     @Test
     public void loadsGeneratorAndReadsFaceSize() {
-        assertEquals("fonts/arial.ttf", loaded(new h0.a_2("fonts/arial.ttf.gen")).path());
-        FileHandle font = new h0.a_2("fonts/arial.ttf");
+        assertEquals("fonts/arial.ttf", loaded(new files.FileHandle("fonts/arial.ttf.gen")).path());
+        FileHandle font = new files.FileHandle("fonts/arial.ttf");
         assertSame(font, loaded(font));
         assertNull(loader.getDependencies("x", font, null));
         assertEquals(10, faceSize(640));
@@ -38,7 +38,7 @@ public class FreeTypeFontLoaderTest {
 
     @Test
     public void onlyALowerCaseGenExtensionNamesASibling() {
-        FileHandle upper = new h0.a_2("fonts/a.GEN");
+        FileHandle upper = new files.FileHandle("fonts/a.GEN");
         assertSame(upper, loaded(upper));
     }
 

@@ -7,7 +7,7 @@ package com.badlogic.gdx.utils;
 public class d_2 extends Json {
 
     /** fromJson: parses the file's text */
-    public <T> T b(Class<T> type, h0.a_2 file) {
+    public <T> T b(Class<T> type, files.FileHandle file) {
         return readValue(type, null, f_2.copy(new JsonReader().parse(file.readString())));
     }
 

@@ -6,14 +6,14 @@ import scene.InputEvent;
 import widgetkit.WidgetBuilder;
 import widgetkit.WidgetOwner;
 
-import widgets.RegionActor;
+import c1.Image;
 
 import d1.ClickListener;
-import uiutil.ButtonDrawable;
+import d1.TextureRegionDrawable;
 
 import resources.AssetUser;
 
-import graphics.SpriteAtlas;
+import j0.TextureAtlas;
 
 import java.util.ArrayList;
 
@@ -22,10 +22,10 @@ import java.util.ArrayList;
  * atlases.
  */
 public class DashboardStage extends Group implements AssetUser, lifecycle.Cleanable, WidgetOwner {
-    public SpriteAtlas commonAtlas;
-    public SpriteAtlas dashboardAtlas;
-    public RegionActor avatar;
-    public RegionActor profileBorder;
+    public TextureAtlas commonAtlas;
+    public TextureAtlas dashboardAtlas;
+    public Image avatar;
+    public Image profileBorder;
     public storage.UserPrefs pool;
     public hud.LevelBar levelProgress;
 
@@ -37,8 +37,8 @@ public class DashboardStage extends Group implements AssetUser, lifecycle.Cleana
      * widgets must exist before layout, adding and listeners.
      */
     public DashboardStage() {
-        commonAtlas = getAssetManager().get("textures/common/common.atlas", SpriteAtlas.class);
-        dashboardAtlas = getAssetManager().get("textures/dashboard/dashboard.atlas", SpriteAtlas.class);
+        commonAtlas = getAssetManager().get("textures/common/common.atlas", TextureAtlas.class);
+        dashboardAtlas = getAssetManager().get("textures/dashboard/dashboard.atlas", TextureAtlas.class);
 
         // The profile supplies the avatar region name and the level shown by the bar.
         pool = new storage.UserPrefs(15);
@@ -81,16 +81,16 @@ public class DashboardStage extends Group implements AssetUser, lifecycle.Cleana
 
     @Override
     public void createWidgets() {
-        avatar = new RegionActor(commonAtlas.findRegion(pool.getAvatar()));
-        profileBorder = new RegionActor(commonAtlas.findRegion("profile_border"));
+        avatar = new Image(commonAtlas.findRegion(pool.getAvatar()));
+        profileBorder = new Image(commonAtlas.findRegion("profile_border"));
         levelProgress = new hud.LevelBar(pool.level(), dashboardAtlas.findRegion("level_progress_bg"), dashboardAtlas.findRegion("level_progress_fg"));
-        SpriteAtlas.Region region = dashboardAtlas.findRegion("level_progress_bg");
-        new ButtonDrawable(region);
+        j0.TextureAtlas.AtlasRegion region = dashboardAtlas.findRegion("level_progress_bg");
+        new TextureRegionDrawable(region);
         dashboardAtlas.lookupRegions("level_progress_fg");
     }
 
     @Override
-    public assets.AssetStore getAssetManager() {
+    public assets.AssetManager getAssetManager() {
         return resources.AssetUsage.getAssets(this);
     }
 
@@ -129,7 +129,7 @@ public class DashboardStage extends Group implements AssetUser, lifecycle.Cleana
     }
 
     @Override
-    public void loadAsset(String str, Class cls, assets.LoadCallback params) {
+    public void loadAsset(String str, Class cls, assets.AssetLoaderParameters params) {
         resources.AssetUsage.load(this, str, cls, params);
     }
 

@@ -9,9 +9,9 @@ import b1.n_2;
 import app.dispatch.w_2;
 
 import d1.g_2;
-import d1.m_2;
+import d1.TextureRegionDrawable;
 
-import j0.o_2;
+import j0.TextureAtlas;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public class GameScreen extends w_2 implements AssetUser, Releasable {
     public ArrayList<String> names;
 
     /** A sound to be played when a button is clicked */
-    public e0.b_2 tapSound;
+    public e0.Sound tapSound;
 
     /** Limits how often the tap sound is played */
     public UserPrefs buffer;
@@ -62,7 +62,7 @@ public class GameScreen extends w_2 implements AssetUser, Releasable {
         // The cast holds because this constructor hands a TitleLabel to super.
         header = (TitleLabel)style;
 
-        tapSound = getAssetManager().get("audio/tap.ogg", e0.b_2.class);
+        tapSound = getAssetManager().get("audio/tap.ogg", e0.Sound.class);
         // Unlike MenuScreen, input is not set up here, so initInput must be called before presses
         // scale the button or play the sound.
         buffer = new UserPrefs(15);
@@ -75,8 +75,8 @@ public class GameScreen extends w_2 implements AssetUser, Releasable {
      * @param skin  The region of the button
      * @param font The font file, or null for the default font
      */
-    public GameScreen(String title, o_2.a_2 skin, String font) {
-        this(title,new m_2(skin), font);
+    public GameScreen(String title, j0.TextureAtlas.AtlasRegion skin, String font) {
+        this(title,new TextureRegionDrawable(skin), font);
     }
 
     /**

@@ -7,9 +7,9 @@ import resources.AssetUser;
 import b1.n_2;
 
 import d1.g_2;
-import d1.m_2;
+import d1.TextureRegionDrawable;
 
-import j0.o_2;
+import j0.TextureAtlas;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class MenuScreen extends c1.b_2 implements AssetUser, Releasable {
     public ArrayList<String> names;
 
     /** A sound to be played when a button is clicked */
-    public e0.b_2 tapSound;
+    public e0.Sound tapSound;
 
     /** Limits how often the tap sound is played */
     public UserPrefs buffer;
@@ -60,7 +60,7 @@ public class MenuScreen extends c1.b_2 implements AssetUser, Releasable {
         setOrigin(1);
         // Input is set up here, so every MenuScreen reacts to presses once it is created.
         initInput();
-        tapSound = getAssetManager().get("audio/tap.ogg", e0.b_2.class);
+        tapSound = getAssetManager().get("audio/tap.ogg", e0.Sound.class);
         buffer = new UserPrefs(15);
     }
 
@@ -70,8 +70,8 @@ public class MenuScreen extends c1.b_2 implements AssetUser, Releasable {
      *
      * @param skin  The region of the button
      */
-    public MenuScreen(o_2.a_2 skin) {
-        this(new m_2(skin));
+    public MenuScreen(j0.TextureAtlas.AtlasRegion skin) {
+        this(new TextureRegionDrawable(skin));
     }
 
     /**
@@ -81,12 +81,12 @@ public class MenuScreen extends c1.b_2 implements AssetUser, Releasable {
      * @param parentAlpha The value of the parent alpha.
      */
     @Override
-    public void I(j0.b_2 batch, float parentAlpha) {
+    public void I(graphics.DrawBatch batch, float parentAlpha) {
         // Both conditions must hold: setGrayscale creates the shader, and turning grayscale off
         // keeps it loaded.
         if (greyShader != null && grayscale) {
             // Assumes the batch is a j0.n_2; any other batch throws ClassCastException.
-            j0.n_2 shader = (j0.n_2)batch;
+            graphics.SpriteDrawBatch shader = (graphics.SpriteDrawBatch)batch;
             shader.end();
             shader.setShader(greyShader);
             shader.begin();
@@ -120,8 +120,8 @@ public class MenuScreen extends c1.b_2 implements AssetUser, Releasable {
     public void setGrayscale(boolean value) {
         // The shader is built once from the two files and kept across calls.
         if (greyShader == null) {
-            h0.a_2 vhandle = k.a_2.files.internal("shaders/grey.vsh");
-            h0.a_2 fhandle = k.a_2.files.internal("shaders/grey30.fsh");
+            files.FileHandle vhandle = k.Gdx.files.internal("shaders/grey.vsh");
+            files.FileHandle fhandle = k.Gdx.files.internal("shaders/grey30.fsh");
 
             String vertex = vhandle.readString();
             String fragment = fhandle.readString();

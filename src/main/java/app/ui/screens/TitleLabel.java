@@ -22,9 +22,9 @@ public class TitleLabel extends w_2.a_2 implements AssetUser {
         up = game;
         names = new ArrayList<String>();
         if (font != null) {
-            this.font = getAssetManager().get((font), j0.c_2.class);
+            this.font = getAssetManager().get((font), j0.BitmapFont.class);
         } else {
-            this.font = getAssetManager().get(("gro_bold_25.ttf"), j0.c_2.class);
+            this.font = getAssetManager().get(("gro_bold_25.ttf"), j0.BitmapFont.class);
         }
     }
 

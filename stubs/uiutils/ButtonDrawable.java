@@ -1,9 +1,0 @@
-// Stand-in for libGDX scene2d.utils.TextureRegionDrawable under the name uiutils.ButtonDrawable (alias of d1.TextureRegionDrawable).
-package uiutils;
-
-public class ButtonDrawable extends d1.TextureRegionDrawable {
-
-    public ButtonDrawable(j0.TextureRegion region) {
-        super(region);
-    }
-}
