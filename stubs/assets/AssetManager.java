@@ -112,8 +112,8 @@ public class AssetManager {
         Object asset;
         if (loader instanceof d0.b_2) {
             d0.b_2 asynchronous = (d0.b_2) loader;
-            asynchronous.c((assets.AssetManager) this, descriptor.fileName, (files.FileHandle) file, (assets.AssetLoaderParameters) descriptor.params);
-            asset = asynchronous.d((assets.AssetManager) this, descriptor.fileName, (files.FileHandle) file, (assets.AssetLoaderParameters) descriptor.params);
+            asynchronous.loadAsync((assets.AssetManager) this, descriptor.fileName, (files.FileHandle) file, (assets.AssetLoaderParameters) descriptor.params);
+            asset = asynchronous.loadSync((assets.AssetManager) this, descriptor.fileName, (files.FileHandle) file, (assets.AssetLoaderParameters) descriptor.params);
         } else {
             asset = ((loaders.AssetLoader) loader).load(this, descriptor.fileName, file, descriptor.params);
         }

@@ -1,7 +1,6 @@
 // Stand-in for libGDX scene2d.ui.Button (+ ButtonStyle) under the scrambled name c1.b_2: a table whose
 // background is the style's up drawable. A click toggles it (unless disabled), and every change of the
-// checked state fires a ChangeEvent; a cancelled event undoes the change. draw is bridged to I, which
-// the game's buttons override.
+// checked state fires a ChangeEvent; a cancelled event undoes the change.
 package c1;
 
 public class b_2 extends ui.Table {
@@ -44,15 +43,6 @@ public class b_2 extends ui.Table {
         }
     }
 
-    @Override
-    public void draw(graphics.DrawBatch batch, float parentAlpha) {
-        I((graphics.DrawBatch) batch, parentAlpha);
-    }
-
-    /** draw */
-    public void I(graphics.DrawBatch batch, float parentAlpha) {
-        super.draw(batch, parentAlpha);
-    }
 
     public static class ButtonStyle {
 

@@ -38,10 +38,10 @@ public class AssetLoader extends d0.b_2 {
      * {@inheritDoc}
      */
     @Override
-    public utils.Array a(String fileName, files.FileHandle file, assets.AssetLoaderParameters parameter) {
+    public utils.Array getDependencies(String fileName, files.FileHandle file, assets.AssetLoaderParameters parameter) {
         // Any parameter of another type throws ClassCastException, while null passes through.
         AssetLoaderParameter param = (AssetLoaderParameter) parameter;
-        AssetManifest<AssetGroup> elements = new d_2().b(AssetManifest.class,file);
+        AssetManifest<AssetGroup> elements = new d_2().fromJson(AssetManifest.class,file);
 
         utils.Array<AssetManifest.AssetEntry> records;
         // The manifest is kept under its fileName, guarded by the lock on loaders, so that d can
@@ -76,7 +76,7 @@ public class AssetLoader extends d0.b_2 {
      * {@inheritDoc}
      */
     @Override
-    public Object d(assets.AssetManager manager, String fileName, files.FileHandle file,
+    public Object loadSync(assets.AssetManager manager, String fileName, files.FileHandle file,
                         assets.AssetLoaderParameters parameter) {
         AssetLoaderParameter param = (AssetLoaderParameter) parameter;
         AssetManifest<AssetGroup> elements = null;
@@ -113,7 +113,7 @@ public class AssetLoader extends d0.b_2 {
      * {@inheritDoc}
      */
     @Override
-    public void c(assets.AssetManager manager, String fileName, files.FileHandle file,
+    public void loadAsync(assets.AssetManager manager, String fileName, files.FileHandle file,
                         assets.AssetLoaderParameters parameter) { }
 
 }

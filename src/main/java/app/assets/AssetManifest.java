@@ -34,7 +34,7 @@ public class AssetManifest<T> implements d_2.c_2 {
          * {@inheritDoc}
          */
         @Override
-        public void g (d_2 reader, f_2 jsonData) {
+        public void read (d_2 reader, f_2 jsonData) {
             // The JSON key is lowercase "filename", unlike the field name.
             fileName = reader.readValue("filename", String.class, jsonData);
             String name = reader.readValue("type", String.class, jsonData);
@@ -61,7 +61,7 @@ public class AssetManifest<T> implements d_2.c_2 {
          * {@inheritDoc}
          */
         @Override
-        public void g (d_2 reader, f_2 jsonData) {
+        public void read (d_2 reader, f_2 jsonData) {
             // The data value is read and dropped.
             reader.readValue("data",k_2.class,jsonData);
             int[] values = reader.readValue("indices",int[].class,jsonData);
@@ -102,12 +102,12 @@ public class AssetManifest<T> implements d_2.c_2 {
      * {@inheritDoc}
      */
     @Override
-    public void g (d_2 reader, f_2 jsonData) {
+    public void read (d_2 reader, f_2 jsonData) {
         // The unique and data tables are only checked, not kept
         k_2 uniqueIds = reader.readValue("unique",k_2.class,jsonData);
         // Every unique value must be an IndexData: another type throws ClassCastException, and a
         // null map or value throws NullPointerException.
-        for(k_2.a_2 it = uniqueIds.c(); it.hasNext(); ) {
+        for(k_2.a_2 it = uniqueIds.entries(); it.hasNext(); ) {
             k_2.b_2 entry = (k_2.b_2) it.next();
             ((IndexData) entry.value).getClass();
         }

@@ -59,7 +59,7 @@ public class AssetLoaderTest {
     private files.FileHandle readManifest(String text) throws Exception {
         files.FileHandle file = write("fx/fire.pfx", text);
         loader = loader();
-        loader.a("fx/fire.pfx", file, null);
+        loader.getDependencies("fx/fire.pfx", file, null);
         return file;
     }
 
@@ -82,7 +82,7 @@ public class AssetLoaderTest {
         AssetLoader loader = loader();
         AssetLoader.AssetLoaderParameter parameter = new AssetLoader.AssetLoaderParameter();
 
-        utils.Array<c0.a_2<?>> dependencies = loader.a("fx/fire.pfx", file, parameter);
+        utils.Array<c0.a_2<?>> dependencies = loader.getDependencies("fx/fire.pfx", file, parameter);
         String fx = folder.getRoot().getPath() + "/fx/";
         assertEquals(3, dependencies.size);
         assertEquals(fx + "tex.png", dependencies.get(0).fileName);
@@ -97,7 +97,7 @@ public class AssetLoaderTest {
         assertEquals("fx/fire.pfx", loader.loaders.get(0).key);
 
         AssetGroup group = loader.loaders.get(0).value.resource;
-        assertSame(group, loader.d(null, "fx/fire.pfx", file, null));
+        assertSame(group, loader.loadSync(null, "fx/fire.pfx", file, null));
         assertEquals(0, loader.loaders.size);
         assertEquals(0, group.entries.size);
 
@@ -108,14 +108,14 @@ public class AssetLoaderTest {
     public void manifestErrors() throws Exception {
         files.FileHandle file = readManifest(MANIFEST);
         try {
-            loader.d(null, "fx/fire.pfx", file, null);
-            loader.d(null, "fx/fire.pfx", file, null);
+            loader.loadSync(null, "fx/fire.pfx", file, null);
+            loader.loadSync(null, "fx/fire.pfx", file, null);
             fail();
         } catch (NullPointerException expected) {
         }
 
         try {
-            loader().a("none.pfx", new files.FileHandle(new File(folder.getRoot(), "none.pfx")), new assets.AssetLoaderParameters());
+            loader().getDependencies("none.pfx", new files.FileHandle(new File(folder.getRoot(), "none.pfx")), new assets.AssetLoaderParameters());
             fail();
         } catch (ClassCastException expected) {
         }
@@ -142,7 +142,7 @@ public class AssetLoaderTest {
 
         file = readManifest(MANIFEST.replace("{\"class\":\"app.assets.AssetGroup\"}", "{}"));
         try {
-            loader.d(null, "fx/fire.pfx", file, null);
+            loader.loadSync(null, "fx/fire.pfx", file, null);
             fail();
         } catch (ClassCastException expected) {
         }
@@ -156,23 +156,23 @@ public class AssetLoaderTest {
         files.FileHandle file = readManifest(MANIFEST);
         AssetGroup group = storedGroup();
         group.entries.add(record("emitter", "renderer"));
-        assertSame(group, loader.d(null, "fx/fire.pfx", file, null));
+        assertSame(group, loader.loadSync(null, "fx/fire.pfx", file, null));
 
         readManifest(MANIFEST);
         group = storedGroup();
         group.entries.add(record("emitter", "renderer"));
-        assertSame(group, loader.d(null, "fx/fire.pfx", file, new AssetLoader.AssetLoaderParameter()));
+        assertSame(group, loader.loadSync(null, "fx/fire.pfx", file, new AssetLoader.AssetLoaderParameter()));
 
         readManifest(MANIFEST);
         group = storedGroup();
-        assertSame(group, loader.d(null, "fx/fire.pfx", file, new AssetLoader.AssetLoaderParameter()));
+        assertSame(group, loader.loadSync(null, "fx/fire.pfx", file, new AssetLoader.AssetLoaderParameter()));
 
         readManifest(MANIFEST);
         group = storedGroup();
         group.entries.add(record("emitter", null));
         group.dispose();
         try {
-            loader.d(null, "fx/fire.pfx", file, null);
+            loader.loadSync(null, "fx/fire.pfx", file, null);
             fail();
         } catch (NullPointerException expected) {
         }
@@ -187,18 +187,18 @@ public class AssetLoaderTest {
 
     @Test
     public void indexDataAppendsItsIndices() throws Exception {
-        AssetManifest.IndexData data = new d_2().b(AssetManifest.IndexData.class, write("i.json", "{\"indices\":[1,2,3]}"));
+        AssetManifest.IndexData data = new d_2().fromJson(AssetManifest.IndexData.class, write("i.json", "{\"indices\":[1,2,3]}"));
         assertEquals(3, data.indices.size);
         assertEquals(16, data.indices.items.length);
         assertEquals(2, data.indices.items[1]);
 
-        data = new d_2().b(AssetManifest.IndexData.class,
+        data = new d_2().fromJson(AssetManifest.IndexData.class,
                 write("j.json", "{\"indices\":[1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18,19,20]}"));
         assertEquals(20, data.indices.items.length);
         assertEquals(20, data.indices.items[19]);
 
         try {
-            new d_2().b(AssetManifest.IndexData.class, write("k.json", "{}"));
+            new d_2().fromJson(AssetManifest.IndexData.class, write("k.json", "{}"));
             fail();
         } catch (NullPointerException expected) {
         }

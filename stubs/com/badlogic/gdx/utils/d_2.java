@@ -7,7 +7,7 @@ package com.badlogic.gdx.utils;
 public class d_2 extends Json {
 
     /** fromJson: parses the file's text */
-    public <T> T b(Class<T> type, files.FileHandle file) {
+    public <T> T fromJson(Class<T> type, files.FileHandle file) {
         return readValue(type, null, f_2.copy(new JsonReader().parse(file.readString())));
     }
 
@@ -32,7 +32,7 @@ public class d_2 extends Json {
 
     /** Stand-in for Json.Serializable under its obfuscated name: g(d_2, f_2) is read. */
     public interface c_2 extends Json.Serializable {
-        void g(d_2 json, f_2 jsonData);
+        void read(d_2 json, f_2 jsonData);
 
         @Override
         default void write(Json json) {
@@ -40,7 +40,7 @@ public class d_2 extends Json {
 
         @Override
         default void read(Json json, JsonValue jsonData) {
-            g((d_2) json, (f_2) jsonData);
+            read((d_2) json, (f_2) jsonData);
         }
     }
 }

@@ -13,7 +13,7 @@ public class k_2<K, V> {
     }
 
     /** entries */
-    public a_2<K, V> c() {
+    public a_2<K, V> entries() {
         return new a_2<>(this);
     }
 

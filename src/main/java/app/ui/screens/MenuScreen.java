@@ -81,7 +81,7 @@ public class MenuScreen extends c1.b_2 implements AssetUser, Releasable {
      * @param parentAlpha The value of the parent alpha.
      */
     @Override
-    public void I(graphics.DrawBatch batch, float parentAlpha) {
+    public void draw(graphics.DrawBatch batch, float parentAlpha) {
         // Both conditions must hold: setGrayscale creates the shader, and turning grayscale off
         // keeps it loaded.
         if (greyShader != null && grayscale) {
@@ -90,12 +90,12 @@ public class MenuScreen extends c1.b_2 implements AssetUser, Releasable {
             shader.end();
             shader.setShader(greyShader);
             shader.begin();
-            super.I(shader, parentAlpha);
+            super.draw(shader, parentAlpha);
             // Clears the shader after drawing, so later draws with this batch do not use the grey
             // shader.
             shader.setShader(null);
         } else {
-            super.I(batch, parentAlpha);
+            super.draw(batch, parentAlpha);
         }
     }
 
