@@ -1,7 +1,7 @@
 package actions;
 
 /** Stand-in for libGDX's DelayAction: done once duration seconds have gone by. */
-public class DelayAction extends scene.Animation {
+public class DelayAction extends scene.Action {
     public float duration;
     public float time;
 

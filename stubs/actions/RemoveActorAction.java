@@ -1,7 +1,7 @@
 package actions;
 
 /** Stand-in for libGDX's RemoveActorAction: removes the target from its parent, once. */
-public class RemoveActorAction extends scene.Animation {
+public class RemoveActorAction extends scene.Action {
     public boolean removed;
 
     @Override

@@ -1,7 +1,7 @@
 package actions;
 
 /** Stand-in for libGDX's RemoveListenerAction: removes listener (a capture listener when capture is set) from the target. */
-public class RemoveListenerAction extends scene.Animation {
+public class RemoveListenerAction extends scene.Action {
     public scene.EventListener listener;
     public boolean capture;
 

@@ -1,10 +1,10 @@
 package actions;
 
 /** Stand-in for libGDX's RepeatAction: runs its action repeatCount times, restarting it after each run; FOREVER never ends. */
-public class RepeatAction extends scene.Animation {
+public class RepeatAction extends scene.Action {
     public static final int FOREVER = -1;
 
-    public scene.Animation action;
+    public scene.Action action;
     public int repeatCount;
     public int executedCount;
 

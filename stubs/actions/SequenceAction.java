@@ -1,7 +1,7 @@
 package actions;
 
 /** Stand-in for libGDX's SequenceAction (chain: animations.ParallelAnimation -> actions.SequenceAction -> animations.SequenceAnimation): acts its actions one after another. */
-public class SequenceAction extends animations.ParallelAnimation {
+public class SequenceAction extends actions.ParallelAction {
     public int index;
 
     @Override

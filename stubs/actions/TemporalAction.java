@@ -6,7 +6,7 @@ import math.Interpolation;
  * Stand-in for libGDX's TemporalAction: runs over duration seconds, passing update the share of the
  * time gone (0 to 1), shaped by the interpolation when there is one.
  */
-public abstract class TemporalAction extends scene.Animation {
+public abstract class TemporalAction extends scene.Action {
     public float duration;
     public float time;
     public Interpolation interpolation;

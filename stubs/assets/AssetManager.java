@@ -22,21 +22,21 @@ import resolvers.FileHandleResolver;
 public class AssetManager {
     public final FileHandleResolver resolver;
     public final HashMap<Class, AssetLoaderBase> registry = new HashMap<>();
-    public final ArrayList<c0.a_2> queue = new ArrayList<>();
+    public final ArrayList<assets.AssetDescriptor> queue = new ArrayList<>();
     public final LinkedHashMap<String, Object> assets = new LinkedHashMap<>();
     public final HashMap<String, Integer> references = new HashMap<>();
-    public final HashMap<String, utils.Array<c0.a_2>> dependencies = new HashMap<>();
+    public final HashMap<String, utils.Array<assets.AssetDescriptor>> dependencies = new HashMap<>();
 
     public AssetManager() {
-        this(new resolvers.InternalResolver());
+        this(new resolvers.InternalFileHandleResolver());
     }
 
     public AssetManager(FileHandleResolver resolver) {
         this.resolver = resolver;
-        setLoader(j0.TextureAtlas.class, new loaders.AtlasLoader(resolver));
-        setLoader(j0.BitmapFont.class, new loaders.FontLoader(resolver));
-        setLoader(e0.Sound.class, new loaders.SoundLoader(resolver));
-        setLoader(e0.a_2.class, new loaders.MusicLoader(resolver));
+        setLoader(graphics.TextureAtlas.class, new loaders.TextureAtlasLoader(resolver));
+        setLoader(graphics.BitmapFont.class, new loaders.FontLoader(resolver));
+        setLoader(audio.Sound.class, new loaders.SoundLoader(resolver));
+        setLoader(audio.Music.class, new loaders.MusicLoader(resolver));
     }
 
     public <T, P extends AssetLoaderParameters<T>> void setLoader(Class<T> type, AssetLoaderBase<T, P> loader) {
@@ -62,17 +62,17 @@ public class AssetManager {
 
     public synchronized <T> void load(String fileName, Class<T> type, AssetLoaderParameters<T> parameters) {
         if (getLoader(type) == null) {
-            throw new e1.h_2("No loader for type: " + type.getSimpleName(), null);
+            throw new utils.GdxRuntimeException("No loader for type: " + type.getSimpleName(), null);
         }
         String name = fileName.replace('\\', '/');
         references.merge(name, 1, Integer::sum);
         if (!assets.containsKey(name) && !isQueued(name)) {
-            queue.add(new c0.a_2<>(name, type, parameters));
+            queue.add(new assets.AssetDescriptor<>(name, type, parameters));
         }
     }
 
     public synchronized boolean isQueued(String fileName) {
-        for (c0.a_2 descriptor : queue) {
+        for (assets.AssetDescriptor descriptor : queue) {
             if (descriptor.fileName.equals(fileName)) {
                 return true;
             }
@@ -91,27 +91,27 @@ public class AssetManager {
         return get(fileName);
     }
 
-    public void loadNow(c0.a_2 descriptor) {
+    public void loadNow(assets.AssetDescriptor descriptor) {
         if (assets.containsKey(descriptor.fileName)) {
             return;
         }
         AssetLoaderBase loader = getLoader(descriptor.type);
         if (loader == null) {
-            throw new e1.h_2("No loader for type: " + descriptor.type.getSimpleName(), null);
+            throw new utils.GdxRuntimeException("No loader for type: " + descriptor.type.getSimpleName(), null);
         }
         FileHandle file = loader.resolve(descriptor.fileName);
-        utils.Array<c0.a_2> needed = loader.getDependencies(descriptor.fileName, file, descriptor.params);
+        utils.Array<assets.AssetDescriptor> needed = loader.getDependencies(descriptor.fileName, file, descriptor.params);
         if (needed != null) {
             for (int index = 0; index < needed.size; index++) {
-                c0.a_2 dependency = needed.get(index);
+                assets.AssetDescriptor dependency = needed.get(index);
                 references.merge(dependency.fileName, 1, Integer::sum);
                 loadNow(dependency);
             }
             dependencies.put(descriptor.fileName, needed);
         }
         Object asset;
-        if (loader instanceof d0.b_2) {
-            d0.b_2 asynchronous = (d0.b_2) loader;
+        if (loader instanceof loaders.AsynchronousAssetLoader) {
+            loaders.AsynchronousAssetLoader asynchronous = (loaders.AsynchronousAssetLoader) loader;
             asynchronous.loadAsync((assets.AssetManager) this, descriptor.fileName, (files.FileHandle) file, (assets.AssetLoaderParameters) descriptor.params);
             asset = asynchronous.loadSync((assets.AssetManager) this, descriptor.fileName, (files.FileHandle) file, (assets.AssetLoaderParameters) descriptor.params);
         } else {
@@ -126,7 +126,7 @@ public class AssetManager {
 
     public synchronized <T> T get(String fileName) {
         if (!assets.containsKey(fileName)) {
-            throw new e1.h_2("Asset not loaded: " + fileName, null);
+            throw new utils.GdxRuntimeException("Asset not loaded: " + fileName, null);
         }
         return (T) assets.get(fileName);
     }
@@ -139,7 +139,7 @@ public class AssetManager {
     public synchronized void unload(String fileName) {
         Integer count = references.get(fileName);
         if (count == null) {
-            throw new e1.h_2("Asset not loaded: " + fileName, null);
+            throw new utils.GdxRuntimeException("Asset not loaded: " + fileName, null);
         }
         if (count > 1) {
             references.put(fileName, count - 1);
@@ -153,10 +153,10 @@ public class AssetManager {
             }
         }
         Object asset = assets.remove(fileName);
-        if (asset instanceof e1.e_2) {
-            ((e1.e_2) asset).dispose();
+        if (asset instanceof utils.Disposable) {
+            ((utils.Disposable) asset).dispose();
         }
-        utils.Array<c0.a_2> needed = dependencies.remove(fileName);
+        utils.Array<assets.AssetDescriptor> needed = dependencies.remove(fileName);
         if (needed != null) {
             for (int index = 0; index < needed.size; index++) {
                 unload(needed.get(index).fileName);
@@ -168,8 +168,8 @@ public class AssetManager {
     public synchronized void dispose() {
         queue.clear();
         for (Object asset : assets.values()) {
-            if (asset instanceof e1.e_2) {
-                ((e1.e_2) asset).dispose();
+            if (asset instanceof utils.Disposable) {
+                ((utils.Disposable) asset).dispose();
             }
         }
         assets.clear();

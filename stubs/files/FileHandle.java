@@ -97,7 +97,7 @@ public class FileHandle {
             }
             return new FileInputStream(file());
         } catch (IOException e) {
-            throw new e1.h_2("Error reading file: " + path, e);
+            throw new utils.GdxRuntimeException("Error reading file: " + path, e);
         }
     }
 
@@ -110,7 +110,7 @@ public class FileHandle {
             }
             return output.toByteArray();
         } catch (IOException e) {
-            throw new e1.h_2("Error reading file: " + path, e);
+            throw new utils.GdxRuntimeException("Error reading file: " + path, e);
         }
     }
 

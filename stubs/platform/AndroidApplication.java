@@ -13,7 +13,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import k.ApplicationListener;
+import core.ApplicationListener;
 
 /**
  * Stand-in for libGDX's AndroidApplication: the activity the launcher extends. onCreate builds the
@@ -22,14 +22,14 @@ import k.ApplicationListener;
  * a frame runs every 16 ms on the main Looper: the posted runnables, the due Timer tasks, then
  * render(). Touches on the content view and the activity's keys go to Gdx.input's processor.
  */
-public class AndroidApplication extends Activity implements k.Application {
+public class AndroidApplication extends Activity implements core.Application {
     public static final long FRAME_MILLIS = 16;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ArrayList<Runnable> runnables = new ArrayList<>();
     public View view;
-    public DisplayGraphics graphics;
-    public platform.TouchInput input;
+    public AndroidGraphics graphics;
+    public platform.AndroidInput input;
     public ApplicationListener listener;
     public boolean running;
     public boolean resumedOnce;
@@ -53,13 +53,13 @@ public class AndroidApplication extends Activity implements k.Application {
         view.setFocusable(true);
         setContentView(view);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        graphics = new DisplayGraphics(metrics.widthPixels, metrics.heightPixels);
-        input = new platform.TouchInput(view, (Vibrator) getSystemService(Context.VIBRATOR_SERVICE));
-        k.Gdx.app = this;
-        k.Gdx.graphics = graphics;
-        k.Gdx.input = input;
-        k.Gdx.files = new AndroidFiles(getAssets());
-        k.Gdx.audio = new AndroidAudio();
+        graphics = new AndroidGraphics(metrics.widthPixels, metrics.heightPixels);
+        input = new platform.AndroidInput(view, (Vibrator) getSystemService(Context.VIBRATOR_SERVICE));
+        core.Gdx.app = this;
+        core.Gdx.graphics = graphics;
+        core.Gdx.input = input;
+        core.Gdx.files = new AndroidFiles(getAssets());
+        core.Gdx.audio = new AndroidAudio();
     }
 
     /** Takes the game's main class and starts it: create(), then resize() to the screen's size. */
@@ -82,7 +82,7 @@ public class AndroidApplication extends Activity implements k.Application {
         for (Runnable job : jobs) {
             job.run();
         }
-        e1.x_2.update();
+        utils.Timer.update();
         if (listener != null) {
             listener.render();
         }
@@ -116,7 +116,7 @@ public class AndroidApplication extends Activity implements k.Application {
         if (listener != null) {
             listener.dispose();
         }
-        e1.x_2.tasks.clear();
+        utils.Timer.tasks.clear();
         super.onDestroy();
     }
 
@@ -153,7 +153,7 @@ public class AndroidApplication extends Activity implements k.Application {
     }
 
     @Override
-    public platform.SharedPrefs getPreferences(String name) {
-        return new platform.SharedPrefs(getSharedPreferences(name, Context.MODE_PRIVATE));
+    public platform.AndroidPreferences getPreferences(String name) {
+        return new platform.AndroidPreferences(getSharedPreferences(name, Context.MODE_PRIVATE));
     }
 }

@@ -3,14 +3,14 @@ package platform;
 import files.FileHandle;
 
 /** Stand-in for libGDX's AndroidAudio: hands out silent sounds and music. */
-public class AndroidAudio implements k.Audio {
+public class AndroidAudio implements core.Audio {
     @Override
-    public e0.Sound newSound(FileHandle file) {
+    public audio.Sound newSound(FileHandle file) {
         return new AndroidSound();
     }
 
     @Override
-    public e0.a_2 newMusic(FileHandle file) {
+    public audio.Music newMusic(FileHandle file) {
         return new AndroidMusic();
     }
 }

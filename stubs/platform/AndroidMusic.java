@@ -1,7 +1,7 @@
 package platform;
 
 /** Stand-in for libGDX's AndroidMusic: makes no sound, but keeps its state (playing, looping, volume). */
-public class AndroidMusic implements e0.a_2 {
+public class AndroidMusic implements audio.Music {
     public boolean playing;
     public boolean looping;
     public float volume = 1f;

@@ -1,7 +1,7 @@
 package platform;
 
 /** Stand-in for libGDX's AndroidSound: plays nothing, but counts its plays. */
-public class AndroidSound implements e0.Sound {
+public class AndroidSound implements audio.Sound {
     public int plays;
 
     @Override

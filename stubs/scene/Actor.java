@@ -1,6 +1,6 @@
 package scene;
 
-import math.Vec2;
+import math.Vector2;
 import utils.ItemArray;
 
 /**
@@ -17,7 +17,7 @@ public class Actor {
     public Group parent;
     public final ItemArray<EventListener> listeners = new ItemArray<>(true, 4, EventListener.class);
     public final ItemArray<EventListener> captureListeners = new ItemArray<>(true, 4, EventListener.class);
-    public final ItemArray<Animation> actions = new ItemArray<>(true, 4, Animation.class);
+    public final ItemArray<Action> actions = new ItemArray<>(true, 4, Action.class);
     public int touchable = TOUCHABLE_ENABLED;
     public boolean visible = true;
     public float x;
@@ -37,11 +37,11 @@ public class Actor {
         if (actions.size == 0) {
             return;
         }
-        Animation[] running = new Animation[actions.size];
+        Action[] running = new Action[actions.size];
         for (int i = 0; i < running.length; i++) {
             running[i] = actions.get(i);
         }
-        for (Animation action : running) {
+        for (Action action : running) {
             if (action.act(delta) && actions.removeValue(action, true)) {
                 action.setActor(null);
             }
@@ -49,11 +49,11 @@ public class Actor {
     }
 
     /** Plain stand-in: nothing is painted. */
-    public void draw(graphics.DrawBatch batch, float parentAlpha) {
+    public void draw(graphics.Batch batch, float parentAlpha) {
     }
 
     /** Plain stand-in: no debug lines are painted. */
-    public void drawDebug(com.badlogic.gdx.graphics.glutils.c_2 shapes) {
+    public void drawDebug(graphics.ShapeRenderer shapes) {
     }
 
     /**
@@ -181,12 +181,12 @@ public class Actor {
         captureListeners.clear();
     }
 
-    public void addAction(Animation action) {
+    public void addAction(Action action) {
         action.setActor(this);
         actions.add(action);
     }
 
-    public void removeAction(Animation action) {
+    public void removeAction(Action action) {
         if (action != null && actions.removeValue(action, true)) {
             action.setActor(null);
         }
@@ -393,26 +393,26 @@ public class Actor {
     }
 
     /** Converts from the parent's coordinates to this actor's (scale around the origin; rotation is ignored). */
-    public Vec2 parentToLocalCoordinates(Vec2 parentCoords) {
+    public Vector2 parentToLocalCoordinates(Vector2 parentCoords) {
         parentCoords.x = (parentCoords.x - x - originX) / scaleX + originX;
         parentCoords.y = (parentCoords.y - y - originY) / scaleY + originY;
         return parentCoords;
     }
 
-    public Vec2 localToParentCoordinates(Vec2 localCoords) {
+    public Vector2 localToParentCoordinates(Vector2 localCoords) {
         localCoords.x = (localCoords.x - originX) * scaleX + originX + x;
         localCoords.y = (localCoords.y - originY) * scaleY + originY + y;
         return localCoords;
     }
 
-    public Vec2 stageToLocalCoordinates(Vec2 stageCoords) {
+    public Vector2 stageToLocalCoordinates(Vector2 stageCoords) {
         if (parent != null) {
             parent.stageToLocalCoordinates(stageCoords);
         }
         return parentToLocalCoordinates(stageCoords);
     }
 
-    public Vec2 localToStageCoordinates(Vec2 localCoords) {
+    public Vector2 localToStageCoordinates(Vector2 localCoords) {
         for (Actor actor = this; actor != null; actor = actor.parent) {
             actor.localToParentCoordinates(localCoords);
         }
@@ -435,7 +435,7 @@ public class Actor {
     }
 
     /** addAction, as the game's pieces call it */
-    public void runSequence(Animation action) {
+    public void runSequence(Action action) {
         addAction(action);
     }
 }

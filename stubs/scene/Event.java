@@ -1,12 +1,12 @@
 package scene;
 
-import utils.ObjectPools;
+import utils.Pools;
 
 /**
  * Stand-in for libGDX's scene2d Event (unnamed in the game's code): fired at a target actor, seen
  * by the listeners of the target and its ascendants.
  */
-public class Event implements ObjectPools.Poolable {
+public class Event implements Pools.Poolable {
     public Stage stage;
     public Actor target;
     public Actor listenerActor;

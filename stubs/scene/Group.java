@@ -1,6 +1,6 @@
 package scene;
 
-import math.Vec2;
+import math.Vector2;
 import utils.ItemArray;
 
 /**
@@ -11,7 +11,7 @@ import utils.ItemArray;
 public class Group extends scene.Actor {
     public final ItemArray<Actor> children = new ItemArray<>(true, 4, Actor.class);
     public boolean transform = true;
-    private final Vec2 tmp = new Vec2();
+    private final Vector2 tmp = new Vector2();
 
     private Actor[] snapshot() {
         Actor[] items = new Actor[children.size];
@@ -31,7 +31,7 @@ public class Group extends scene.Actor {
 
     /** Walks the visible children; nothing is painted. */
     @Override
-    public void draw(graphics.DrawBatch batch, float parentAlpha) {
+    public void draw(graphics.Batch batch, float parentAlpha) {
         for (Actor child : snapshot()) {
             if (child.visible) {
                 child.draw(batch, parentAlpha);
@@ -40,7 +40,7 @@ public class Group extends scene.Actor {
     }
 
     @Override
-    public void drawDebug(com.badlogic.gdx.graphics.glutils.c_2 shapes) {
+    public void drawDebug(graphics.ShapeRenderer shapes) {
         for (Actor child : snapshot()) {
             if (child.visible) {
                 child.drawDebug(shapes);
@@ -59,7 +59,7 @@ public class Group extends scene.Actor {
         }
         for (int i = children.size - 1; i >= 0; i--) {
             Actor child = children.get(i);
-            Vec2 point = child.parentToLocalCoordinates(tmp.set(x, y));
+            Vector2 point = child.parentToLocalCoordinates(tmp.set(x, y));
             Actor hit = child.hit(point.x, point.y, touchable);
             if (hit != null) {
                 return hit;

@@ -1,6 +1,6 @@
 package scene;
 
-import math.Vec2;
+import math.Vector2;
 
 /**
  * Stand-in for libGDX's scene2d InputEvent (canonical top of the chain scene.InputEvent ->
@@ -28,7 +28,7 @@ public class InputEvent extends Event {
     public Actor relatedActor;
 
     /** Puts the event's stage point, in the actor's coordinates, into the vector. */
-    public Vec2 toCoordinates(Actor actor, Vec2 actorCoords) {
+    public Vector2 toCoordinates(Actor actor, Vector2 actorCoords) {
         actorCoords.set(stageX, stageY);
         actor.stageToLocalCoordinates(actorCoords);
         return actorCoords;

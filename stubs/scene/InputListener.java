@@ -1,6 +1,6 @@
 package scene;
 
-import math.Vec2;
+import math.Vector2;
 
 /**
  * Stand-in for libGDX's scene2d InputListener (unnamed in the game's code): splits input events
@@ -8,7 +8,7 @@ import math.Vec2;
  * return true to receive that pointer's drags and touch up.
  */
 public class InputListener implements EventListener {
-    public final Vec2 tmpCoords = new Vec2();
+    public final Vector2 tmpCoords = new Vector2();
 
     @Override
     public boolean handle(Event e) {
@@ -26,7 +26,7 @@ public class InputListener implements EventListener {
             default:
                 break;
         }
-        Vec2 coords = event.toCoordinates(event.listenerActor, tmpCoords);
+        Vector2 coords = event.toCoordinates(event.listenerActor, tmpCoords);
         switch (event.type) {
             case InputEvent.TOUCH_DOWN:
                 return touchDown(event, coords.x, coords.y, event.pointer, event.button);

@@ -1,12 +1,12 @@
 package scene;
 
-import core.InputReceiver;
+import core.InputAdapter;
 
-import math.Vec2;
+import math.Vector2;
 
 import java.util.ArrayList;
 
-import utils.ObjectPools;
+import utils.Pools;
 
 import viewport.Viewport;
 
@@ -16,14 +16,14 @@ import viewport.Viewport;
  * input events to them; keys go to the keyboard focus. Drawing is done by the screen (BaseScreen
  * inlines act and draw), which reads the public state below.
  */
-public class Stage extends InputReceiver {
+public class Stage extends InputAdapter {
     /** Whether the screens draw debug outlines. */
     public static boolean debug;
 
     public final Viewport viewport;
-    public final graphics.DrawBatch batch;
+    public final graphics.Batch batch;
     public final Group root;
-    public final Vec2 tempCoords = new Vec2();
+    public final Vector2 tempCoords = new Vector2();
     public final Actor[] pointerOverActors = new Actor[20];
     public final boolean[] pointerTouched = new boolean[20];
     public final int[] pointerScreenX = new int[20];
@@ -34,7 +34,7 @@ public class Stage extends InputReceiver {
     public Actor keyboardFocus;
     public Actor scrollFocus;
     public final ArrayList<TouchFocus> touchFocuses = new ArrayList<>();
-    public com.badlogic.gdx.graphics.glutils.c_2 debugShapes;
+    public graphics.ShapeRenderer debugShapes;
     /** Which tables get debug lines under the first touch: 1 none (libGDX's Debug enum, counted from 1). */
     public int debugTableUnderMouse = 1;
 
@@ -49,7 +49,7 @@ public class Stage extends InputReceiver {
 
     public Stage(Viewport viewport) {
         this.viewport = viewport;
-        this.batch = new graphics.SpriteDrawBatch();
+        this.batch = new graphics.SpriteBatch();
         this.root = new Group();
         root.setStage(this);
     }
@@ -66,25 +66,25 @@ public class Stage extends InputReceiver {
     }
 
     /** Turns screen coordinates (pixels, y down) into stage coordinates, in place. */
-    public Vec2 toStageCoordinates(Vec2 screenCoords) {
+    public Vector2 toStageCoordinates(Vector2 screenCoords) {
         return viewport.unproject(screenCoords);
     }
 
     /** The deepest actor at the stage point, or null. */
     public Actor hit(float stageX, float stageY, boolean touchable) {
-        Vec2 point = root.parentToLocalCoordinates(new Vec2(stageX, stageY));
+        Vector2 point = root.parentToLocalCoordinates(new Vector2(stageX, stageY));
         return root.hit(point.x, point.y, touchable);
     }
 
     public InputEvent obtainEvent(int type) {
-        InputEvent event = ObjectPools.obtain(InputEvent.class);
+        InputEvent event = Pools.obtain(InputEvent.class);
         event.type = type;
         event.stage = this;
         return event;
     }
 
     /** An event of the pointer at the stage point. */
-    public InputEvent obtainEvent(int type, Vec2 coords, int pointer) {
+    public InputEvent obtainEvent(int type, Vector2 coords, int pointer) {
         InputEvent event = obtainEvent(type);
         event.stageX = coords.x;
         event.stageY = coords.y;
@@ -95,7 +95,7 @@ public class Stage extends InputReceiver {
     /** Frees the event; returns whether a listener handled it. */
     public boolean free(InputEvent event) {
         boolean handled = event.handled;
-        ObjectPools.free(event);
+        Pools.free(event);
         return handled;
     }
 
@@ -104,7 +104,7 @@ public class Stage extends InputReceiver {
      * differ; returns the actor it is over now.
      */
     public Actor fireEnterAndExit(Actor overLast, int screenX, int screenY, int pointer) {
-        Vec2 coords = toStageCoordinates(tempCoords.set(screenX, screenY));
+        Vector2 coords = toStageCoordinates(tempCoords.set(screenX, screenY));
         Actor over = hit(coords.x, coords.y, true);
         if (over == overLast) {
             return overLast;
@@ -113,13 +113,13 @@ public class Stage extends InputReceiver {
             InputEvent event = obtainEvent(InputEvent.EXIT, coords, pointer);
             event.relatedActor = over;
             overLast.fire(event);
-            ObjectPools.free(event);
+            Pools.free(event);
         }
         if (over != null) {
             InputEvent event = obtainEvent(InputEvent.ENTER, coords, pointer);
             event.relatedActor = overLast;
             over.fire(event);
-            ObjectPools.free(event);
+            Pools.free(event);
         }
         return over;
     }
@@ -132,7 +132,7 @@ public class Stage extends InputReceiver {
         pointerTouched[pointer] = true;
         pointerScreenX[pointer] = screenX;
         pointerScreenY[pointer] = screenY;
-        Vec2 coords = toStageCoordinates(tempCoords.set(screenX, screenY));
+        Vector2 coords = toStageCoordinates(tempCoords.set(screenX, screenY));
         InputEvent event = obtainEvent(InputEvent.TOUCH_DOWN, coords, pointer);
         event.button = button;
         Actor target = hit(coords.x, coords.y, true);
@@ -255,7 +255,7 @@ public class Stage extends InputReceiver {
         event.target = focus.target;
         event.listenerActor = focus.listenerActor;
         focus.listener.handle(event);
-        ObjectPools.free(event);
+        Pools.free(event);
     }
 
     public boolean setKeyboardFocus(Actor actor) {

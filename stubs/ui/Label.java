@@ -60,7 +60,7 @@ public class Label extends Widget {
 
     public void computePrefSize() {
         prefSizeInvalid = false;
-        j0.BitmapFont font = style == null ? null : style.font;
+        graphics.BitmapFont font = style == null ? null : style.font;
         if (font == null) {
             prefWidth = prefHeight = 0;
             return;
@@ -88,10 +88,10 @@ public class Label extends Widget {
 
     public static class LabelStyle {
 
-        public j0.BitmapFont font;
-        public d1.g_2 background;
+        public graphics.BitmapFont font;
+        public uiutils.Drawable background;
 
-        public LabelStyle(j0.BitmapFont font, graphics.Color fontColor) {
+        public LabelStyle(graphics.BitmapFont font, graphics.Color fontColor) {
             this.font = font;
         }
     }

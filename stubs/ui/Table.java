@@ -7,11 +7,11 @@ package ui;
 
 import java.util.ArrayList;
 
-public class Table extends scene.ScreenBase {
+public class Table extends ui.WidgetGroup {
 
     public final ArrayList<Cell<?>> cells = new ArrayList<>();
     public float padTop, padLeft, padBottom, padRight;
-    public d1.g_2 background;
+    public uiutils.Drawable background;
 
     public <T extends scene.Actor> Cell<T> add(T actor) {
         Cell<T> cell = new Cell<>();
@@ -21,7 +21,7 @@ public class Table extends scene.ScreenBase {
         return cell;
     }
 
-    public void setBackground(d1.g_2 background) {
+    public void setBackground(uiutils.Drawable background) {
         this.background = background;
         invalidateHierarchy();
     }

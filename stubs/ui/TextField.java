@@ -66,9 +66,9 @@ public class TextField extends Widget {
 
     public static class TextFieldStyle {
 
-        public j0.BitmapFont font;
+        public graphics.BitmapFont font;
         public graphics.Color fontColor;
         public graphics.Color messageFontColor;
-        public d1.g_2 background;
+        public uiutils.Drawable background;
     }
 }

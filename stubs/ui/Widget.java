@@ -35,7 +35,7 @@ public class Widget extends scene.Actor implements Layout {
     }
 
     @Override
-    public void draw(graphics.DrawBatch batch, float parentAlpha) {
+    public void draw(graphics.Batch batch, float parentAlpha) {
         validate();
     }
 }

@@ -28,8 +28,8 @@ public class Window extends ui.Table {
 
     public static class WindowStyle {
 
-        public j0.BitmapFont titleFont;
-        public d1.g_2 background;
-        public d1.g_2 stageBackground;
+        public graphics.BitmapFont titleFont;
+        public uiutils.Drawable background;
+        public uiutils.Drawable stageBackground;
     }
 }

@@ -1,15 +1,15 @@
 package viewport;
 
-import math.Vec2;
+import math.Vector2;
 
-import view.SceneCamera;
+import view.OrthographicCamera;
 
 /**
  * Stand-in for libGDX's utils.viewport.Viewport (the type of Stage.viewport): the world size its camera
  * shows and the part of the screen (in pixels, origin bottom left) it is shown in.
  */
 public abstract class Viewport {
-    public SceneCamera camera;
+    public OrthographicCamera camera;
     public float worldWidth;
     public float worldHeight;
     public int screenX;
@@ -23,7 +23,7 @@ public abstract class Viewport {
     public abstract void update(int screenWidth, int screenHeight, boolean centerCamera);
 
     /** Turns screen coordinates (pixels, origin top left) into world coordinates, in place. */
-    public Vec2 unproject(Vec2 screenCoords) {
+    public Vector2 unproject(Vector2 screenCoords) {
         float x = (screenCoords.x - screenX) * camera.viewportWidth / screenWidth;
         float y = (graphicsHeight - screenCoords.y - screenY) * camera.viewportHeight / screenHeight;
         screenCoords.x = x + camera.position.x - camera.viewportWidth / 2;

@@ -4,14 +4,14 @@ import actions.DelayAction;
 import actions.MoveToAction;
 import actions.RepeatAction;
 
-import animations.ParallelAnimation;
-import actions.TaskAction;
-import b1.n_2;
+import actions.ParallelAction;
+import actions.RunnableAction;
+import actions.ScaleToAction;
 import actions.SequenceAction;
 
 import math.Interpolation;
 
-import scene.Animation;
+import scene.Action;
 
 /**
  * Stand-in for libGDX's scene2d Actions factory and ClassReflection.forName, under the obfuscated name
@@ -20,7 +20,7 @@ import scene.Animation;
 public class a_2 {
 
     /** action(Class): a new action of the given type, made through its public no-arg constructor. */
-    public static <T extends Animation> T a(Class<T> type) {
+    public static <T extends Action> T a(Class<T> type) {
         try {
             return type.getConstructor().newInstance();
         } catch (ReflectiveOperationException error) {
@@ -36,16 +36,16 @@ public class a_2 {
     }
 
     /** ClassReflection.forName(name) */
-    public static Class d(String name) throws g1.c_2 {
+    public static Class d(String name) throws utils.ReflectionException {
         try {
             return Class.forName(name);
         } catch (ClassNotFoundException error) {
-            throw new g1.c_2("Class not found: " + name, error);
+            throw new utils.ReflectionException("Class not found: " + name, error);
         }
     }
 
     /** forever(action) */
-    public static RepeatAction e(Animation repeatedAction) {
+    public static RepeatAction e(Action repeatedAction) {
         RepeatAction action = a(RepeatAction.class);
         action.repeatCount = RepeatAction.FOREVER;
         action.action = repeatedAction;
@@ -63,34 +63,34 @@ public class a_2 {
     }
 
     /** A new parallel or sequence action of the given type holding the actions. */
-    public static <T extends ParallelAnimation> T group(Class<T> type, Animation... actions) {
+    public static <T extends ParallelAction> T group(Class<T> type, Action... actions) {
         T action = a(type);
-        for (Animation each : actions) {
+        for (Action each : actions) {
             action.addAction(each);
         }
         return action;
     }
 
     /** parallel(action1, action2) */
-    public static ParallelAnimation j(Animation action1, Animation action2) {
-        return group(ParallelAnimation.class, action1, action2);
+    public static ParallelAction j(Action action1, Action action2) {
+        return group(ParallelAction.class, action1, action2);
     }
 
     /** parallel(action1, action2, action3) */
-    public static ParallelAnimation k(Animation action1, Animation action2, Animation action3) {
-        return group(ParallelAnimation.class, action1, action2, action3);
+    public static ParallelAction k(Action action1, Action action2, Action action3) {
+        return group(ParallelAction.class, action1, action2, action3);
     }
 
     /** run(runnable) */
-    public static TaskAction l(Runnable runnable) {
-        TaskAction action = a(TaskAction.class);
+    public static RunnableAction l(Runnable runnable) {
+        RunnableAction action = a(RunnableAction.class);
         action.runnable = runnable;
         return action;
     }
 
     /** scaleTo(x, y, duration, interpolation) */
-    public static n_2 m(float x, float y, float duration, Interpolation interpolation) {
-        n_2 action = a(n_2.class);
+    public static ScaleToAction m(float x, float y, float duration, Interpolation interpolation) {
+        ScaleToAction action = a(ScaleToAction.class);
         action.endX = x;
         action.endY = y;
         action.duration = duration;
@@ -99,12 +99,12 @@ public class a_2 {
     }
 
     /** sequence(action1, action2) */
-    public static SequenceAction n(Animation action1, Animation action2) {
+    public static SequenceAction n(Action action1, Action action2) {
         return group(SequenceAction.class, action1, action2);
     }
 
     /** sequence(action1, action2, action3) */
-    public static SequenceAction o(Animation action1, Animation action2, Animation action3) {
+    public static SequenceAction o(Action action1, Action action2, Action action3) {
         return group(SequenceAction.class, action1, action2, action3);
     }
 }

@@ -2,7 +2,7 @@
 // app.dispatch.w_2: a button holding a centred label in the style's font, which fills the button.
 package app.dispatch;
 
-public class w_2 extends c1.b_2 {
+public class w_2 extends ui.Button {
 
     public ui.Label label;
 
@@ -17,8 +17,8 @@ public class w_2 extends c1.b_2 {
     }
 
     /** Stand-in for libGDX TextButton.TextButtonStyle. */
-    public static class a_2 extends c1.b_2.ButtonStyle {
+    public static class a_2 extends ui.Button.ButtonStyle {
 
-        public j0.BitmapFont font;
+        public graphics.BitmapFont font;
     }
 }

@@ -6,13 +6,13 @@ package controllers;
  */
 public class CommonController extends ScreenController {
     public CommonController() {
-        share("textures/common/common.atlas", j0.TextureAtlas.class);
-        share("gro_bold_25.ttf", j0.BitmapFont.class);
-        share("gro_bold_30.ttf", j0.BitmapFont.class);
-        share("gro_bold_40.ttf", j0.BitmapFont.class);
-        share("gro_bold_50.ttf", j0.BitmapFont.class);
-        share("gro_bold_63.ttf", j0.BitmapFont.class);
-        share("audio/tap.ogg", e0.Sound.class);
+        share("textures/common/common.atlas", graphics.TextureAtlas.class);
+        share("gro_bold_25.ttf", graphics.BitmapFont.class);
+        share("gro_bold_30.ttf", graphics.BitmapFont.class);
+        share("gro_bold_40.ttf", graphics.BitmapFont.class);
+        share("gro_bold_50.ttf", graphics.BitmapFont.class);
+        share("gro_bold_63.ttf", graphics.BitmapFont.class);
+        share("audio/tap.ogg", audio.Sound.class);
     }
 
     public final void share(String name, Class type) {

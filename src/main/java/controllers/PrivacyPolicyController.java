@@ -7,11 +7,11 @@ package controllers;
  */
 public class PrivacyPolicyController extends ScreenController {
     public PrivacyPolicyController() {
-        loadAsset("textures/privacy_policy/privacy_policy.atlas", j0.TextureAtlas.class);
+        loadAsset("textures/privacy_policy/privacy_policy.atlas", graphics.TextureAtlas.class);
         loadAsset("privacy_policy", texts.TextDocument.class);
-        loadAsset("gro_bold_63.ttf", j0.BitmapFont.class);
-        loadAsset("gro_bold_30.ttf", j0.BitmapFont.class);
-        loadAsset("gro_bold_25.ttf", j0.BitmapFont.class);
-        loadAsset("audio/tap.ogg", e0.Sound.class);
+        loadAsset("gro_bold_63.ttf", graphics.BitmapFont.class);
+        loadAsset("gro_bold_30.ttf", graphics.BitmapFont.class);
+        loadAsset("gro_bold_25.ttf", graphics.BitmapFont.class);
+        loadAsset("audio/tap.ogg", audio.Sound.class);
     }
 }

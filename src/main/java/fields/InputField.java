@@ -2,7 +2,7 @@ package fields;
 
 import graphics.Color;
 
-import k.Gdx;
+import core.Gdx;
 
 import assets.AssetManager;
 
@@ -22,10 +22,10 @@ public class InputField extends TextField {
     public static TextFieldStyle styleOf(String fontFile) {
         AssetManager store = ((ScreenNavigator) Gdx.app.getApplicationListener()).session;
         TextFieldStyle style = new TextFieldStyle();
-        style.font = store.get(fontFile, j0.BitmapFont.class);
+        style.font = store.get(fontFile, graphics.BitmapFont.class);
         style.fontColor = new Color(1f, 1f, 1f, 1f);
         style.messageFontColor = new Color(0.6f, 0.6f, 0.6f, 1f);
-        style.background = new d1.j_2(store.get("textures/common/common.atlas", j0.TextureAtlas.class)
+        style.background = new uiutils.NinePatchDrawable(store.get("textures/common/common.atlas", graphics.TextureAtlas.class)
                 .createPatch("text_box_bg"));
         return style;
     }

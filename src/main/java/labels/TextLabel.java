@@ -2,7 +2,7 @@ package labels;
 
 import graphics.Color;
 
-import k.Gdx;
+import core.Gdx;
 
 import nav.ScreenNavigator;
 
@@ -17,14 +17,14 @@ public class TextLabel extends Label {
     public boolean refresh;
     public long value = Long.MIN_VALUE;
 
-    public TextLabel(CharSequence text, d1.g_2 background, String fontFile) {
+    public TextLabel(CharSequence text, uiutils.Drawable background, String fontFile) {
         super(text, styleOf(background, fontFile));
     }
 
-    public static LabelStyle styleOf(d1.g_2 background, String fontFile) {
+    public static LabelStyle styleOf(uiutils.Drawable background, String fontFile) {
         String name = fontFile != null ? fontFile : "gro_bold_25.ttf";
         LabelStyle style = new LabelStyle(
-                ((ScreenNavigator) Gdx.app.getApplicationListener()).session.get(name, j0.BitmapFont.class),
+                ((ScreenNavigator) Gdx.app.getApplicationListener()).session.get(name, graphics.BitmapFont.class),
                 new Color(1f, 1f, 1f, 1f));
         style.background = background;
         return style;

@@ -3,10 +3,10 @@ package nav;
 import app.menu.MainMenuScreen;
 import app.menu.PrivacyPolicyScreen;
 
-import core.DisplayScreen;
+import core.Screen;
 
-import k.ApplicationListener;
-import k.Gdx;
+import core.ApplicationListener;
+import core.Gdx;
 
 import assets.AssetManager;
 
@@ -26,7 +26,7 @@ public class ScreenNavigator implements ApplicationListener {
     public AssetManager session;
     public Notifier notifier;
     public UserPrefs scheduler;
-    public DisplayScreen screen;
+    public Screen screen;
 
     public ScreenNavigator(Notifier notifier) {
         this.notifier = notifier;
@@ -46,7 +46,7 @@ public class ScreenNavigator implements ApplicationListener {
     }
 
     /** Hides the current screen and shows the next one at the screen's size. */
-    public void navigateTo(DisplayScreen next) {
+    public void navigateTo(Screen next) {
         if (screen != null) {
             screen.hide();
         }

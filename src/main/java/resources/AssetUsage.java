@@ -4,7 +4,7 @@ import assets.AssetLoaderParameters;
 
 import java.util.ArrayList;
 
-import k.Gdx;
+import core.Gdx;
 
 import assets.AssetManager;
 

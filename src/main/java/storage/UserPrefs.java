@@ -1,13 +1,13 @@
 package storage;
 
-import k.Gdx;
+import core.Gdx;
 
 /**
  * The player's stored settings and profile. The int given to the constructor is a tag and is not
  * stored.
  */
 public class UserPrefs {
-    public core.PrefsStore preferences;
+    public core.Preferences preferences;
 
     public UserPrefs(int defaults) {
         preferences = Gdx.app.getPreferences("Ludo Star");
@@ -28,7 +28,7 @@ public class UserPrefs {
 
     /** The player's level. Nothing in the game raises it yet. */
     public int level() {
-        return ((platform.SharedPrefs) preferences).sharedPrefs.getInt("level", 0);
+        return ((platform.AndroidPreferences) preferences).sharedPrefs.getInt("level", 0);
     }
 
     /** Writes the changes out. */

@@ -5,7 +5,7 @@ import app.work.base.WorkerServiceBase;
 /**
  * A group of assets that is loaded from one {@link AssetManifest}.
  */
-public class AssetGroup implements e1.e_2 {
+public class AssetGroup implements utils.Disposable {
 
     /** The asset records of this group */
     public utils.Array<AssetRecord> entries;

@@ -14,7 +14,7 @@ import app.work.base.WorkerServiceBase;
  * The assets listed in the manifest are returned as dependencies, so they are
  * loaded before the group itself is returned.
  */
-public class AssetLoader extends d0.b_2 {
+public class AssetLoader extends loaders.AsynchronousAssetLoader {
     /** The loading parameters for an {@link AssetGroup} */
     public static class AssetLoaderParameter  	extends assets.AssetLoaderParameters<AssetGroup> { }
 
@@ -53,19 +53,19 @@ public class AssetLoader extends d0.b_2 {
             loaders.add(pair);
             records = elements.assets;
         }
-        utils.Array<c0.a_2<?>> arr = new utils.Array<>();
+        utils.Array<assets.AssetDescriptor<?>> arr = new utils.Array<>();
         for(AssetManifest.AssetEntry rec: records) {
             // Entries that do not resolve are taken relative to the manifest's folder
             if (!resolve(rec.fileName).exists()) {
                 // The resolved path is written back into the manifest entry itself, so later use
                 // of the entry sees it.
-                files.FileHandle dep = file.parent().child(k.Gdx.files.internal((rec.fileName)).name());
+                files.FileHandle dep = file.parent().child(core.Gdx.files.internal((rec.fileName)).name());
                 rec.fileName = dep.path();
             }
             Class type = rec.type;
             // Only nested groups are passed the same parameter; other types are requested without
             // one.
-            arr.add(type == AssetGroup.class ? new c0.a_2<>(rec.fileName, type, param) : new c0.a_2<>(rec.fileName, type));
+            arr.add(type == AssetGroup.class ? new assets.AssetDescriptor<>(rec.fileName, type, param) : new assets.AssetDescriptor<>(rec.fileName, type));
         }
         return arr;
     }

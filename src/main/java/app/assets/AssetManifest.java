@@ -4,8 +4,8 @@ import com.badlogic.gdx.utils.d_2;
 import com.badlogic.gdx.utils.f_2;
 import com.badlogic.gdx.utils.k_2;
 
-import e1.h_2;
-import e1.i_2;
+import utils.GdxRuntimeException;
+import utils.IntArray;
 
 import java.lang.reflect.Array;
 
@@ -42,8 +42,8 @@ public class AssetManifest<T> implements d_2.c_2 {
             try {
                 // A failed lookup is rethrown with the unresolved type name in its message.
                 type = androidx.room.a_2.d(name);
-            } catch (g1.c_2 error)  {
-                throw new h_2("Class not found: "+name,error);
+            } catch (utils.ReflectionException error)  {
+                throw new GdxRuntimeException("Class not found: "+name,error);
             }
         }
     }
@@ -53,7 +53,7 @@ public class AssetManifest<T> implements d_2.c_2 {
      */
     public static class IndexData implements d_2.c_2 {
         /** The indices in this record */
-        public i_2 indices;
+        public IntArray indices;
 
         /**
          * Reads the JSON entry for an IndexData value
@@ -86,7 +86,7 @@ public class AssetManifest<T> implements d_2.c_2 {
          */
         public IndexData() {
             new k_2<>();
-            indices = new i_2();
+            indices = new IntArray();
         }
     }
 

@@ -8,7 +8,7 @@ import app.menu.MainMenuScreen;
 import app.menu.PlayingScreen;
 import app.service.ServiceHandler;
 
-import k.Gdx;
+import core.Gdx;
 
 import listeners.MenuCallback;
 

@@ -8,7 +8,7 @@ import scene.InputEvent;
 
 import app.screen.BaseScreen;
 
-import d1.ClickListener;
+import uiutils.ClickListener;
 
 /**
  * Fixed alert with a wrapped message and one OK button, using the default width and a height of

@@ -3,8 +3,8 @@ package app.dialog;
 import assets.AssetManager;
 import assets.AssetLoaderParameters;
 
-import j0.TextureAtlas;
-import j0.BitmapFont;
+import graphics.TextureAtlas;
+import graphics.BitmapFont;
 
 import lifecycle.AppearListener;
 import lifecycle.AppearSupport;
@@ -14,7 +14,7 @@ import resources.AssetUser;
 
 import ui.Window;
 
-import d1.j_2;
+import uiutils.NinePatchDrawable;
 
 import java.util.ArrayList;
 
@@ -38,8 +38,8 @@ public class DialogBackground extends Window.WindowStyle implements AssetUser, A
         this.titleFont = getAssetManager().get(fontName, BitmapFont.class);
         // The overlay patch dims the stage behind the dialog, while the background patch also sets
         // the dialog's default size.
-        this.stageBackground = new j_2(atlas.createPatch("dialog_overlay"));
-        this.background = new j_2(atlas.createPatch("dialog_bg"));
+        this.stageBackground = new NinePatchDrawable(atlas.createPatch("dialog_overlay"));
+        this.background = new NinePatchDrawable(atlas.createPatch("dialog_bg"));
     }
 
     public DialogBackground() {

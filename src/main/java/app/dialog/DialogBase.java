@@ -10,8 +10,8 @@ import assets.AssetLoaderParameters;
 
 import app.ui.screens.MenuScreen;
 
-import j0.TextureAtlas;
-import graphics.Patch;
+import graphics.TextureAtlas;
+import graphics.NinePatch;
 
 import labels.TextLabel;
 
@@ -34,13 +34,13 @@ import screens.Popup;
 
 import ui.Cell;
 import ui.Dialog;
-import c1.Image;
+import ui.Image;
 import ui.Table;
 import ui.Value;
 
-import d1.TextureRegionDrawable;
-import d1.ClickListener;
-import d1.j_2;
+import uiutils.TextureRegionDrawable;
+import uiutils.ClickListener;
+import uiutils.NinePatchDrawable;
 
 import util.Scaling;
 
@@ -94,7 +94,7 @@ public abstract class DialogBase extends Dialog implements AssetUser, Popup, App
 
         // The default size is the sum of the nine-patch parts, e.g. left 40, middle 200, right 40
         // gives a default width of 280.
-        Patch defaultStyle = ((j_2) style.background).patch;
+        NinePatch defaultStyle = ((NinePatchDrawable) style.background).patch;
         this.defaultWidth = defaultStyle.leftWidth + defaultStyle.middleWidth + defaultStyle.rightWidth;
         this.defaultHeight = defaultStyle.topHeight + defaultStyle.middleHeight + defaultStyle.bottomHeight;
 

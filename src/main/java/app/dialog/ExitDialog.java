@@ -60,14 +60,14 @@ public class ExitDialog extends DialogBase {
     public void addListeners() {
         super.addListeners();
 
-        keepButton.addListener(new d1.ClickListener() {
+        keepButton.addListener(new uiutils.ClickListener() {
             @Override
             public void clicked(scene.InputEvent event, float x, float y) {
                 dismiss();
             }
         });
 
-        exitButton.addListener(new d1.ClickListener() {
+        exitButton.addListener(new uiutils.ClickListener() {
             @Override
             public void clicked(scene.InputEvent event, float x, float y) {
                 // The exit does nothing without a listener. The cast assumes the listener given to

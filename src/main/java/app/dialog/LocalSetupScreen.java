@@ -4,9 +4,9 @@ import app.screen.BaseScreen;
 
 import app.ui.screens.MenuScreen;
 
-import d1.TextureRegionDrawable;
+import uiutils.TextureRegionDrawable;
 
-import platform.TouchInput;
+import platform.AndroidInput;
 
 import fields.InputField;
 
@@ -14,7 +14,7 @@ import model.GameSession;
 import model.GameMode;
 import game.PlayerCount;
 
-import j0.TextureAtlas;
+import graphics.TextureAtlas;
 
 import labels.TextLabel;
 
@@ -35,13 +35,13 @@ public class LocalSetupScreen extends DialogBase {
     public GameStartListener listener = null;
 
     public TextLabel selectPlayersLabel;
-    public c1.Image bluePawnButton;
+    public ui.Image bluePawnButton;
     public InputField player1Field;
-    public c1.Image redPawnButton;
+    public ui.Image redPawnButton;
     public InputField player2Field;
-    public c1.Image greenPawnButton;
+    public ui.Image greenPawnButton;
     public InputField player3Field;
-    public c1.Image yellowPawnButton;
+    public ui.Image yellowPawnButton;
     public InputField player4Field;
     public MenuScreen twoPlayersButton;
     public MenuScreen threePlayersButton;
@@ -61,7 +61,7 @@ public class LocalSetupScreen extends DialogBase {
      */
     @Override
     public void dismiss() {
-        ((TouchInput) k.Gdx.input).setOnscreenKeyboardVisible(false);
+        ((AndroidInput) core.Gdx.input).setOnscreenKeyboardVisible(false);
         super.dismiss();
     }
 
@@ -81,10 +81,10 @@ public class LocalSetupScreen extends DialogBase {
 
 
         selectPlayersLabel = new TextLabel("Select Players :", null, "gro_bold_40.ttf");
-        bluePawnButton = new c1.Image(atlas3.findRegion("blue_pawn"));
-        redPawnButton = new c1.Image(atlas3.findRegion("red_pawn"));
-        greenPawnButton = new c1.Image(atlas3.findRegion("green_pawn"));
-        yellowPawnButton = new c1.Image(atlas3.findRegion("yellow_pawn"));
+        bluePawnButton = new ui.Image(atlas3.findRegion("blue_pawn"));
+        redPawnButton = new ui.Image(atlas3.findRegion("red_pawn"));
+        greenPawnButton = new ui.Image(atlas3.findRegion("green_pawn"));
+        yellowPawnButton = new ui.Image(atlas3.findRegion("yellow_pawn"));
 
         // Only the first seat starts with the stored player name. The other seats start with fixed
         // defaults, which double as their hints.
@@ -140,7 +140,7 @@ public class LocalSetupScreen extends DialogBase {
         super.addListeners();
 
 
-        twoPlayersButton.addListener(new d1.ClickListener() {
+        twoPlayersButton.addListener(new uiutils.ClickListener() {
             @Override
             public void clicked(scene.InputEvent event, float x, float y) {
                 playerCount = PlayerCount.TWO;
@@ -148,7 +148,7 @@ public class LocalSetupScreen extends DialogBase {
             }
         });
 
-        threePlayersButton.addListener(new d1.ClickListener() {
+        threePlayersButton.addListener(new uiutils.ClickListener() {
             @Override
             public void clicked(scene.InputEvent event, float x, float y) {
                 playerCount = PlayerCount.THREE;
@@ -156,7 +156,7 @@ public class LocalSetupScreen extends DialogBase {
             }
         });
 
-        fourPlayersButton.addListener(new d1.ClickListener() {
+        fourPlayersButton.addListener(new uiutils.ClickListener() {
             @Override
             public void clicked(scene.InputEvent event, float x, float y) {
                 playerCount = PlayerCount.FOUR;
@@ -164,7 +164,7 @@ public class LocalSetupScreen extends DialogBase {
             }
         });
 
-        startButton.addListener(new d1.ClickListener() {
+        startButton.addListener(new uiutils.ClickListener() {
             @Override
             public void clicked(scene.InputEvent event, float x, float y) {
                 // Without a listener Start does nothing. With one, GameConfig is filled with the

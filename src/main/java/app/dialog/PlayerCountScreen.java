@@ -10,7 +10,7 @@ import game.PlayerCount;
 import game.TokenColor;
 import game.TokenSetup;
 
-import j0.TextureAtlas;
+import graphics.TextureAtlas;
 
 import labels.TextLabel;
 
@@ -87,7 +87,7 @@ public class PlayerCountScreen extends DialogBase {
 
         // The two count buttons only record the count and switch to the token step. Nothing is
         // written to GameConfig until a pawn is chosen.
-        twoPlayersButton.addListener(new d1.ClickListener() {
+        twoPlayersButton.addListener(new uiutils.ClickListener() {
             @Override
             public void clicked(scene.InputEvent event, float x, float y) {
                 playerCount = PlayerCount.TWO;
@@ -95,7 +95,7 @@ public class PlayerCountScreen extends DialogBase {
             }
         });
 
-        fourPlayersButton.addListener(new d1.ClickListener() {
+        fourPlayersButton.addListener(new uiutils.ClickListener() {
             @Override
             public void clicked(scene.InputEvent event, float x, float y) {
                 playerCount = PlayerCount.FOUR;
@@ -105,7 +105,7 @@ public class PlayerCountScreen extends DialogBase {
 
         // Each pawn button records its colour and then confirms at once, so a single tap both
         // picks the colour and ends the dialog.
-        bluePawnButton.addListener(new d1.ClickListener() {
+        bluePawnButton.addListener(new uiutils.ClickListener() {
             @Override
             public void clicked(scene.InputEvent event, float x, float y) {
                 selectedColor = TokenColor.BLUE;
@@ -113,7 +113,7 @@ public class PlayerCountScreen extends DialogBase {
             }
         });
 
-        redPawnButton.addListener(new d1.ClickListener() {
+        redPawnButton.addListener(new uiutils.ClickListener() {
             @Override
             public void clicked(scene.InputEvent event, float x, float y) {
                 selectedColor = TokenColor.RED;
@@ -121,7 +121,7 @@ public class PlayerCountScreen extends DialogBase {
             }
         });
 
-        greenPawnButton.addListener(new d1.ClickListener() {
+        greenPawnButton.addListener(new uiutils.ClickListener() {
             @Override
             public void clicked(scene.InputEvent event, float x, float y) {
                 selectedColor = TokenColor.GREEN;
@@ -129,7 +129,7 @@ public class PlayerCountScreen extends DialogBase {
             }
         });
 
-        yellowPawnButton.addListener(new d1.ClickListener() {
+        yellowPawnButton.addListener(new uiutils.ClickListener() {
             @Override
             public void clicked(scene.InputEvent event, float x, float y) {
                 selectedColor = TokenColor.YELLOW;
@@ -139,7 +139,7 @@ public class PlayerCountScreen extends DialogBase {
 
         // Back returns to the count step but keeps the last chosen playerCount, which stays in
         // effect until another count button is tapped.
-        backButton.addListener(new d1.ClickListener() {
+        backButton.addListener(new uiutils.ClickListener() {
             @Override
             public void clicked(scene.InputEvent event, float x, float y) {
                 showPlayerCountOptions();

@@ -6,11 +6,11 @@ import app.ui.screens.GameScreen;
 
 import e1.p_2;
 
-import platform.TouchInput;
+import platform.AndroidInput;
 
 import fields.InputField;
 
-import j0.TextureAtlas;
+import graphics.TextureAtlas;
 
 import java.util.Arrays;
 
@@ -31,15 +31,15 @@ public class ProfileEditScreen extends DialogBase {
     public ProfileListener listener;
 
     public UserPrefs profileStore;
-    public e0.Sound tapSound;
+    public audio.Sound tapSound;
     public String selectedAvatarKey;
 
     public TextLabel nameLabel;
     public InputField nameField;
     public TextLabel avatarsLabel;
-    public c1.Image textBoxBackground;
-    public c1.Image[] avatarButtons;
-    public c1.Image avatarHighlight;
+    public ui.Image textBoxBackground;
+    public ui.Image[] avatarButtons;
+    public ui.Image avatarHighlight;
     public GameScreen saveButton;
 
     public ProfileEditScreen(BaseScreen baseScreen)
@@ -53,7 +53,7 @@ public class ProfileEditScreen extends DialogBase {
         // The listener runs after the superclass dismiss and h(false), so it sees the dialog
         // already closed, whether or not anything was saved.
         super.dismiss();
-        ((TouchInput) k.Gdx.input).setOnscreenKeyboardVisible(false);
+        ((AndroidInput) core.Gdx.input).setOnscreenKeyboardVisible(false);
         if (listener != null)
             ((MenuCallback) listener).invoke();
     }
@@ -63,8 +63,8 @@ public class ProfileEditScreen extends DialogBase {
         profileStore = new UserPrefs(15);
         // There are exactly ten avatar slots, filled with the keys avatar_1 to avatar_10 in
         // createContent.
-        avatarButtons = new c1.Image[10];
-        tapSound = getAssetManager().get("audio/tap.ogg", e0.Sound.class);
+        avatarButtons = new ui.Image[10];
+        tapSound = getAssetManager().get("audio/tap.ogg", audio.Sound.class);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ProfileEditScreen extends DialogBase {
         // The highlight is shown only when a slot key equals the stored avatar. If none matches,
         // it stays hidden as set in createContent.
         String selected = profileStore.getAvatar();
-        for (c1.Image b : avatarButtons) {
+        for (ui.Image b : avatarButtons) {
             if (b.userObject.equals(selected)) {
                 avatarHighlight.visible = true;
                 // The highlight is offset 1.5 down and left so its 90 unit frame surrounds the
@@ -132,16 +132,16 @@ public class ProfileEditScreen extends DialogBase {
         nameField.maxLength = 10;
         avatarsLabel = new TextLabel("Avatars : ", null, "gro_bold_40.ttf");
 
-        graphics.Patch textBoxBg = atlas.createPatch("text_box_bg");
-        textBoxBackground = new c1.Image(new d1.j_2(textBoxBg), p_2.c, 1);
+        graphics.NinePatch textBoxBg = atlas.createPatch("text_box_bg");
+        textBoxBackground = new ui.Image(new uiutils.NinePatchDrawable(textBoxBg), p_2.c, 1);
 
-        j0.TextureAtlas.AtlasRegion avatarBorder  = atlas.findRegion("profile_border"); avatarHighlight = new c1.Image(avatarBorder);
+        graphics.TextureAtlas.AtlasRegion avatarBorder  = atlas.findRegion("profile_border"); avatarHighlight = new ui.Image(avatarBorder);
         avatarHighlight.visible = false;
         profileStore.getAvatar();
 
         for (int i = 0; i < avatarButtons.length; i++) {
             String key = "avatar_" + (i+1);
-            avatarButtons[i] = new c1.Image(atlas.findRegion(key));
+            avatarButtons[i] = new ui.Image(atlas.findRegion(key));
             avatarButtons[i].userObject = key;
         }
 
@@ -181,7 +181,7 @@ public class ProfileEditScreen extends DialogBase {
         addActor(nameField);
         addActor(avatarsLabel);
         addActor(textBoxBackground);
-        for (c1.Image b : avatarButtons) addActor(b);
+        for (ui.Image b : avatarButtons) addActor(b);
         addActor(avatarHighlight);
         addActor(saveButton);
     }
@@ -189,14 +189,14 @@ public class ProfileEditScreen extends DialogBase {
     @Override
     public void addListeners() {
         super.addListeners();
-        saveButton.addListener(new d1.ClickListener() {
+        saveButton.addListener(new uiutils.ClickListener() {
             @Override
             public void clicked(scene.InputEvent event, float x, float y) {
                 // A name that is blank after trimming is not saved, and the stored name stays as
                 // it was.
                 String name = nameField.text.trim();
                 if (!name.isEmpty()) {
-                    platform.SharedPrefs prefs = (platform.SharedPrefs) profileStore.preferences;
+                    platform.AndroidPreferences prefs = (platform.AndroidPreferences) profileStore.preferences;
                     prefs.edit();
                     prefs.editor.putString("oyONFXfpEcgObrBFmHxr", name);
                     prefs.flush();
@@ -204,7 +204,7 @@ public class ProfileEditScreen extends DialogBase {
                 // The avatar is written only if one was tapped during this opening, since
                 // selectedAvatarKey is set only by the avatar listeners.
                 if (selectedAvatarKey != null) {
-                    platform.SharedPrefs prefs = (platform.SharedPrefs) profileStore.preferences;
+                    platform.AndroidPreferences prefs = (platform.AndroidPreferences) profileStore.preferences;
                     prefs.edit();
                     prefs.editor.putString("vNSqsRMFVGfpqlRtzrlO", selectedAvatarKey);
                     prefs.flush();
@@ -214,8 +214,8 @@ public class ProfileEditScreen extends DialogBase {
         });
 
 
-        for (final c1.Image btn : avatarButtons) {
-            btn.addListener(new d1.ClickListener() {
+        for (final ui.Image btn : avatarButtons) {
+            btn.addListener(new uiutils.ClickListener() {
                 @Override
                 public void clicked(scene.InputEvent event, float x, float y) {
                     // The tap sound plays only when sound is enabled in the stored preferences.
@@ -229,7 +229,7 @@ public class ProfileEditScreen extends DialogBase {
             });
         }
 
-        nameField.addListener(new d1.ClickListener() {
+        nameField.addListener(new uiutils.ClickListener() {
             @Override
             public void clicked(scene.InputEvent event, float x, float y) {
                 if (profileStore.isActive()) {

@@ -8,7 +8,7 @@ import scene.InputEvent;
 
 import app.screen.BaseScreen;
 
-import d1.ClickListener;
+import uiutils.ClickListener;
 
 /**
  * Quit confirmation with Exit on the left and Stay on the right, using the default width and a

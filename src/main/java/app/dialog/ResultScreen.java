@@ -1,17 +1,17 @@
 package app.dialog;
 
-import platform.TouchInput;
+import platform.AndroidInput;
 
-import j0.TextureAtlas;
-import j0.TextureRegion;
+import graphics.TextureAtlas;
+import graphics.TextureRegion;
 
-import c1.Image;
+import ui.Image;
 
 import labels.TextLabel;
 
 import app.ui.screens.GameScreen;
 
-import d1.ClickListener;
+import uiutils.ClickListener;
 
 import scene.InputEvent;
 
@@ -24,7 +24,7 @@ import app.menu.MenuListener;
 
 import app.menu.MainMenuScreen;
 
-import k.Gdx;
+import core.Gdx;
 
 import app.screen.BaseScreen;
 
@@ -68,7 +68,7 @@ public class ResultScreen extends DialogBase {
 
     @Override
     public void dismiss() {
-        ((TouchInput) Gdx.input).setOnscreenKeyboardVisible(false);
+        ((AndroidInput) Gdx.input).setOnscreenKeyboardVisible(false);
         super.dismiss();
     }
 

@@ -6,27 +6,27 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import c1.CheckBox;
+import ui.CheckBox;
 
 import com.nido.ludostar.AndroidLauncher;
 
-import d1.ChangeListener;
-import d1.ClickListener;
-import d1.TextureRegionDrawable;
+import uiutils.ChangeListener;
+import uiutils.ClickListener;
+import uiutils.TextureRegionDrawable;
 
 import scene.Actor;
 import scene.InputEvent;
 
 import storage.UserPrefs;
 
-import e0.Sound;
+import audio.Sound;
 
 import nav.ScreenNavigator;
 
-import j0.BitmapFont;
-import j0.TextureAtlas;
+import graphics.BitmapFont;
+import graphics.TextureAtlas;
 
-import k.Gdx;
+import core.Gdx;
 
 import notifications.Notifier;
 

@@ -15,7 +15,7 @@ import utils.Array;
  * Produces the freetype a_2 asset type named in the parameter class below.
  */
 public class FreeTypeFontLoader extends AssetLoader {
-    public static class FreeTypeLoaderParameters extends AssetLoaderParameters<com.badlogic.gdx.graphics.g2d.freetype.a_2> {}
+    public static class FreeTypeLoaderParameters extends AssetLoaderParameters<com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator> {}
 
     public FreeTypeFontLoader (FileHandleResolver resolver) {
         super(resolver);
@@ -24,8 +24,8 @@ public class FreeTypeFontLoader extends AssetLoader {
     @Override
     public Object load (AssetManager resolver, String fileName, FileHandle file, AssetLoaderParameters parameter) {
         return file.extension().equals("gen")
-            ? new com.badlogic.gdx.graphics.g2d.freetype.a_2(file.sibling(file.nameWithoutExtension()))
-            : new com.badlogic.gdx.graphics.g2d.freetype.a_2(file);
+            ? new com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator(file.sibling(file.nameWithoutExtension()))
+            : new com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator(file);
     }
 
     @Override

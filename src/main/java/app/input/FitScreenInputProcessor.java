@@ -8,7 +8,7 @@ import controllers.ScreenController;
  */
 public class FitScreenInputProcessor extends ScreenController {
     public FitScreenInputProcessor() {
-        loadAsset("textures/dashboard/dashboard.atlas", j0.TextureAtlas.class);
-        loadAsset("audio/background.ogg", e0.a_2.class);
+        loadAsset("textures/dashboard/dashboard.atlas", graphics.TextureAtlas.class);
+        loadAsset("audio/background.ogg", audio.Music.class);
     }
 }

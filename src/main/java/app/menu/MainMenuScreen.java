@@ -18,15 +18,15 @@ import app.service.ServiceHandler;
 import app.task.MenuTask;
 import app.ui.screens.MenuScreen;
 
-import core.PrefsStore;
+import core.Preferences;
 
-import c1.Image;
-import c1.q_2;
+import ui.Image;
+import ui.ScrollPane;
 
-import d1.ClickListener;
-import d1.TextureRegionDrawable;
+import uiutils.ClickListener;
+import uiutils.TextureRegionDrawable;
 
-import platform.SharedPrefs;
+import platform.AndroidPreferences;
 
 /**
  * Main menu screen: builds the dashboard stage, the four play buttons, the logo and a settings
@@ -34,8 +34,8 @@ import platform.SharedPrefs;
  */
 public class MainMenuScreen extends BaseScreen implements DisposeCallback {
 
-    public e0.a_2 backgroundMusic;
-    public e0.Sound tapSound;
+    public audio.Music backgroundMusic;
+    public audio.Sound tapSound;
 
     public DashboardStage stage;
     public MenuScreen computerButton;
@@ -46,7 +46,7 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
     public scene.Actor spacer;
     public scene.Group buttonGroup;
     public Image logo;
-    public q_2 menuContainer;
+    public ScrollPane menuContainer;
 
     public QuitDialog exitDialog;
     public SettingsScreen settingsDialog;
@@ -299,12 +299,12 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
         stage = new DashboardStage();  // Create stage object
 
         // Load background music
-        backgroundMusic = getAssetManager().get("audio/background.ogg", e0.a_2.class);
+        backgroundMusic = getAssetManager().get("audio/background.ogg", audio.Music.class);
 
         backgroundMusic.setLooping(true);
         backgroundMusic.setVolume(0.4f);
         // Start the music unless it was turned off in the preferences
-        if (((SharedPrefs) (PrefsStore) assetScheduler.preferences).sharedPrefs.getBoolean("LAzKSFNIGjWJrdzMtDWX", true))
+        if (((AndroidPreferences) (Preferences) assetScheduler.preferences).sharedPrefs.getBoolean("LAzKSFNIGjWJrdzMtDWX", true))
             backgroundMusic.play();
 
         // Create UI elements like logo, main menu buttons, etc.
@@ -327,13 +327,13 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
         buttonGroup.addActor(localButton);
         buttonGroup.addActor(spacer);
 
-        q_2 verticalContainer = new q_2(buttonGroup);
+        ScrollPane verticalContainer = new ScrollPane(buttonGroup);
 
         menuContainer = verticalContainer;
         menuContainer.disableX = false;
         menuContainer.disableY = true;
         menuContainer.clamp = true;
-        k.Gdx.app.postRunnable(new MenuTask(this));
+        core.Gdx.app.postRunnable(new MenuTask(this));
         // The settings button is created last. addActors adds it after the menu, so it draws on
         // top.
         settingsButton = new MenuScreen(new TextureRegionDrawable(atlas.findRegion("setting_button")));
@@ -341,8 +341,8 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
     }
 
     @Override
-    public j0.TextureAtlas getAtlas() {
-        return getAssetManager().get("textures/dashboard/dashboard.atlas", j0.TextureAtlas.class);
+    public graphics.TextureAtlas getAtlas() {
+        return getAssetManager().get("textures/dashboard/dashboard.atlas", graphics.TextureAtlas.class);
     }
 
     @Override
@@ -367,7 +367,7 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
     @Override
     public void onLoaded() {
 
-        tapSound = getAssetManager().get("audio/tap.ogg", e0.Sound.class);
+        tapSound = getAssetManager().get("audio/tap.ogg", audio.Sound.class);
     }
 
     @Override

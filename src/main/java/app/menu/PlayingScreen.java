@@ -5,7 +5,7 @@ import android.os.VibrationEffect;
 
 import app.screen.BaseScreen;
 
-import c1.Image;
+import ui.Image;
 
 import com.nido.ludostar.AndroidLauncher;
 
@@ -22,8 +22,8 @@ import game.screen.Piece;
 import input.GameInputHandler;
 import controllers.ScreenController;
 
-import j0.TextureRegion;
-import j0.TextureAtlas;
+import graphics.TextureRegion;
+import graphics.TextureAtlas;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,7 +48,7 @@ import labels.TextLabel;
 
 import app.ui.screens.MenuScreen;
 
-import x0.l_2;
+import math.GridPoint2;
 
 /**
  * The main gameplay screen. Owns the board, the seat layout and the turn and
@@ -56,7 +56,7 @@ import x0.l_2;
  */
 public class PlayingScreen extends BaseScreen implements DisposeCallback {
 
-    public e1.x_2.a_2 scheduledAction;
+    public utils.Timer.Task scheduledAction;
     public Timer turnTimer;
     public GameSession matchState;
     public PlayerCount playerConfig;
@@ -83,20 +83,20 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
 
     @Override
     public void createActors() {
-        j0.TextureAtlas.AtlasRegion winRegion = atlas.findRegion("btn_back");
-        d1.TextureRegionDrawable backBg = new d1.TextureRegionDrawable(winRegion);
+        graphics.TextureAtlas.AtlasRegion winRegion = atlas.findRegion("btn_back");
+        uiutils.TextureRegionDrawable backBg = new uiutils.TextureRegionDrawable(winRegion);
         this.backButton = new MenuScreen(backBg);
 
         if (this.matchState.mode == GameMode.ONLINE || this.matchState.mode == GameMode.FRIEND) {
-            graphics.Patch labelFont = atlas.createPatch("lbl_winning_amount");
+            graphics.NinePatch labelFont = atlas.createPatch("lbl_winning_amount");
             String labelText = String.valueOf(0L);
-            d1.j_2 winLabelStyle = new d1.j_2(labelFont);
+            uiutils.NinePatchDrawable winLabelStyle = new uiutils.NinePatchDrawable(labelFont);
             this.winningsLabel = new TextLabel(labelText, winLabelStyle, null);
             this.winningsLabel.setSize(260.0f, 72.0f);
         }
 
-        j0.TextureAtlas.AtlasRegion settingsButtonRegion = atlas.findRegion("btn_settings");
-        this.settingsButton = new MenuScreen(new d1.TextureRegionDrawable(settingsButtonRegion));
+        graphics.TextureAtlas.AtlasRegion settingsButtonRegion = atlas.findRegion("btn_settings");
+        this.settingsButton = new MenuScreen(new uiutils.TextureRegionDrawable(settingsButtonRegion));
 
         this.board = new BoardScreen();
 
@@ -179,7 +179,7 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
 
     @Override
     public void bindListeners() {
-        this.backButton.addListener(new d1.ClickListener() {
+        this.backButton.addListener(new uiutils.ClickListener() {
             @Override
             public void clicked(scene.InputEvent event, float x, float y) {
                     PlayingScreen.this.onBackPressed();
@@ -187,12 +187,12 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
             });
 
         if (this.winningsLabel != null)
-            this.winningsLabel.addListener(new d1.ClickListener() {
+            this.winningsLabel.addListener(new uiutils.ClickListener() {
                 @Override
                 public void clicked(scene.InputEvent event, float x, float y) {}
             });
 
-        this.settingsButton.addListener(new d1.ClickListener() {
+        this.settingsButton.addListener(new uiutils.ClickListener() {
             @Override
             public void clicked(scene.InputEvent event, float x, float y) {
                     if (PlayingScreen.this.settingsMenu == null)
@@ -202,28 +202,28 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
                 }
             });
 
-        d1.ClickListener ph = new d1.ClickListener() {
+        uiutils.ClickListener ph = new uiutils.ClickListener() {
             @Override
             public void clicked(scene.InputEvent event, float x, float y) {}
         };
         this.firstSeat.borderImage.addListener(ph);
 
         if (this.secondSeat != null) {
-            d1.ClickListener ph2 = new d1.ClickListener() {
+            uiutils.ClickListener ph2 = new uiutils.ClickListener() {
                 @Override
                 public void clicked(scene.InputEvent event, float x, float y) {}
             };
             this.secondSeat.borderImage.addListener(ph2);
         }
 
-        d1.ClickListener ph3 = new d1.ClickListener() {
+        uiutils.ClickListener ph3 = new uiutils.ClickListener() {
             @Override
             public void clicked(scene.InputEvent event, float x, float y) {}
         };
         this.thirdSeat.borderImage.addListener(ph3);
 
         if (this.fourthSeat != null) {
-            d1.ClickListener ph4 = new d1.ClickListener() {
+            uiutils.ClickListener ph4 = new uiutils.ClickListener() {
                 @Override
                 public void clicked(scene.InputEvent event, float x, float y) {}
             };
@@ -364,14 +364,14 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
         if (this.scheduledAction != null) this.scheduledAction.cancel();
 
         this.scheduledAction =
-                new e1.x_2.a_2() {
+                new utils.Timer.Task() {
                     @Override
                     public void run() {
                             PlayingScreen.this.matchState.currentSeat = Seat.FIRST;
                             PlayingScreen.this.startTurn();
                         }
                 };
-        e1.x_2.schedule(
+        utils.Timer.schedule(
                 this.scheduledAction,
                 this.matchState.timing.firstTurnDelay);
     }
@@ -518,7 +518,7 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
                     if (gt == null) break;
 
                     String name;
-                    l_2 size;
+                    GridPoint2 size;
                     float startX;
                     float startY;
                     scene.Actor crown;
@@ -529,13 +529,13 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
                     if (rank == 0) {
                         startX = 65.0f;
                         startY = 85.0f;
-                        size = new l_2(85, 85);
+                        size = new GridPoint2(85, 85);
                         name = "Winner...";
                         crown = new Image(this.board.atlas.findRegion("first_place"));
                     } else {
                         startX = 75.0f;
                         startY = 95.0f;
-                        size = new l_2(69, 69);
+                        size = new GridPoint2(69, 69);
 
                         if (rank == 1) {
                             crown = new Image(this.board.atlas.findRegion("second_place"));
@@ -608,7 +608,7 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
 
                         // Only the first two places get celebration flags.
                         if (rank < 2) {
-                            j0.TextureAtlas.AtlasRegion celebAtlas = this.board.atlas.findRegion("celeb_big_left");
+                            graphics.TextureAtlas.AtlasRegion celebAtlas = this.board.atlas.findRegion("celeb_big_left");
                             scene.Actor leftFlag = new Image(celebAtlas);
                             TextureRegion flippedRegion = new TextureRegion(celebAtlas);
                             // The right flag reuses the same region mirrored horizontally, so the
@@ -733,14 +733,14 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
                 break;
         }
 
-        platform.SharedPrefs keyPref = (platform.SharedPrefs) (core.PrefsStore) this.animator.preferences;
+        platform.AndroidPreferences keyPref = (platform.AndroidPreferences) (core.Preferences) this.animator.preferences;
         // The reminder timer is always cancelled and replaced, so at most one pending reminder
         // exists. In local mode any seat's turn schedules one; otherwise only the first seat's
         // turn does.
         if (keyPref
                   .sharedPrefs.getBoolean("BBHrzeTADwYvwssVsfXx", true)) {
             Notifier displayHelper =
-                    ((ScreenNavigator) k.Gdx.app.getApplicationListener())
+                    ((ScreenNavigator) core.Gdx.app.getApplicationListener())
                             .notifier;
 
             if (this.matchState.mode == GameMode.LOCAL) {
@@ -787,9 +787,9 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
                 "OPNUgcYAXDCOrGAXtgFf", true)) {
             if (this.matchState.mode == GameMode.LOCAL
                     || this.matchState.currentSeat == actorSeat) {
-                platform.TouchInput hostActivity =
-                        (platform.TouchInput)
-                                k.Gdx.input;
+                platform.AndroidInput hostActivity =
+                        (platform.AndroidInput)
+                                core.Gdx.input;
 
                 // VibrationEffect exists only from API 26; older devices use the deprecated
                 // duration-only call with the same 350 ms.

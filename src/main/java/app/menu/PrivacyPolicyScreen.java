@@ -8,27 +8,27 @@ import app.ui.screens.MenuScreen;
 import controllers.PrivacyPolicyController;
 import controllers.ScreenController;
 
-import core.PrefsStore;
+import core.Preferences;
 
-import j0.TextureAtlas;
+import graphics.TextureAtlas;
 
 import labels.TextLabel;
 
 import lifecycle.DisposeCallback;
 import lifecycle.ScreenHelper;
 
-import platform.SharedPrefs;
+import platform.AndroidPreferences;
 
 import scene.InputEvent;
 import scene.Actor;
 
 import texts.TextDocument;
 
-import d1.TextureRegionDrawable;
-import d1.ClickListener;
+import uiutils.TextureRegionDrawable;
+import uiutils.ClickListener;
 
-import c1.Image;
-import c1.q_2;
+import ui.Image;
+import ui.ScrollPane;
 
 /**
  * Shows the policy text in a scroll panel. With no parent it is the consent step with accept and
@@ -42,7 +42,7 @@ public class PrivacyPolicyScreen extends BaseScreen implements DisposeCallback {
     public MenuScreen rejectButton;
     public GameScreen goBackButton;
     public TextLabel policyTextLabel;
-    public q_2 scrollPane;
+    public ScrollPane scrollPane;
 
     /**
      * A screen with no parent gets the accept/reject variant.
@@ -79,7 +79,7 @@ public class PrivacyPolicyScreen extends BaseScreen implements DisposeCallback {
             acceptButton = new MenuScreen(new TextureRegionDrawable(atlas.findRegion("accept_button")));
             rejectButton = new MenuScreen(new TextureRegionDrawable(atlas.findRegion("reject_button")));
         }else {
-            j0.TextureAtlas.AtlasRegion buttonBg = commonAtlas.findRegion("btn_bg_green");
+            graphics.TextureAtlas.AtlasRegion buttonBg = commonAtlas.findRegion("btn_bg_green");
             TextureRegionDrawable style = new TextureRegionDrawable(buttonBg);
             goBackButton = new GameScreen("Go Back", style, null);
             goBackButton.setSpacing(10f);
@@ -95,7 +95,7 @@ public class PrivacyPolicyScreen extends BaseScreen implements DisposeCallback {
         policyTextLabel.wrap = true;
         policyTextLabel.layout();
 
-        scrollPane = new q_2(policyTextLabel);
+        scrollPane = new ScrollPane(policyTextLabel);
         scrollPane.disableY = false;
         scrollPane.disableX = true;
         scrollPane.clamp = true;
@@ -195,7 +195,7 @@ public class PrivacyPolicyScreen extends BaseScreen implements DisposeCallback {
                 public void clicked(InputEvent event, float x, float y) {
                     // The flag is flushed before navigating away, so it is written even if the app
                     // exits right after.
-                    SharedPrefs prefs = (SharedPrefs) (PrefsStore) PrivacyPolicyScreen.this.assetScheduler.preferences;
+                    AndroidPreferences prefs = (AndroidPreferences) (Preferences) PrivacyPolicyScreen.this.assetScheduler.preferences;
                     prefs.beginEdit();
                     prefs.editor.putBoolean("jhMyKghelIotjzLuJLej", true);
                     prefs.flush();

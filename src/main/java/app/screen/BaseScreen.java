@@ -1,6 +1,6 @@
 package app.screen;
 
-import actions.TaskAction;
+import actions.RunnableAction;
 
 import android.opengl.GLES20;
 
@@ -12,16 +12,16 @@ import com.badlogic.gdx.math.Matrix4;
 import controllers.CommonController;
 import controllers.ScreenController;
 
-import core.DisplayScreen;
-import core.InputChain;
-import core.InputControl;
-import core.InputReceiver;
+import core.Screen;
+import core.InputMultiplexer;
+import core.Input;
+import core.InputAdapter;
 
-import k.Gdx;
+import core.Gdx;
 
-import graphics.DrawBatch;
-import j0.TextureAtlas;
-import graphics.SpriteDrawBatch;
+import graphics.Batch;
+import graphics.TextureAtlas;
+import graphics.SpriteBatch;
 
 import java.util.ArrayList;
 
@@ -32,12 +32,12 @@ import lifecycle.Releasable;
 import assets.AssetManager;
 import assets.AssetLoaderParameters;
 
-import math.Vec2;
+import math.Vector2;
 
 import nav.ScreenNavigator;
 
-import platform.DisplayGraphics;
-import platform.TouchInput;
+import platform.AndroidGraphics;
+import platform.AndroidInput;
 
 import scene.Group;
 import scene.InputEvent;
@@ -50,13 +50,13 @@ import storage.UserPrefs;
 
 import utils.Destroyable;
 import utils.ItemArray;
-import utils.ObjectPools;
+import utils.Pools;
 
-import view.SceneCamera;
+import view.OrthographicCamera;
 
-import viewport.FlexViewport;
+import viewport.ExtendViewport;
 
-import c1.Image;
+import ui.Image;
 import ui.Table;
 
 /**
@@ -64,7 +64,7 @@ import ui.Table;
  * controllers, atlases and the actors registered through addActor, and releases them in
  * disposeScreen.
  */
-public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLifecycle {
+public abstract class BaseScreen implements Screen, AssetUser, ScreenLifecycle {
     public Stage stage;
     public CommonController inputHandler;
     public ScreenController controller;
@@ -85,7 +85,7 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
     public BaseScreen(BaseScreen parent) {
 
         this.parent = parent;
-        this.stage = new Stage(new FlexViewport((float) 720, (float) 1150, (float) 960, (float) 1600, new SceneCamera()));
+        this.stage = new Stage(new ExtendViewport((float) 720, (float) 1150, (float) 960, (float) 1600, new OrthographicCamera()));
         this.inputHandler = new CommonController();
         // createController runs inside this constructor, before subclass field initializers and
         // constructor bodies, so overrides must not read subclass fields.
@@ -93,7 +93,7 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
         this.assetScheduler = new UserPrefs(15);
         // The screen is built later, by a ScreenLoadTask run as an action on the stage root, not
         // here.
-        TaskAction task = androidx.room.a_2.l(new ScreenLoadTask(this, 0));
+        RunnableAction task = androidx.room.a_2.l(new ScreenLoadTask(this, 0));
         this.stage.root.addAction(task);
     }
 
@@ -105,8 +105,8 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
         return this.stage.viewport.worldHeight;
     }
 
-    public final FlexViewport getScreenConfig() {
-        return (FlexViewport) this.stage.viewport;
+    public final ExtendViewport getScreenConfig() {
+        return (ExtendViewport) this.stage.viewport;
     }
 
     /**
@@ -121,10 +121,10 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
         }
 
 
-        int graphicsHeight = ((DisplayGraphics) Gdx.graphics).height;
+        int graphicsHeight = ((AndroidGraphics) Gdx.graphics).height;
         int screenY = this.getScreenConfig().screenY;
         int screenX = this.getScreenConfig().screenX;
-        int graphicsWidth = ((DisplayGraphics) Gdx.graphics).width;
+        int graphicsWidth = ((AndroidGraphics) Gdx.graphics).width;
         int screenWidth = this.getScreenConfig().screenWidth;
         int screenHeight = this.getScreenConfig().screenHeight;
         float worldWidth = this.getScreenConfig().worldWidth;
@@ -144,14 +144,14 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
     public void show() {
         // The stage comes first in the chain, so actors see input before the back-key handler. The
         // handler below returns false for everything.
-        InputChain multiplexer = new InputChain();
-        ((InputControl) Gdx.input).setCatchKey(4, true);
+        InputMultiplexer multiplexer = new InputMultiplexer();
+        ((Input) Gdx.input).setCatchKey(4, true);
         Stage stageProcessor = this.stage;
         if (stageProcessor == null) {
             throw new NullPointerException("processor cannot be null");
         }
         multiplexer.processors.add(stageProcessor);
-        InputReceiver inputAdapter = new InputReceiver() {
+        InputAdapter inputAdapter = new InputAdapter() {
             @Override
             public boolean touchDown(int screenX, int screenY, int pointer, int button) {
                 return false;
@@ -198,7 +198,7 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
             }
         };
         multiplexer.processors.add(inputAdapter);
-        TouchInput input = (TouchInput) Gdx.input;
+        AndroidInput input = (AndroidInput) Gdx.input;
         // The processor is swapped under the input object's lock, the same lock used for the touch
         // reads in render.
         synchronized (input) {
@@ -240,7 +240,7 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
             if (!current.pointerTouched[pointer]) {
                 if (overLast != null) {
                     overActors[pointer] = null;
-                    Vec2 coords = current.tempCoords;
+                    Vector2 coords = current.tempCoords;
                     float screenX = current.pointerScreenX[pointer];
                     float screenY = current.pointerScreenY[pointer];
                     coords.x = screenX;
@@ -248,16 +248,16 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
                     current.toStageCoordinates(coords);
                     // The event comes from a pool and goes back right after fire, so listeners
                     // must not keep it.
-                    InputEvent event = ObjectPools.obtain(InputEvent.class);
+                    InputEvent event = Pools.obtain(InputEvent.class);
                     event.type = 6;
                     event.stage = current;
-                    Vec2 stageCoords = current.tempCoords;
+                    Vector2 stageCoords = current.tempCoords;
                     event.stageX = stageCoords.x;
                     event.stageY = stageCoords.y;
                     event.relatedActor = overLast;
                     event.pointer = pointer;
                     overLast.fire(event);
-                    ObjectPools.free(event);
+                    Pools.free(event);
                 }
             } else {
                 overActors[pointer] = current.fireEnterAndExit(overLast, current.pointerScreenX[pointer], current.pointerScreenY[pointer], pointer);
@@ -273,12 +273,12 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
         current.root.act(deltaTime);
 
         Stage drawStage = this.stage;
-        SceneCamera camera = drawStage.viewport.camera;
+        OrthographicCamera camera = drawStage.viewport.camera;
         camera.update();
         if (drawStage.root.visible) {
-            DrawBatch batch = drawStage.batch;
+            Batch batch = drawStage.batch;
             Matrix4 combined = camera.combined;
-            SpriteDrawBatch spriteBatch = (SpriteDrawBatch) batch;
+            SpriteBatch spriteBatch = (SpriteBatch) batch;
             // A batch already drawing is flushed before the projection changes, so earlier sprites
             // keep the old matrix.
             if (spriteBatch.drawing) {
@@ -296,17 +296,17 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
             if (Stage.debug) {
                 // Debug shapes are created on first use with the flag the check below requires.
                 if (drawStage.debugShapes == null) {
-                    (drawStage.debugShapes = new com.badlogic.gdx.graphics.glutils.c_2()).autoShapeType = true;
+                    (drawStage.debugShapes = new graphics.ShapeRenderer()).autoShapeType = true;
                 }
                 if (drawStage.debugTableUnderMouse != 1) {
-                    Vec2 coords = drawStage.tempCoords;
-                    TouchInput input = (TouchInput) Gdx.input;
+                    Vector2 coords = drawStage.tempCoords;
+                    AndroidInput input = (AndroidInput) Gdx.input;
                     int touchX;
                     synchronized (input) {
                         touchX = input.touchX[0];
                     }
                     float x = touchX;
-                    TouchInput secondInput = (TouchInput) Gdx.input;
+                    AndroidInput secondInput = (AndroidInput) Gdx.input;
                     int touchY;
                     synchronized (secondInput) {
                         touchY = secondInput.touchY[0];
@@ -314,7 +314,7 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
                     coords.x = x;
                     coords.y = touchY;
                     drawStage.toStageCoordinates(coords);
-                    Vec2 stageCoords = drawStage.tempCoords;
+                    Vector2 stageCoords = drawStage.tempCoords;
                     // If nothing is hit at the first touch, render returns early and skips the
                     // debug outlines for that frame.
                     Actor hitActor = drawStage.hit(stageCoords.x, stageCoords.y, true);
@@ -335,15 +335,15 @@ public abstract class BaseScreen implements DisplayScreen, AssetUser, ScreenLife
                 }
                 // Blending is enabled only around the debug lines.
                 GLES20.glEnable(3042);
-                com.badlogic.gdx.graphics.glutils.c_2 shapes = drawStage.debugShapes;
+                graphics.ShapeRenderer shapes = drawStage.debugShapes;
                 Matrix4 projection = drawStage.viewport.camera.combined;
                 shapes.projectionMatrix.set(projection);
                 shapes.matrixDirty = true;
-                com.badlogic.gdx.graphics.glutils.c_2 lineShapes = drawStage.debugShapes;
+                graphics.ShapeRenderer lineShapes = drawStage.debugShapes;
                 if (!lineShapes.autoShapeType) {
                     throw new IllegalStateException("autoShapeType must be true to use this method.");
                 }
-                lineShapes.begin(com.badlogic.gdx.graphics.glutils.c_2.a_2.Line);
+                lineShapes.begin(graphics.ShapeRenderer.a_2.Line);
                 drawStage.root.drawDebug(drawStage.debugShapes);
                 drawStage.debugShapes.end();
                 GLES20.glDisable(3042);

@@ -1,10 +1,10 @@
 package app.screen;
 
-import k.Gdx;
+import core.Gdx;
 
-import j0.TextureAtlas;
+import graphics.TextureAtlas;
 
-import c1.Image;
+import ui.Image;
 
 import app.menu.PrivacyPolicyScreen;
 

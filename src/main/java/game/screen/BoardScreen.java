@@ -3,11 +3,11 @@ package game.screen;
 import androidx.room.a_2;
 import assets.ScreenHelper;
 import assets.ScreenLifecycle;
-import d1.j_2;
+import uiutils.NinePatchDrawable;
 import e1.p_2;
 import hooks.Hookable;
 import hooks.Hooks;
-import j0.TextureAtlas;
+import graphics.TextureAtlas;
 import lifecycle.Resettable;
 import assets.AssetLoaderParameters;
 import assets.AssetManager;
@@ -18,8 +18,8 @@ import game.PlayerCount;
 import model.Seat;
 import app.ludo.PathLayout;
 import app.ludo.PathNode;
-import scene.ScreenBase;
-import c1.Image;
+import ui.WidgetGroup;
+import ui.Image;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,7 +30,7 @@ import java.util.HashMap;
  * Board screen that owns every piece actor, lays them out on their seat paths and fans out pieces
  * that share a square.
  */
-public class BoardScreen extends ScreenBase implements ScreenLifecycle, Resettable, Hookable {
+public class BoardScreen extends WidgetGroup implements ScreenLifecycle, Resettable, Hookable {
 	
 	public ArrayList<String> assetNames = new ArrayList<>();
 	public GameSession gameSetup; // Players
@@ -256,7 +256,7 @@ public class BoardScreen extends ScreenBase implements ScreenLifecycle, Resettab
 
 	@Override
 	public void createActors() {
-		background = new Image(new j_2(atlas.createPatch("board_bg")), p_2.c, 1);
+		background = new Image(new NinePatchDrawable(atlas.createPatch("board_bg")), p_2.c, 1);
 		board = new Image(atlas.findRegion("board"));
 		homeMaskBottomLeft = new Image(atlas.findRegion("winner_home_mask"));
 		homeMaskTopLeft = new Image(atlas.findRegion("winner_home_mask"));

@@ -1,26 +1,26 @@
 package game.screen;
 
 import actions.AlphaAction;
-import actions.ShiftAction;
-import actions.SpinAction;
+import actions.MoveByAction;
+import actions.RotateByAction;
 import androidx.room.a_2;
 import assets.ScreenHelper;
 import assets.ScreenLifecycle;
 import storage.UserPrefs;
-import d1.TextureRegionDrawable;
-import e0.Sound;
-import graphics.FrameAnimation;
+import uiutils.TextureRegionDrawable;
+import audio.Sound;
+import graphics.Animation;
 import hooks.Hookable;
 import hooks.Hooks;
-import j0.TextureAtlas;
+import graphics.TextureAtlas;
 import lifecycle.Resettable;
 import assets.AssetLoaderParameters;
 import assets.AssetManager;
 import math.Easing;
 import model.ControllerType;
 import model.Seat;
-import scene.ScreenBase;
-import c1.Image;
+import ui.WidgetGroup;
+import ui.Image;
 import utils.Array;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import java.util.Random;
  * Die actor that plays a 30-frame roll animation, then decides the turn outcome for the current
  * table.
  */
-public class DiceScreen extends ScreenBase implements ScreenLifecycle, Resettable, Hookable {
+public class DiceScreen extends WidgetGroup implements ScreenLifecycle, Resettable, Hookable {
 	public GameHolder holder;
 	public boolean resultShown = false, rolling = false;
 	public ArrayList<String> assetNames = new ArrayList<>();
@@ -42,7 +42,7 @@ public class DiceScreen extends ScreenBase implements ScreenLifecycle, Resettabl
 	public Sound rollSound;
 
 	public UserPrefs soundLimiter;
-	public final FrameAnimation<j0.TextureAtlas.AtlasRegion> rollAnimation; // Rolling anim
+	public final Animation<graphics.TextureAtlas.AtlasRegion> rollAnimation; // Rolling anim
 
 	// The background, the face shown while rolling, and the face that fades in with the result.
 	public Image diceBackground, rollingFace, resultFace;
@@ -53,12 +53,12 @@ public class DiceScreen extends ScreenBase implements ScreenLifecycle, Resettabl
 		atlas = getAssets().get("textures/playing/playing.atlas", TextureAtlas.class);
 		random = new Random();
 
-		Array<j0.TextureAtlas.AtlasRegion> frames = new Array<>();
+		Array<graphics.TextureAtlas.AtlasRegion> frames = new Array<>();
 		for (var i = 1; i <= 30; i++) {
 			frames.add(atlas.findRegion("dice_anim", i));
 		}
 		// 30 frames at 0.0333 seconds each give an animation of about one second.
-		rollAnimation = new FrameAnimation<>(0.0333F, frames);
+		rollAnimation = new Animation<>(0.0333F, frames);
 		createActors();
 		layoutActors();
 		addActors();
@@ -138,18 +138,18 @@ public class DiceScreen extends ScreenBase implements ScreenLifecycle, Resettabl
 										for (var i: movablePieces) {
 											i.touchable = 1;
 											i.body.visible = true;
-											SpinAction turn = a_2.a(SpinAction.class);
+											RotateByAction turn = a_2.a(RotateByAction.class);
 											turn.amount = 360;
 											turn.duration = 1;
 											turn.interpolation = Easing.linear;
 											i.body.addAction(a_2.e(turn));
 
-											ShiftAction up = a_2.a(ShiftAction.class);
+											MoveByAction up = a_2.a(MoveByAction.class);
 											up.amountX = 0;
 											up.amountY = 10;
 											up.duration = 0.35f;
 											up.interpolation = Easing.growEase;
-											ShiftAction down = a_2.a(ShiftAction.class);
+											MoveByAction down = a_2.a(MoveByAction.class);
 											down.amountX = 0;
 											down.amountY = -10;
 											down.duration = 0.35f;
@@ -338,7 +338,7 @@ public class DiceScreen extends ScreenBase implements ScreenLifecycle, Resettabl
 	/**
 	 * Recentres each frame because animation frames may differ in size.
 	 */
-	public final void setDieFrame(j0.TextureAtlas.AtlasRegion frame) {
+	public final void setDieFrame(graphics.TextureAtlas.AtlasRegion frame) {
 		float width = frame.regionWidth, height = frame.regionHeight;
 		rollingFace.setSize(width, height);
 		rollingFace.setX((diceBackground.width - frame.regionWidth) / 2);

@@ -3,9 +3,9 @@ package game.screen;
 import androidx.room.a_2;
 
 import actions.AlphaAction;
-import animations.ParallelAnimation;
-import actions.TaskAction;
-import b1.n_2;
+import actions.ParallelAction;
+import actions.RunnableAction;
+import actions.ScaleToAction;
 import actions.SequenceAction;
 
 import assets.AssetManager;
@@ -13,7 +13,7 @@ import assets.AssetLoaderParameters;
 
 import app.avatars.AvatarNames;
 
-import k.Gdx;
+import core.Gdx;
 
 import easing.Easing;
 
@@ -21,9 +21,9 @@ import effects.RingTask;
 
 import listeners.TurnListener;
 
-import j0.TextureAtlas;
+import graphics.TextureAtlas;
 
-import d1.ClickListener;
+import uiutils.ClickListener;
 
 import layout.Buildable;
 import layout.Builder;
@@ -45,21 +45,21 @@ import progress.SweepAnimation;
 import ring.RingShape;
 import ring.TurnRing;
 
-import scene.Animation;
+import scene.Action;
 import scene.Group;
 import scene.EventListener;
 import scene.InputEvent;
 
-import platform.SharedPrefs;
+import platform.AndroidPreferences;
 
 import tasks.GameTask;
 
 import labels.TextLabel;
 
-import e1.x_2;
+import utils.Timer;
 
 import app.dispatch.PlayerList;
-import c1.Image;
+import ui.Image;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,7 +86,7 @@ extends Group implements AssetUser, Releasable, Buildable
     public ControllerType controller;
     public TextureAtlas atlas;
     public String playerName;
-    public e1.x_2.a_2 delayedAction;
+    public utils.Timer.Task delayedAction;
 
     public DiceScreen dice;
     public Image borderImage;
@@ -131,7 +131,7 @@ extends Group implements AssetUser, Releasable, Buildable
         if(seat == Seat.FIRST && config.mode != GameMode.LOCAL)
         {
             controller = ControllerType.REAL;
-            playerName = ((SharedPrefs) Gdx.app.getPreferences("Ludo Star")).sharedPrefs.getString("oyONFXfpEcgObrBFmHxr", "");
+            playerName = ((AndroidPreferences) Gdx.app.getPreferences("Ludo Star")).sharedPrefs.getString("oyONFXfpEcgObrBFmHxr", "");
         }
         else
         {
@@ -220,15 +220,15 @@ extends Group implements AssetUser, Releasable, Buildable
                 for (int i = 1; i <= target - piece.stepIndex; i++)
                 {
                     PathNode point = piece.path.get(piece.stepIndex + i);
-                    ParallelAnimation stepAct;
+                    ParallelAction stepAct;
 
                     if (piece.stepIndex + i != piece.path.size()-1)
                     {
                         // An intermediate hop pulses, scales to 1.35 and back in 0.125s each, and
                         // moves in 0.25s, so the scale cycle matches the move.
-                        TaskAction pulse = a_2.l(new PieceTask(piece,0));
+                        RunnableAction pulse = a_2.l(new PieceTask(piece,0));
                         Easing easing = Easing.stepCurve;
-                        ParallelAnimation scaleOut = a_2.n(
+                        ParallelAction scaleOut = a_2.n(
                                 a_2.m(1.35f,1.35f,0.125f,easing),
                                 a_2.m(1f,1f,0.125f,easing)
                         );
@@ -242,9 +242,9 @@ extends Group implements AssetUser, Releasable, Buildable
                     {
                         // The final node runs GameTask and settles the scale to 1 instead of
                         // pulsing.
-                        TaskAction arrive = a_2.l(
+                        RunnableAction arrive = a_2.l(
                                 new GameTask(piece, point));
-                        n_2 scaleIn = a_2.m(1f,1f,0.25f,null);
+                        ScaleToAction scaleIn = a_2.m(1f,1f,0.25f,null);
                         Easing easing = Easing.stepCurve;
                         stepAct = a_2.k(
                                 arrive,
@@ -257,7 +257,7 @@ extends Group implements AssetUser, Releasable, Buildable
 
                 // After the last hop, mode 1 resolves captures, extra turns and the end of the
                 // move.
-                Animation finishPulse = a_2.l(new PieceTask(piece,1));
+                Action finishPulse = a_2.l(new PieceTask(piece,1));
                 sequence.actions.add(finishPulse);
                 if(sequence.target != null) finishPulse.setTarget(sequence.target);
 
@@ -296,7 +296,7 @@ extends Group implements AssetUser, Releasable, Buildable
     {
         if (delayedAction != null) delayedAction.cancel();
 
-        e1.x_2.a_2 task = new e1.x_2.a_2()
+        utils.Timer.Task task = new utils.Timer.Task()
         {
             @Override
             public void run()
@@ -306,7 +306,7 @@ extends Group implements AssetUser, Releasable, Buildable
             }
         };
         // After the configured delay the dice is hidden and the listener is told the turn ended.
-        x_2.schedule(task, config.timing.rollDelay);
+        Timer.schedule(task, config.timing.rollDelay);
         delayedAction = task;
     }
 
@@ -356,7 +356,7 @@ extends Group implements AssetUser, Releasable, Buildable
 
         progressRing.visible =true;
         {
-            Animation next;
+            Action next;
             // A definite ring sweeps almost a full circle over the configured turn time.
             if (progressRing.mode == TurnRing.Mode.DEFINITE)
             {
@@ -372,13 +372,13 @@ extends Group implements AssetUser, Releasable, Buildable
                 progressRing.visible = true;
                 // An indefinite ring grows to 1.35 while fading out over 1s, then RingTask runs.
                 // This is wrapped by a_2.e.
-                n_2 scale = a_2.m(1.35f,1.35f, 1.0f, Easing.burstCurve);
+                ScaleToAction scale = a_2.m(1.35f,1.35f, 1.0f, Easing.burstCurve);
                 Easing.Curve easing = Easing.fadeCurve;
                 AlphaAction fade = a_2.a(AlphaAction.class);
                 fade.end = 0f;
                 fade.duration = 1f;
                 fade.interpolation = easing;
-                ParallelAnimation burst = a_2.j(scale,fade);
+                ParallelAction burst = a_2.j(scale,fade);
                         burst = a_2.n(burst, a_2.l(
                         new RingTask(progressRing)));
                 next = a_2.e(burst);
@@ -537,7 +537,7 @@ extends Group implements AssetUser, Releasable, Buildable
             switch (seat)
             {
                 case FIRST:
-                    n = ((SharedPrefs) Gdx.app.getPreferences("Ludo Star")).sharedPrefs.getString("vNSqsRMFVGfpqlRtzrlO", "avatar_1");
+                    n = ((AndroidPreferences) Gdx.app.getPreferences("Ludo Star")).sharedPrefs.getString("vNSqsRMFVGfpqlRtzrlO", "avatar_1");
                     break;
                 case SECOND:
                     n = config.mode == GameMode.COMPUTER ? AvatarNames.avatars[config.random.nextInt(AvatarNames.avatars.length)][1] : config.playerNames[1][1];

@@ -6,7 +6,7 @@ import assets.AssetManager;
 
 import java.util.ArrayList;
 
-import k.Gdx;
+import core.Gdx;
 
 import model.GameSession;
 import model.Seat;
@@ -28,23 +28,23 @@ public class Piece extends scene.Group {
     public GameHolder gameHolder;
 
     /** The highlight ring, shown while the piece may be chosen. */
-    public final c1.Image body;
+    public final ui.Image body;
     /** The pawn. */
-    public final c1.Image shadow;
+    public final ui.Image shadow;
 
     /** The Sound switch. */
     public UserPrefs trigger;
     /** Played on each step, on leaving the yard, and when captured. */
-    public e0.Sound pulse, fx, stopFx;
+    public audio.Sound pulse, fx, stopFx;
 
     public Piece(Seat seat) {
         this.seat = seat;
         AssetManager assets = ((ScreenNavigator) Gdx.app.getApplicationListener()).session;
-        j0.TextureAtlas atlas = assets.get("textures/playing/playing.atlas", j0.TextureAtlas.class);
+        graphics.TextureAtlas atlas = assets.get("textures/playing/playing.atlas", graphics.TextureAtlas.class);
         String color = GameSession.getInstance().tokenSetup.colorOf(seat).name().toLowerCase();
 
-        shadow = new c1.Image(atlas.findRegion(color + "_pawn"));
-        body = new c1.Image(atlas.findRegion("pawn_highlight"));
+        shadow = new ui.Image(atlas.findRegion(color + "_pawn"));
+        body = new ui.Image(atlas.findRegion("pawn_highlight"));
         body.setPosition((shadow.width - body.width) / 2f, -body.height / 4f);
         body.setOrigin(body.width / 2f, body.height / 2f);
         body.visible = false;
@@ -55,7 +55,7 @@ public class Piece extends scene.Group {
         setSize(shadow.width, shadow.height);
 
         trigger = new UserPrefs(15);
-        pulse = fx = stopFx = assets.get("audio/tap.ogg", e0.Sound.class);
+        pulse = fx = stopFx = assets.get("audio/tap.ogg", audio.Sound.class);
         // Pieces are tapped only after a roll, when the movable ones are made touchable.
         touchable = 2;
     }

@@ -8,7 +8,7 @@ import app.ludo.PathNode;
 
 import easing.Easing;
 
-import scene.Animation;
+import scene.Action;
 
 import tasks.GameTask;
 
@@ -98,7 +98,7 @@ implements Runnable
                             SequenceAction seq = a_2.a(SequenceAction.class);
                             {
                                 // The captured piece's effect is stopped first (mode 2).
-                                Animation act = a_2.l(new PieceTask(pl,2));
+                                Action act = a_2.l(new PieceTask(pl,2));
                                 seq.actions.add(act);
                                 if(seq.target != null) act.setTarget(seq.target);
                             }
@@ -109,7 +109,7 @@ implements Runnable
                                 while (--i >= 0)
                                 {
                                     PathNode p = pl.path.get(i);
-                                    Animation act = a_2.h(pl.baseX + p.x,pl.baseY + p.y,
+                                    Action act = a_2.h(pl.baseX + p.x,pl.baseY + p.y,
                                             0.04f, Easing.returnCurve);
                                     seq.actions.add(act);
                                     if(seq.target != null ) act.setTarget(seq.target);
@@ -117,7 +117,7 @@ implements Runnable
                             }
                             {
                                 // GameTask runs once the captured piece is home.
-                                Animation act = a_2.l(t);
+                                Action act = a_2.l(t);
                                 seq.actions.add(act);
                                 if(seq.target != null) act.setTarget(seq.target);
                             }

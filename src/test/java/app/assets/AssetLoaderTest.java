@@ -82,7 +82,7 @@ public class AssetLoaderTest {
         AssetLoader loader = loader();
         AssetLoader.AssetLoaderParameter parameter = new AssetLoader.AssetLoaderParameter();
 
-        utils.Array<c0.a_2<?>> dependencies = loader.getDependencies("fx/fire.pfx", file, parameter);
+        utils.Array<assets.AssetDescriptor<?>> dependencies = loader.getDependencies("fx/fire.pfx", file, parameter);
         String fx = folder.getRoot().getPath() + "/fx/";
         assertEquals(3, dependencies.size);
         assertEquals(fx + "tex.png", dependencies.get(0).fileName);
@@ -123,9 +123,9 @@ public class AssetLoaderTest {
         try {
             readManifest(MANIFEST.replace("java.lang.String", "no.such.Type"));
             fail();
-        } catch (e1.h_2 expected) {
+        } catch (utils.GdxRuntimeException expected) {
             assertEquals("Class not found: no.such.Type", expected.getMessage());
-            assertTrue(expected.getCause() instanceof g1.c_2);
+            assertTrue(expected.getCause() instanceof utils.ReflectionException);
         }
 
         try {

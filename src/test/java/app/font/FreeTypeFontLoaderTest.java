@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import com.badlogic.gdx.graphics.g2d.freetype.FreeType;
-import com.badlogic.gdx.graphics.g2d.freetype.a_2;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 
 import files.FileHandle;
 
@@ -20,7 +20,7 @@ public class FreeTypeFontLoaderTest {
     private final FreeTypeFontLoader loader = new FreeTypeFontLoader(name -> new files.FileHandle(name));
 
     private FileHandle loaded(FileHandle file) {
-        return ((a_2) loader.load(null, "x", file, null)).file;
+        return ((FreeTypeFontGenerator) loader.load(null, "x", file, null)).file;
     }
 
     private static int faceSize(int height) {

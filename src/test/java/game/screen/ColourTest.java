@@ -22,7 +22,7 @@ public class ColourTest extends GameScreenCase {
     public void theChosenColourTurnsTheBoardAndColoursTheSeats() {
         startGame(GameMode.COMPUTER, PlayerCount.FOUR, TokenColor.RED);
         assertEquals(90f, screen.board.board.rotation, 0f);
-        j0.TextureAtlas atlas = screen.board.atlas;
+        graphics.TextureAtlas atlas = screen.board.atlas;
         assertSame(atlas.findRegion("red_pawn"), region(screen.firstSeat.pieces[0]));
         assertSame(atlas.findRegion("green_pawn"), region(screen.secondSeat.pieces[1]));
         assertSame(atlas.findRegion("yellow_pawn"), region(screen.thirdSeat.pieces[2]));
@@ -30,6 +30,6 @@ public class ColourTest extends GameScreenCase {
     }
 
     static Object region(Piece piece) {
-        return ((d1.TextureRegionDrawable) piece.shadow.drawable).region;
+        return ((uiutils.TextureRegionDrawable) piece.shadow.drawable).region;
     }
 }

@@ -16,9 +16,9 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Random;
 
-import k.Gdx;
+import core.Gdx;
 
-import math.Vec2;
+import math.Vector2;
 
 import model.GameMode;
 import model.GameSession;
@@ -29,7 +29,7 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import platform.TouchInput;
+import platform.AndroidInput;
 
 import scene.Actor;
 
@@ -51,7 +51,7 @@ public abstract class GameScreenCase {
     /** As the token dialog leaves it: the chosen colour in the token setup and its id. */
     public PlayingScreen startGame(GameMode mode, PlayerCount count, TokenColor color) {
         GameSession.instance = null;
-        e1.x_2.tasks.clear();
+        utils.Timer.tasks.clear();
         GameSession session = GameSession.getInstance();
         session.mode = mode;
         session.playerCount = count;
@@ -88,11 +88,11 @@ public abstract class GameScreenCase {
 
     /** Taps the middle of the actor through the backend's input. */
     public void tap(Actor actor) {
-        Vec2 p = actor.localToStageCoordinates(new Vec2(actor.width / 2f, actor.height / 2f));
+        Vector2 p = actor.localToStageCoordinates(new Vector2(actor.width / 2f, actor.height / 2f));
         Viewport v = screen.stage.viewport;
         float sx = (p.x - v.camera.position.x + v.camera.viewportWidth / 2f) * v.screenWidth / v.camera.viewportWidth + v.screenX;
         float sy = v.graphicsHeight - ((p.y - v.camera.position.y + v.camera.viewportHeight / 2f) * v.screenHeight / v.camera.viewportHeight + v.screenY);
-        TouchInput input = (TouchInput) Gdx.input;
+        AndroidInput input = (AndroidInput) Gdx.input;
         input.processor.touchDown((int) sx, (int) sy, 0, 0);
         input.processor.touchUp((int) sx, (int) sy, 0, 0);
     }

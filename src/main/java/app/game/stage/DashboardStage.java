@@ -6,14 +6,14 @@ import scene.InputEvent;
 import widgetkit.WidgetBuilder;
 import widgetkit.WidgetOwner;
 
-import c1.Image;
+import ui.Image;
 
-import d1.ClickListener;
-import d1.TextureRegionDrawable;
+import uiutils.ClickListener;
+import uiutils.TextureRegionDrawable;
 
 import resources.AssetUser;
 
-import j0.TextureAtlas;
+import graphics.TextureAtlas;
 
 import java.util.ArrayList;
 
@@ -84,7 +84,7 @@ public class DashboardStage extends Group implements AssetUser, lifecycle.Cleana
         avatar = new Image(commonAtlas.findRegion(pool.getAvatar()));
         profileBorder = new Image(commonAtlas.findRegion("profile_border"));
         levelProgress = new hud.LevelBar(pool.level(), dashboardAtlas.findRegion("level_progress_bg"), dashboardAtlas.findRegion("level_progress_fg"));
-        j0.TextureAtlas.AtlasRegion region = dashboardAtlas.findRegion("level_progress_bg");
+        graphics.TextureAtlas.AtlasRegion region = dashboardAtlas.findRegion("level_progress_bg");
         new TextureRegionDrawable(region);
         dashboardAtlas.lookupRegions("level_progress_fg");
     }

@@ -4,14 +4,14 @@ import lifecycle.Releasable;
 import storage.UserPrefs;
 import resources.AssetUser;
 
-import b1.n_2;
+import actions.ScaleToAction;
 
 import app.dispatch.w_2;
 
-import d1.g_2;
-import d1.TextureRegionDrawable;
+import uiutils.Drawable;
+import uiutils.TextureRegionDrawable;
 
-import j0.TextureAtlas;
+import graphics.TextureAtlas;
 
 import java.util.ArrayList;
 
@@ -29,20 +29,20 @@ public class GameScreen extends w_2 implements AssetUser, Releasable {
     public static final float TOUCHTIME = 0.07f;
 
     /** The click listener */
-    public d1.ClickListener listener;
+    public uiutils.ClickListener listener;
 
     /** The style this button was created with */
     public TitleLabel header;
 
     /** The click action to perform when a button is pressed down */
-    public n_2 pressedAction;
+    public ScaleToAction pressedAction;
     /** The click action to perform when a button is relased */
-    public n_2 releasedAction;
+    public ScaleToAction releasedAction;
 
     public ArrayList<String> names;
 
     /** A sound to be played when a button is clicked */
-    public e0.Sound tapSound;
+    public audio.Sound tapSound;
 
     /** Limits how often the tap sound is played */
     public UserPrefs buffer;
@@ -54,7 +54,7 @@ public class GameScreen extends w_2 implements AssetUser, Releasable {
      * @param game The drawable of the button
      * @param font The font file, or null for the default font
      */
-    public GameScreen(String title, g_2 game, String font) {
+    public GameScreen(String title, Drawable game, String font) {
         // Each button builds its own TitleLabel, which loads its font through the asset manager.
         super(title,new TitleLabel(game,font));
         names = new ArrayList<String>();
@@ -62,7 +62,7 @@ public class GameScreen extends w_2 implements AssetUser, Releasable {
         // The cast holds because this constructor hands a TitleLabel to super.
         header = (TitleLabel)style;
 
-        tapSound = getAssetManager().get("audio/tap.ogg", e0.Sound.class);
+        tapSound = getAssetManager().get("audio/tap.ogg", audio.Sound.class);
         // Unlike MenuScreen, input is not set up here, so initInput must be called before presses
         // scale the button or play the sound.
         buffer = new UserPrefs(15);
@@ -75,7 +75,7 @@ public class GameScreen extends w_2 implements AssetUser, Releasable {
      * @param skin  The region of the button
      * @param font The font file, or null for the default font
      */
-    public GameScreen(String title, j0.TextureAtlas.AtlasRegion skin, String font) {
+    public GameScreen(String title, graphics.TextureAtlas.AtlasRegion skin, String font) {
         this(title,new TextureRegionDrawable(skin), font);
     }
 
@@ -110,9 +110,9 @@ public class GameScreen extends w_2 implements AssetUser, Releasable {
      */
     @Override
     public final void detachActions() {
-        scene.Animation pressed = pressedAction;
+        scene.Action pressed = pressedAction;
         if (pressed != null) pressed.setActor(null);
-        scene.Animation released = releasedAction;
+        scene.Action released = releasedAction;
         if (released != null) released.setActor(null);
     }
 

@@ -8,7 +8,7 @@ import scene.InputEvent;
  * This processor plays the tap sound when a press comes after the cooldown,
  * scales the button down while pressed and back up when released.
  */
-public class MenuPressListener extends d1.ClickListener {
+public class MenuPressListener extends uiutils.ClickListener {
     /** The screen being listened to */
     public final MenuScreen screen;
 

@@ -4,16 +4,16 @@ import lifecycle.Releasable;
 import storage.UserPrefs;
 import resources.AssetUser;
 
-import b1.n_2;
+import actions.ScaleToAction;
 
-import d1.g_2;
-import d1.TextureRegionDrawable;
+import uiutils.Drawable;
+import uiutils.TextureRegionDrawable;
 
-import j0.TextureAtlas;
+import graphics.TextureAtlas;
 
 import java.util.ArrayList;
 
-import v0.l_2;
+import graphics.ShaderProgram;
 
 /**
  * The base button class for the menus in the game.
@@ -21,7 +21,7 @@ import v0.l_2;
  * The button scales while touched, plays a tap sound and can be drawn with a
  * grayscale shader.
  */
-public class MenuScreen extends c1.b_2 implements AssetUser, Releasable {
+public class MenuScreen extends ui.Button implements AssetUser, Releasable {
 
     /**
      * Duration of the press and release scale actions used by MenuPressListener.
@@ -29,22 +29,22 @@ public class MenuScreen extends c1.b_2 implements AssetUser, Releasable {
     public static final float TOUCHTIME = 0.07f;
 
     /** The click listener */
-    public d1.ClickListener listener;
+    public uiutils.ClickListener listener;
 
     /** The click action to perform when a button is pressed down */
-    public n_2 pressedAction;
+    public ScaleToAction pressedAction;
     /** The click action to perform when a button is relased */
-    public n_2 releasedAction;
+    public ScaleToAction releasedAction;
 
     /** Whether to draw with the grayscale shader */
     public boolean grayscale = false;
 
-    public l_2 greyShader = null;
+    public ShaderProgram greyShader = null;
 
     public ArrayList<String> names;
 
     /** A sound to be played when a button is clicked */
-    public e0.Sound tapSound;
+    public audio.Sound tapSound;
 
     /** Limits how often the tap sound is played */
     public UserPrefs buffer;
@@ -54,13 +54,13 @@ public class MenuScreen extends c1.b_2 implements AssetUser, Releasable {
      *
      * @param game The drawable of the button
      */
-    public MenuScreen(g_2 game) {
+    public MenuScreen(Drawable game) {
         super(game);
         names = new ArrayList<String>();
         setOrigin(1);
         // Input is set up here, so every MenuScreen reacts to presses once it is created.
         initInput();
-        tapSound = getAssetManager().get("audio/tap.ogg", e0.Sound.class);
+        tapSound = getAssetManager().get("audio/tap.ogg", audio.Sound.class);
         buffer = new UserPrefs(15);
     }
 
@@ -70,7 +70,7 @@ public class MenuScreen extends c1.b_2 implements AssetUser, Releasable {
      *
      * @param skin  The region of the button
      */
-    public MenuScreen(j0.TextureAtlas.AtlasRegion skin) {
+    public MenuScreen(graphics.TextureAtlas.AtlasRegion skin) {
         this(new TextureRegionDrawable(skin));
     }
 
@@ -81,12 +81,12 @@ public class MenuScreen extends c1.b_2 implements AssetUser, Releasable {
      * @param parentAlpha The value of the parent alpha.
      */
     @Override
-    public void draw(graphics.DrawBatch batch, float parentAlpha) {
+    public void draw(graphics.Batch batch, float parentAlpha) {
         // Both conditions must hold: setGrayscale creates the shader, and turning grayscale off
         // keeps it loaded.
         if (greyShader != null && grayscale) {
             // Assumes the batch is a j0.n_2; any other batch throws ClassCastException.
-            graphics.SpriteDrawBatch shader = (graphics.SpriteDrawBatch)batch;
+            graphics.SpriteBatch shader = (graphics.SpriteBatch)batch;
             shader.end();
             shader.setShader(greyShader);
             shader.begin();
@@ -120,12 +120,12 @@ public class MenuScreen extends c1.b_2 implements AssetUser, Releasable {
     public void setGrayscale(boolean value) {
         // The shader is built once from the two files and kept across calls.
         if (greyShader == null) {
-            files.FileHandle vhandle = k.Gdx.files.internal("shaders/grey.vsh");
-            files.FileHandle fhandle = k.Gdx.files.internal("shaders/grey30.fsh");
+            files.FileHandle vhandle = core.Gdx.files.internal("shaders/grey.vsh");
+            files.FileHandle fhandle = core.Gdx.files.internal("shaders/grey30.fsh");
 
             String vertex = vhandle.readString();
             String fragment = fhandle.readString();
-            greyShader = new l_2(vertex,fragment);
+            greyShader = new ShaderProgram(vertex,fragment);
         }
         grayscale = value;
     }
@@ -139,9 +139,9 @@ public class MenuScreen extends c1.b_2 implements AssetUser, Releasable {
      */
     @Override
     public final void detachActions() {
-        scene.Animation pressed = pressedAction;
+        scene.Action pressed = pressedAction;
         if (pressed != null) pressed.setActor(null);
-        scene.Animation released = releasedAction;
+        scene.Action released = releasedAction;
         if (released != null)    released.setActor(null);
     }
 

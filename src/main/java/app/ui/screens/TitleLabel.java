@@ -4,7 +4,7 @@ import resources.AssetUser;
 
 import app.dispatch.w_2;
 
-import d1.g_2;
+import uiutils.Drawable;
 
 import java.util.ArrayList;
 
@@ -18,13 +18,13 @@ public class TitleLabel extends w_2.a_2 implements AssetUser {
     /**
      * A null font loads the default font file instead.
      */
-    public TitleLabel(g_2 game, String font) {
+    public TitleLabel(Drawable game, String font) {
         up = game;
         names = new ArrayList<String>();
         if (font != null) {
-            this.font = getAssetManager().get((font), j0.BitmapFont.class);
+            this.font = getAssetManager().get((font), graphics.BitmapFont.class);
         } else {
-            this.font = getAssetManager().get(("gro_bold_25.ttf"), j0.BitmapFont.class);
+            this.font = getAssetManager().get(("gro_bold_25.ttf"), graphics.BitmapFont.class);
         }
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import math.Vec2;
+import math.Vector2;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -95,7 +95,7 @@ public class GameHost extends PlayerDriver {
                 if (target == null) {
                     return "nothing named \"" + rest + "\" can be tapped on the screen";
                 }
-                Vec2 centre = target.localToStageCoordinates(new Vec2(target.getWidth() / 2, target.getHeight() / 2));
+                Vector2 centre = target.localToStageCoordinates(new Vector2(target.getWidth() / 2, target.getHeight() / 2));
                 tap(centre.x, centre.y);
                 return null;
             case "type":
@@ -198,7 +198,7 @@ public class GameHost extends PlayerDriver {
             String region = region(child);
             if (label.equalsIgnoreCase(text(child)) || region != null
                     && (label.equalsIgnoreCase(region) || label.equalsIgnoreCase(region.replaceFirst("#.*", "")))) {
-                Vec2 centre = child.localToStageCoordinates(new Vec2(child.getWidth() / 2, child.getHeight() / 2));
+                Vector2 centre = child.localToStageCoordinates(new Vector2(child.getWidth() / 2, child.getHeight() / 2));
                 Actor hit = stage().hit(centre.x, centre.y, true);
                 if (hit != null && topLevel(hit) == topLevel(child)) {
                     best[hit.isDescendantOf(child) || hit == child.parent ? 1 : 0] = child;
@@ -225,21 +225,21 @@ public class GameHost extends PlayerDriver {
     }
 
     static String region(Actor actor) {
-        d1.g_2 drawable = actor instanceof c1.Image ? ((c1.Image) actor).drawable
+        uiutils.Drawable drawable = actor instanceof ui.Image ? ((ui.Image) actor).drawable
                 : actor instanceof ui.Table ? ((ui.Table) actor).background : null;
-        j0.TextureRegion region = drawable instanceof d1.TextureRegionDrawable ? ((d1.TextureRegionDrawable) drawable).region
-                : drawable instanceof d1.j_2 ? ((d1.j_2) drawable).patch.region : null;
-        if (!(region instanceof j0.TextureAtlas.AtlasRegion)) {
+        graphics.TextureRegion region = drawable instanceof uiutils.TextureRegionDrawable ? ((uiutils.TextureRegionDrawable) drawable).region
+                : drawable instanceof uiutils.NinePatchDrawable ? ((uiutils.NinePatchDrawable) drawable).patch.region : null;
+        if (!(region instanceof graphics.TextureAtlas.AtlasRegion)) {
             return null;
         }
-        j0.TextureAtlas.AtlasRegion named = (j0.TextureAtlas.AtlasRegion) region;
+        graphics.TextureAtlas.AtlasRegion named = (graphics.TextureAtlas.AtlasRegion) region;
         return named.index < 0 ? named.name : named.name + "#" + named.index;
     }
 
     static String kind(Actor actor) {
         return actor instanceof ui.Dialog ? "dialog" : actor instanceof ui.TextField ? "field"
-                : actor instanceof c1.b_2 ? "button" : actor instanceof ui.Label ? "label"
-                : actor instanceof c1.Image ? "image" : actor instanceof Group ? "group" : "actor";
+                : actor instanceof ui.Button ? "button" : actor instanceof ui.Label ? "label"
+                : actor instanceof ui.Image ? "image" : actor instanceof Group ? "group" : "actor";
     }
 
     /** Prints the current screen and its visible actors, or that nothing changed since the last print. */
@@ -311,7 +311,7 @@ public class GameHost extends PlayerDriver {
             while (type.isAnonymousClass()) {
                 type = type.getSuperclass();
             }
-            Vec2 at = child.localToStageCoordinates(new Vec2());
+            Vector2 at = child.localToStageCoordinates(new Vector2());
             out.append(indent).append(kind(child)).append(' ').append(type.getSimpleName());
             String text = text(child);
             String region = region(child);

@@ -15,7 +15,7 @@ import app.screen.BaseScreen;
 
 import java.time.Duration;
 
-import math.Vec2;
+import math.Vector2;
 
 import model.GameSession;
 
@@ -99,7 +99,7 @@ public abstract class PlayerDriver {
 
     /** Sends a touch at the actor's centre through the launcher's view (screen pixels, y down). */
     void touch(Actor actor, int action) {
-        Vec2 at = actor.localToStageCoordinates(new Vec2(actor.getWidth() / 2, actor.getHeight() / 2));
+        Vector2 at = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
         viewport.Viewport view = screen().stage.viewport;
         float left = view.camera.position.x - view.camera.viewportWidth / 2;
         float bottom = view.camera.position.y - view.camera.viewportHeight / 2;
@@ -134,8 +134,8 @@ public abstract class PlayerDriver {
         idle(0.05f);
     }
 
-    static String regionOf(c1.Image image) {
-        return ((j0.TextureAtlas.AtlasRegion) ((d1.TextureRegionDrawable) image.drawable).region).name;
+    static String regionOf(ui.Image image) {
+        return ((graphics.TextureAtlas.AtlasRegion) ((uiutils.TextureRegionDrawable) image.drawable).region).name;
     }
 
     static boolean shown(Actor actor) {

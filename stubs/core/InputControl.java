@@ -1,6 +1,0 @@
-package core;
-
-/** Stand-in for libGDX's Input (the backend's is platform.TouchInput -> f0.v_2). */
-public interface InputControl {
-    void setCatchKey(int keycode, boolean catchKey);
-}

@@ -1,6 +1,0 @@
-package k;
-
-/** Stand-in for libGDX's Files (unnamed in the game's code): b(String) is internal(String). */
-public interface Files {
-    files.FileHandle internal(String path);
-}

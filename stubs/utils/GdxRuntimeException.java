@@ -1,0 +1,8 @@
+package utils;
+
+/** Stand-in for libGDX's GdxRuntimeException/SerializationException under its obfuscated name. */
+public class GdxRuntimeException extends RuntimeException {
+    public GdxRuntimeException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

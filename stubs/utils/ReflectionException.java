@@ -1,0 +1,8 @@
+package utils;
+
+/** Stand-in for libGDX's ReflectionException under its obfuscated name (checked). */
+public class ReflectionException extends Exception {
+    public ReflectionException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

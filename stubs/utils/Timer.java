@@ -1,0 +1,48 @@
+package utils;
+
+import android.os.SystemClock;
+
+import java.util.ArrayList;
+
+/**
+ * Stand-in for libGDX's Timer (chain e1.x_2 -> timing.Scheduler; tasks e1.x_2.Task ->
+ * timing.Scheduler.ScheduledTask). Tasks run once, on the frame loop: the backend calls update() each
+ * frame and every task that is due runs there, on the main thread.
+ */
+public class Timer {
+    public static final ArrayList<Timer.Task> tasks = new ArrayList<>();
+
+    public static Timer.Task schedule(Timer.Task task, float delaySeconds) {
+        if (task.scheduled) {
+            throw new IllegalArgumentException("The same task may not be scheduled twice.");
+        }
+        task.executeTimeMillis = SystemClock.uptimeMillis() + (long) (delaySeconds * 1000);
+        task.scheduled = true;
+        tasks.add(task);
+        return task;
+    }
+
+    /** Runs the tasks that are due; called by the backend once per frame. */
+    public static void update() {
+        long now = SystemClock.uptimeMillis();
+        for (Timer.Task task : new ArrayList<>(tasks)) {
+            if (!task.scheduled || task.executeTimeMillis > now) {
+                continue;
+            }
+            tasks.remove(task);
+            task.scheduled = false;
+            task.run();
+        }
+    }
+
+    /** Stand-in for libGDX's Timer.Task: a job for the timer; a() is cancel(). */
+    public abstract static class Task implements Runnable {
+        public long executeTimeMillis;
+        public boolean scheduled;
+
+        public void cancel() {
+            tasks.remove(this);
+            scheduled = false;
+        }
+    }
+}
