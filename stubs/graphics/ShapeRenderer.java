@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.Matrix4;
 public class ShapeRenderer {
 
     /** Stand-in for ShapeRenderer.ShapeType. */
-    public enum a_2 {
+    public enum ShapeType {
         Line
     }
 
@@ -14,9 +14,9 @@ public class ShapeRenderer {
     public boolean matrixDirty;
     public final Matrix4 projectionMatrix = new Matrix4();
     /** The shape type between begin and end, else null. */
-    public a_2 shapeType;
+    public graphics.ShapeRenderer.ShapeType shapeType;
 
-    public void begin(a_2 type) {
+    public void begin(graphics.ShapeRenderer.ShapeType type) {
         if (shapeType != null) {
             throw new IllegalStateException("Call end() before beginning a new shape batch.");
         }

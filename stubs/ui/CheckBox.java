@@ -2,7 +2,7 @@
 // (checkboxOn while checked, else checkboxOff) followed by the label.
 package ui;
 
-public class CheckBox extends app.dispatch.w_2 {
+public class CheckBox extends ui.TextButton {
 
     public ui.Image image;
 
@@ -24,7 +24,7 @@ public class CheckBox extends app.dispatch.w_2 {
         image.setDrawable(this.isChecked && style.checkboxOn != null ? style.checkboxOn : style.checkboxOff);
     }
 
-    public static class CheckBoxStyle extends app.dispatch.w_2.a_2 {
+    public static class CheckBoxStyle extends ui.TextButton.TextButtonStyle {
 
         public uiutils.Drawable checkboxOn;
         public uiutils.Drawable checkboxOff;

@@ -41,7 +41,7 @@ public class AssetManifest<T> implements d_2.c_2 {
 
             try {
                 // A failed lookup is rethrown with the unresolved type name in its message.
-                type = androidx.room.a_2.d(name);
+                type = utils.ClassReflection.forName(name);
             } catch (utils.ReflectionException error)  {
                 throw new GdxRuntimeException("Class not found: "+name,error);
             }

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import actions.Actions;
 import actions.AlphaAction;
 import actions.RemoveActorAction;
 import actions.RemoveListenerAction;
@@ -311,24 +312,24 @@ public abstract class DialogBase extends Dialog implements AssetUser, Popup, App
 
 
         EventListener listener0 = ignoreTouchDown;
-        RemoveListenerAction stage0 = androidx.room.a_2.a(RemoveListenerAction.class);
+        RemoveListenerAction stage0 = Actions.action(RemoveListenerAction.class);
         stage0.listener = listener0;
         stage0.capture = true;
 
         Interpolation interpolation = Interpolation.fade;
 
         // Fade out lasts 0.2 seconds (0.4 times 0.5), matching the fade in of show2.
-        AlphaAction sayHide = androidx.room.a_2.a(AlphaAction.class);
+        AlphaAction sayHide = Actions.action(AlphaAction.class);
         sayHide.end = 0F;
         sayHide.duration = 0.4F * .5F;
         sayHide.interpolation = interpolation;
 
 
-        RemoveActorAction noNull = androidx.room.a_2.a(RemoveActorAction.class);
+        RemoveActorAction noNull = Actions.action(RemoveActorAction.class);
 
         // The sequence fades, removes the capture listener, and only then removes the dialog from
         // its parent.
-        addAction(androidx.room.a_2.o(sayHide, stage0, noNull));
+        addAction(Actions.sequence(sayHide, stage0, noNull));
     }
 
 
@@ -338,17 +339,17 @@ public abstract class DialogBase extends Dialog implements AssetUser, Popup, App
     public Dialog show2() {
         Stage stageBuilder = screenManager.stage;
 
-        AlphaAction fadeOut0 = androidx.room.a_2.a(AlphaAction.class);
+        AlphaAction fadeOut0 = Actions.action(AlphaAction.class);
         fadeOut0.end = 0F;
         fadeOut0.duration = 0F;
         fadeOut0.interpolation = null;
 
-        AlphaAction fadeIn0 = androidx.room.a_2.a(AlphaAction.class);
+        AlphaAction fadeIn0 = Actions.action(AlphaAction.class);
         fadeIn0.end = 1F;
         fadeIn0.duration = 0.4F * .5F;
         fadeIn0.interpolation = Interpolation.fade;
 
-        SequenceAction action = androidx.room.a_2.n(fadeOut0, fadeIn0);
+        SequenceAction action = Actions.sequence(fadeOut0, fadeIn0);
         EventListener listener = ignoreTouchDown;
 
         clearActions();

@@ -4,7 +4,7 @@ import app.screen.BaseScreen;
 
 import app.ui.screens.GameScreen;
 
-import e1.p_2;
+import util.Scaling;
 
 import platform.AndroidInput;
 
@@ -133,7 +133,7 @@ public class ProfileEditScreen extends DialogBase {
         avatarsLabel = new TextLabel("Avatars : ", null, "gro_bold_40.ttf");
 
         graphics.NinePatch textBoxBg = atlas.createPatch("text_box_bg");
-        textBoxBackground = new ui.Image(new uiutils.NinePatchDrawable(textBoxBg), p_2.c, 1);
+        textBoxBackground = new ui.Image(new uiutils.NinePatchDrawable(textBoxBg), Scaling.stretch, 1);
 
         graphics.TextureAtlas.AtlasRegion avatarBorder  = atlas.findRegion("profile_border"); avatarHighlight = new ui.Image(avatarBorder);
         avatarHighlight.visible = false;

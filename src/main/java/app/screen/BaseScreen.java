@@ -1,5 +1,6 @@
 package app.screen;
 
+import actions.Actions;
 import actions.RunnableAction;
 
 import android.opengl.GLES20;
@@ -93,7 +94,7 @@ public abstract class BaseScreen implements Screen, AssetUser, ScreenLifecycle {
         this.assetScheduler = new UserPrefs(15);
         // The screen is built later, by a ScreenLoadTask run as an action on the stage root, not
         // here.
-        RunnableAction task = androidx.room.a_2.l(new ScreenLoadTask(this, 0));
+        RunnableAction task = Actions.run(new ScreenLoadTask(this, 0));
         this.stage.root.addAction(task);
     }
 
@@ -343,7 +344,7 @@ public abstract class BaseScreen implements Screen, AssetUser, ScreenLifecycle {
                 if (!lineShapes.autoShapeType) {
                     throw new IllegalStateException("autoShapeType must be true to use this method.");
                 }
-                lineShapes.begin(graphics.ShapeRenderer.a_2.Line);
+                lineShapes.begin(graphics.ShapeRenderer.ShapeType.Line);
                 drawStage.root.drawDebug(drawStage.debugShapes);
                 drawStage.debugShapes.end();
                 GLES20.glDisable(3042);

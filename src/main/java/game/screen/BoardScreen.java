@@ -1,17 +1,17 @@
 package game.screen;
 
-import androidx.room.a_2;
+import actions.Actions;
 import assets.ScreenHelper;
 import assets.ScreenLifecycle;
 import uiutils.NinePatchDrawable;
-import e1.p_2;
+import util.Scaling;
 import hooks.Hookable;
 import hooks.Hooks;
 import graphics.TextureAtlas;
 import lifecycle.Resettable;
 import assets.AssetLoaderParameters;
 import assets.AssetManager;
-import math.Easing;
+import math.Interpolation;
 import model.GameSession;
 import model.PieceComparator;
 import game.PlayerCount;
@@ -127,7 +127,7 @@ public class BoardScreen extends WidgetGroup implements ScreenLifecycle, Resetta
 					// Skips adding an action when the piece is already at full size on its node,
 					// so repeated calls do not pile up tweens.
 					if (!(piece.x == endX && piece.y == endY) || !(piece.scaleX == 1 && piece.scaleY == 1)) {
-						piece.addAction(a_2.j(a_2.m(1, 1, 0.2f, Easing.linear), a_2.h(endX, endY, 0.2f, Easing.linear)));
+						piece.addAction(Actions.parallel(Actions.scaleTo(1, 1, 0.2f, Interpolation.linear), Actions.moveTo(endX, endY, 0.2f, Interpolation.linear)));
 					}
 				}
 			} else {
@@ -156,8 +156,8 @@ public class BoardScreen extends WidgetGroup implements ScreenLifecycle, Resetta
 					// Offsets are added to the node position; scale s comes from the shade table
 					// and both axes use it.
 					if (!(piece.x == endX && piece.y == endY) || !(s == piece.scaleX && s == piece.scaleY)) {
-						piece.addAction(a_2.j(a_2.m(s, s, .2f, Easing.linear),
-								a_2.h(endX, endY, 0.2f, Easing.linear)));
+						piece.addAction(Actions.parallel(Actions.scaleTo(s, s, .2f, Interpolation.linear),
+								Actions.moveTo(endX, endY, 0.2f, Interpolation.linear)));
 					}
 				}
 			}
@@ -256,7 +256,7 @@ public class BoardScreen extends WidgetGroup implements ScreenLifecycle, Resetta
 
 	@Override
 	public void createActors() {
-		background = new Image(new NinePatchDrawable(atlas.createPatch("board_bg")), p_2.c, 1);
+		background = new Image(new NinePatchDrawable(atlas.createPatch("board_bg")), Scaling.stretch, 1);
 		board = new Image(atlas.findRegion("board"));
 		homeMaskBottomLeft = new Image(atlas.findRegion("winner_home_mask"));
 		homeMaskTopLeft = new Image(atlas.findRegion("winner_home_mask"));

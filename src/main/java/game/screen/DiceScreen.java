@@ -3,7 +3,7 @@ package game.screen;
 import actions.AlphaAction;
 import actions.MoveByAction;
 import actions.RotateByAction;
-import androidx.room.a_2;
+import actions.Actions;
 import assets.ScreenHelper;
 import assets.ScreenLifecycle;
 import storage.UserPrefs;
@@ -16,7 +16,7 @@ import graphics.TextureAtlas;
 import lifecycle.Resettable;
 import assets.AssetLoaderParameters;
 import assets.AssetManager;
-import math.Easing;
+import math.Interpolation;
 import model.ControllerType;
 import model.Seat;
 import ui.WidgetGroup;
@@ -138,26 +138,26 @@ public class DiceScreen extends WidgetGroup implements ScreenLifecycle, Resettab
 										for (var i: movablePieces) {
 											i.touchable = 1;
 											i.body.visible = true;
-											RotateByAction turn = a_2.a(RotateByAction.class);
+											RotateByAction turn = Actions.action(RotateByAction.class);
 											turn.amount = 360;
 											turn.duration = 1;
-											turn.interpolation = Easing.linear;
-											i.body.addAction(a_2.e(turn));
+											turn.interpolation = Interpolation.linear;
+											i.body.addAction(Actions.forever(turn));
 
-											MoveByAction up = a_2.a(MoveByAction.class);
+											MoveByAction up = Actions.action(MoveByAction.class);
 											up.amountX = 0;
 											up.amountY = 10;
 											up.duration = 0.35f;
-											up.interpolation = Easing.growEase;
-											MoveByAction down = a_2.a(MoveByAction.class);
+											up.interpolation = Interpolation.pow2Out;
+											MoveByAction down = Actions.action(MoveByAction.class);
 											down.amountX = 0;
 											down.amountY = -10;
 											down.duration = 0.35f;
-											down.interpolation = Easing.shrinkEase;
-											i.shadow.addAction(a_2.e(a_2.j(a_2.o(up, down, a_2.b(0.17f)),
-											                                a_2.o(a_2.m(1.075f, 1.075f, 0.35f, Easing.growEase),
-											                                      a_2.m(1f, 1f, 0.35f, Easing.shrinkEase),
-											                                      a_2.b(0.17f)))));
+											down.interpolation = Interpolation.pow2In;
+											i.shadow.addAction(Actions.forever(Actions.parallel(Actions.sequence(up, down, Actions.delay(0.17f)),
+											                                Actions.sequence(Actions.scaleTo(1.075f, 1.075f, 0.35f, Interpolation.pow2Out),
+											                                      Actions.scaleTo(1f, 1f, 0.35f, Interpolation.pow2In),
+											                                      Actions.delay(0.17f)))));
 											i.shadow.touchable = 1;
 										}
 
@@ -384,15 +384,15 @@ public class DiceScreen extends WidgetGroup implements ScreenLifecycle, Resettab
 
 		// Pop the rolling face (1.25 -> 1.0) and fade the result in at the end of the animation.
 		var time = rollAnimation.animationDuration;
-		rollingFace.addAction(a_2.n(a_2.m(1.25f, 1.25f, time / 2f, Easing.popEase), a_2.m(1, 1, time / 2f, Easing.settleEase)));
+		rollingFace.addAction(Actions.sequence(Actions.scaleTo(1.25f, 1.25f, time / 2f, Interpolation.pow2Out), Actions.scaleTo(1, 1, time / 2f, Interpolation.pow2In)));
 		// The fade starts 0.0666 seconds before the animation ends, so the result is fully shown
 		// as the last frame finishes.
-		var wait = a_2.b(time - 0.0666f);
-		AlphaAction fadeIn = a_2.a(AlphaAction.class);
+		var wait = Actions.delay(time - 0.0666f);
+		AlphaAction fadeIn = Actions.action(AlphaAction.class);
 		fadeIn.end = 1;
 		fadeIn.duration = 0.0666f;
-		fadeIn.interpolation = Easing.linear;
-		resultFace.addAction(a_2.n(wait, fadeIn));
+		fadeIn.interpolation = Interpolation.linear;
+		resultFace.addAction(Actions.sequence(wait, fadeIn));
 
 		// Resetting stateTime and flags restarts the act() handling for this roll.
 		stateTime = 0;

@@ -1,6 +1,6 @@
 package game.screen;
 
-import androidx.room.a_2;
+import actions.Actions;
 
 import actions.AlphaAction;
 import actions.ParallelAction;
@@ -15,7 +15,7 @@ import app.avatars.AvatarNames;
 
 import core.Gdx;
 
-import easing.Easing;
+import math.Interpolation;
 
 import effects.RingTask;
 
@@ -215,7 +215,7 @@ extends Group implements AssetUser, Releasable, Buildable
                 if (fromYard && piece.trigger.isActive()) piece.fx.play();
 
                 // Each step is an intermediate hop or the final hop.
-                SequenceAction sequence = a_2.a(SequenceAction.class);
+                SequenceAction sequence = Actions.action(SequenceAction.class);
 
                 for (int i = 1; i <= target - piece.stepIndex; i++)
                 {
@@ -226,30 +226,30 @@ extends Group implements AssetUser, Releasable, Buildable
                     {
                         // An intermediate hop pulses, scales to 1.35 and back in 0.125s each, and
                         // moves in 0.25s, so the scale cycle matches the move.
-                        RunnableAction pulse = a_2.l(new PieceTask(piece,0));
-                        Easing easing = Easing.stepCurve;
-                        ParallelAction scaleOut = a_2.n(
-                                a_2.m(1.35f,1.35f,0.125f,easing),
-                                a_2.m(1f,1f,0.125f,easing)
+                        RunnableAction pulse = Actions.run(new PieceTask(piece,0));
+                        Interpolation easing = Interpolation.smooth;
+                        ParallelAction scaleOut = Actions.sequence(
+                                Actions.scaleTo(1.35f,1.35f,0.125f,easing),
+                                Actions.scaleTo(1f,1f,0.125f,easing)
                         );
 
-                        stepAct = a_2.k(
+                        stepAct = Actions.parallel(
                         pulse,
                         scaleOut,
-                        a_2.h(piece.baseX + point.x,piece.baseY + point.y,0.25f,easing));
+                        Actions.moveTo(piece.baseX + point.x,piece.baseY + point.y,0.25f,easing));
                     }
                     else
                     {
                         // The final node runs GameTask and settles the scale to 1 instead of
                         // pulsing.
-                        RunnableAction arrive = a_2.l(
+                        RunnableAction arrive = Actions.run(
                                 new GameTask(piece, point));
-                        ScaleToAction scaleIn = a_2.m(1f,1f,0.25f,null);
-                        Easing easing = Easing.stepCurve;
-                        stepAct = a_2.k(
+                        ScaleToAction scaleIn = Actions.scaleTo(1f,1f,0.25f,null);
+                        Interpolation easing = Interpolation.smooth;
+                        stepAct = Actions.parallel(
                                 arrive,
                                 scaleIn,
-                                a_2.h(piece.baseX + point.x,piece.baseY + point.y,0.25f,easing));
+                                Actions.moveTo(piece.baseX + point.x,piece.baseY + point.y,0.25f,easing));
                     }
                     sequence.actions.add(stepAct);
                     if(sequence.target != null ) stepAct.setTarget(sequence.target);
@@ -257,7 +257,7 @@ extends Group implements AssetUser, Releasable, Buildable
 
                 // After the last hop, mode 1 resolves captures, extra turns and the end of the
                 // move.
-                Action finishPulse = a_2.l(new PieceTask(piece,1));
+                Action finishPulse = Actions.run(new PieceTask(piece,1));
                 sequence.actions.add(finishPulse);
                 if(sequence.target != null) finishPulse.setTarget(sequence.target);
 
@@ -362,7 +362,7 @@ extends Group implements AssetUser, Releasable, Buildable
             {
                 progressRing.visible = true;
                 progressRing.clearActions();
-                SweepAnimation defAct = a_2.a(SweepAnimation.class);
+                SweepAnimation defAct = Actions.action(SweepAnimation.class);
                 defAct.endAngle = (359.95f);
                 defAct.duration = progressRing.settings.turn.seconds;
                 next = defAct;
@@ -372,16 +372,16 @@ extends Group implements AssetUser, Releasable, Buildable
                 progressRing.visible = true;
                 // An indefinite ring grows to 1.35 while fading out over 1s, then RingTask runs.
                 // This is wrapped by a_2.e.
-                ScaleToAction scale = a_2.m(1.35f,1.35f, 1.0f, Easing.burstCurve);
-                Easing.Curve easing = Easing.fadeCurve;
-                AlphaAction fade = a_2.a(AlphaAction.class);
+                ScaleToAction scale = Actions.scaleTo(1.35f,1.35f, 1.0f, Interpolation.pow2Out);
+                math.Interpolation easing = Interpolation.fade;
+                AlphaAction fade = Actions.action(AlphaAction.class);
                 fade.end = 0f;
                 fade.duration = 1f;
                 fade.interpolation = easing;
-                ParallelAction burst = a_2.j(scale,fade);
-                        burst = a_2.n(burst, a_2.l(
+                ParallelAction burst = Actions.parallel(scale,fade);
+                        burst = Actions.sequence(burst, Actions.run(
                         new RingTask(progressRing)));
-                next = a_2.e(burst);
+                next = Actions.forever(burst);
             }
             progressRing.runSequence(next);
         }

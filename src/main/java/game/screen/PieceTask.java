@@ -1,12 +1,12 @@
 package game.screen;
 
-import androidx.room.a_2;
+import actions.Actions;
 
 import actions.SequenceAction;
 
 import app.ludo.PathNode;
 
-import easing.Easing;
+import math.Interpolation;
 
 import scene.Action;
 
@@ -95,10 +95,10 @@ implements Runnable
                                     ,movedp
                                     );
 
-                            SequenceAction seq = a_2.a(SequenceAction.class);
+                            SequenceAction seq = Actions.action(SequenceAction.class);
                             {
                                 // The captured piece's effect is stopped first (mode 2).
-                                Action act = a_2.l(new PieceTask(pl,2));
+                                Action act = Actions.run(new PieceTask(pl,2));
                                 seq.actions.add(act);
                                 if(seq.target != null) act.setTarget(seq.target);
                             }
@@ -109,15 +109,15 @@ implements Runnable
                                 while (--i >= 0)
                                 {
                                     PathNode p = pl.path.get(i);
-                                    Action act = a_2.h(pl.baseX + p.x,pl.baseY + p.y,
-                                            0.04f, Easing.returnCurve);
+                                    Action act = Actions.moveTo(pl.baseX + p.x,pl.baseY + p.y,
+                                            0.04f, Interpolation.linear);
                                     seq.actions.add(act);
                                     if(seq.target != null ) act.setTarget(seq.target);
                                 }
                             }
                             {
                                 // GameTask runs once the captured piece is home.
-                                Action act = a_2.l(t);
+                                Action act = Actions.run(t);
                                 seq.actions.add(act);
                                 if(seq.target != null) act.setTarget(seq.target);
                             }

@@ -6,7 +6,7 @@ import resources.AssetUser;
 
 import actions.ScaleToAction;
 
-import app.dispatch.w_2;
+import ui.TextButton;
 
 import uiutils.Drawable;
 import uiutils.TextureRegionDrawable;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * The button uses a {@link TitleLabel} style and can scale while touched and
  * play a tap sound.
  */
-public class GameScreen extends w_2 implements AssetUser, Releasable {
+public class GameScreen extends TextButton implements AssetUser, Releasable {
 
     /**
      * Duration of the press and release scale actions used by GamePressListener.

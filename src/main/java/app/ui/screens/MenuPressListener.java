@@ -1,5 +1,6 @@
 package app.ui.screens;
 
+import actions.Actions;
 import scene.InputEvent;
 
 /**
@@ -44,7 +45,7 @@ public class MenuPressListener extends uiutils.ClickListener {
             screen.removeAction(screen.releasedAction);
         }
         // Shrinks to 92.5% over TOUCHTIME, which is 0.07.
-        screen.pressedAction = androidx.room.a_2.m(0.925f,0.925f,MenuScreen.TOUCHTIME, x0.e_2.h);
+        screen.pressedAction = Actions.scaleTo(0.925f,0.925f,MenuScreen.TOUCHTIME, math.Interpolation.fade);
         screen.addAction(screen.pressedAction);
         return super.touchDown(event, x, y, pointer, button);
 
@@ -65,7 +66,7 @@ public class MenuPressListener extends uiutils.ClickListener {
         if (screen.pressedAction != null) {
             screen.removeAction(screen.pressedAction);
         }
-        screen.releasedAction = androidx.room.a_2.m(1,1,MenuScreen.TOUCHTIME, x0.e_2.h);
+        screen.releasedAction = Actions.scaleTo(1,1,MenuScreen.TOUCHTIME, math.Interpolation.fade);
         screen.addAction(screen.releasedAction);
         super.touchUp(event, x, y, pointer, button);
     }

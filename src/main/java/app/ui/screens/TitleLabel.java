@@ -2,7 +2,7 @@ package app.ui.screens;
 
 import resources.AssetUser;
 
-import app.dispatch.w_2;
+import ui.TextButton;
 
 import uiutils.Drawable;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Text button style whose font is loaded through the asset manager.
  */
-public class TitleLabel extends w_2.a_2 implements AssetUser {
+public class TitleLabel extends ui.TextButton.TextButtonStyle implements AssetUser {
 
     public ArrayList<String> names;
 

@@ -1,12 +1,12 @@
 // Stand-in for libGDX scene2d.ui.TextButton (+ TextButtonStyle as w_2.a_2) under the scrambled name
 // app.dispatch.w_2: a button holding a centred label in the style's font, which fills the button.
-package app.dispatch;
+package ui;
 
-public class w_2 extends ui.Button {
+public class TextButton extends ui.Button {
 
     public ui.Label label;
 
-    public w_2(String text, a_2 style) {
+    public TextButton(String text, TextButton.TextButtonStyle style) {
         super(style);
         label = new ui.Label(text, new ui.Label.LabelStyle(style.font, null));
         label.setAlignment(1);
@@ -17,7 +17,7 @@ public class w_2 extends ui.Button {
     }
 
     /** Stand-in for libGDX TextButton.TextButtonStyle. */
-    public static class a_2 extends ui.Button.ButtonStyle {
+    public static class TextButtonStyle extends ui.Button.ButtonStyle {
 
         public graphics.BitmapFont font;
     }

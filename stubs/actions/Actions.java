@@ -1,26 +1,14 @@
-package androidx.room;
-
-import actions.DelayAction;
-import actions.MoveToAction;
-import actions.RepeatAction;
-
-import actions.ParallelAction;
-import actions.RunnableAction;
-import actions.ScaleToAction;
-import actions.SequenceAction;
+package actions;
 
 import math.Interpolation;
 
 import scene.Action;
 
-/**
- * Stand-in for libGDX's scene2d Actions factory and ClassReflection.forName, under the obfuscated name
- * the code calls them by. Every call makes a new action (no pooling).
- */
-public class a_2 {
+/** Stand-in for libGDX's scene2d Actions factory. Every call makes a new action (no pooling). */
+public class Actions {
 
     /** action(Class): a new action of the given type, made through its public no-arg constructor. */
-    public static <T extends Action> T a(Class<T> type) {
+    public static <T extends Action> T action(Class<T> type) {
         try {
             return type.getConstructor().newInstance();
         } catch (ReflectiveOperationException error) {
@@ -29,32 +17,23 @@ public class a_2 {
     }
 
     /** delay(duration) */
-    public static DelayAction b(float duration) {
-        DelayAction action = a(DelayAction.class);
+    public static DelayAction delay(float duration) {
+        DelayAction action = action(DelayAction.class);
         action.duration = duration;
         return action;
     }
 
-    /** ClassReflection.forName(name) */
-    public static Class d(String name) throws utils.ReflectionException {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException error) {
-            throw new utils.ReflectionException("Class not found: " + name, error);
-        }
-    }
-
     /** forever(action) */
-    public static RepeatAction e(Action repeatedAction) {
-        RepeatAction action = a(RepeatAction.class);
+    public static RepeatAction forever(Action repeatedAction) {
+        RepeatAction action = action(RepeatAction.class);
         action.repeatCount = RepeatAction.FOREVER;
         action.action = repeatedAction;
         return action;
     }
 
     /** moveTo(x, y, duration, interpolation) */
-    public static MoveToAction h(float x, float y, float duration, Interpolation interpolation) {
-        MoveToAction action = a(MoveToAction.class);
+    public static MoveToAction moveTo(float x, float y, float duration, Interpolation interpolation) {
+        MoveToAction action = action(MoveToAction.class);
         action.endX = x;
         action.endY = y;
         action.duration = duration;
@@ -64,7 +43,7 @@ public class a_2 {
 
     /** A new parallel or sequence action of the given type holding the actions. */
     public static <T extends ParallelAction> T group(Class<T> type, Action... actions) {
-        T action = a(type);
+        T action = action(type);
         for (Action each : actions) {
             action.addAction(each);
         }
@@ -72,25 +51,25 @@ public class a_2 {
     }
 
     /** parallel(action1, action2) */
-    public static ParallelAction j(Action action1, Action action2) {
+    public static ParallelAction parallel(Action action1, Action action2) {
         return group(ParallelAction.class, action1, action2);
     }
 
     /** parallel(action1, action2, action3) */
-    public static ParallelAction k(Action action1, Action action2, Action action3) {
+    public static ParallelAction parallel(Action action1, Action action2, Action action3) {
         return group(ParallelAction.class, action1, action2, action3);
     }
 
     /** run(runnable) */
-    public static RunnableAction l(Runnable runnable) {
-        RunnableAction action = a(RunnableAction.class);
+    public static RunnableAction run(Runnable runnable) {
+        RunnableAction action = action(RunnableAction.class);
         action.runnable = runnable;
         return action;
     }
 
     /** scaleTo(x, y, duration, interpolation) */
-    public static ScaleToAction m(float x, float y, float duration, Interpolation interpolation) {
-        ScaleToAction action = a(ScaleToAction.class);
+    public static ScaleToAction scaleTo(float x, float y, float duration, Interpolation interpolation) {
+        ScaleToAction action = action(ScaleToAction.class);
         action.endX = x;
         action.endY = y;
         action.duration = duration;
@@ -99,12 +78,12 @@ public class a_2 {
     }
 
     /** sequence(action1, action2) */
-    public static SequenceAction n(Action action1, Action action2) {
+    public static SequenceAction sequence(Action action1, Action action2) {
         return group(SequenceAction.class, action1, action2);
     }
 
     /** sequence(action1, action2, action3) */
-    public static SequenceAction o(Action action1, Action action2, Action action3) {
+    public static SequenceAction sequence(Action action1, Action action2, Action action3) {
         return group(SequenceAction.class, action1, action2, action3);
     }
 }
