@@ -2,8 +2,8 @@ package app.assets;
 
 import resolvers.FileHandleResolver;
 
-import com.badlogic.gdx.utils.d_2;
-import com.badlogic.gdx.utils.k_2;
+import utils.Json;
+import utils.ObjectMap;
 
 import app.work.base.WorkerServiceBase;
 
@@ -19,7 +19,7 @@ public class AssetLoader extends loaders.AsynchronousAssetLoader {
     public static class AssetLoaderParameter  	extends assets.AssetLoaderParameters<AssetGroup> { }
 
     /** The manifests read for their dependencies but not yet loaded, by fileName */
-    public utils.Array<k_2.b_2<String,AssetManifest<AssetGroup>>> loaders;
+    public utils.Array<utils.ObjectMap.Entry<String,AssetManifest<AssetGroup>>> loaders;
 
     /**
      * Creates an AssetLoader which uses the given file handle file
@@ -41,13 +41,13 @@ public class AssetLoader extends loaders.AsynchronousAssetLoader {
     public utils.Array getDependencies(String fileName, files.FileHandle file, assets.AssetLoaderParameters parameter) {
         // Any parameter of another type throws ClassCastException, while null passes through.
         AssetLoaderParameter param = (AssetLoaderParameter) parameter;
-        AssetManifest<AssetGroup> elements = new d_2().fromJson(AssetManifest.class,file);
+        AssetManifest<AssetGroup> elements = new Json().fromJson(AssetManifest.class,file);
 
         utils.Array<AssetManifest.AssetEntry> records;
         // The manifest is kept under its fileName, guarded by the lock on loaders, so that d can
         // pick it up for the same file.
         synchronized (loaders) {
-            k_2.b_2<String,AssetManifest<AssetGroup>> pair = new k_2.b_2<>();
+            utils.ObjectMap.Entry<String,AssetManifest<AssetGroup>> pair = new utils.ObjectMap.Entry<>();
             pair.key = fileName;
             pair.value = elements;
             loaders.add(pair);
@@ -84,7 +84,7 @@ public class AssetLoader extends loaders.AsynchronousAssetLoader {
             // Takes and removes the first manifest stored under fileName; if none is found,
             // elements stays null and the loop below throws NullPointerException.
             for(int ii = 0; ii < loaders.size; ii++) {
-                k_2.b_2<String, AssetManifest<AssetGroup>> rec = loaders.get(ii);
+                utils.ObjectMap.Entry<String, AssetManifest<AssetGroup>> rec = loaders.get(ii);
                 if (rec.key.equals(fileName)) {
                     elements = rec.value;
                     loaders.removeIndex(ii);

@@ -1,8 +1,8 @@
 package app.assets;
 
-import com.badlogic.gdx.utils.d_2;
-import com.badlogic.gdx.utils.f_2;
-import com.badlogic.gdx.utils.k_2;
+import utils.Json;
+import utils.JsonValue;
+import utils.ObjectMap;
 
 import utils.GdxRuntimeException;
 import utils.IntArray;
@@ -13,7 +13,7 @@ import java.lang.reflect.Array;
  * A JSON asset containing a list of all asset dependencies to load, together
  * with the resource that they belong to.
  */
-public class AssetManifest<T> implements d_2.c_2 {
+public class AssetManifest<T> implements utils.Json.Serializable {
     /** The elements that this collection has */
     public utils.Array<AssetEntry> assets;
     /** The primary resource of this collection */
@@ -22,7 +22,7 @@ public class AssetManifest<T> implements d_2.c_2 {
     /**
      * Description of an asset to load with a fileName and type
      */
-    public static class AssetEntry<T> implements d_2.c_2 {
+    public static class AssetEntry<T> implements utils.Json.Serializable {
         /** The fileName of the asset */
         public String fileName;
         /** The class type of this asset */
@@ -34,7 +34,7 @@ public class AssetManifest<T> implements d_2.c_2 {
          * {@inheritDoc}
          */
         @Override
-        public void read (d_2 reader, f_2 jsonData) {
+        public void read (Json reader, JsonValue jsonData) {
             // The JSON key is lowercase "filename", unlike the field name.
             fileName = reader.readValue("filename", String.class, jsonData);
             String name = reader.readValue("type", String.class, jsonData);
@@ -51,7 +51,7 @@ public class AssetManifest<T> implements d_2.c_2 {
     /**
      * Description of an index set
      */
-    public static class IndexData implements d_2.c_2 {
+    public static class IndexData implements utils.Json.Serializable {
         /** The indices in this record */
         public IntArray indices;
 
@@ -61,9 +61,9 @@ public class AssetManifest<T> implements d_2.c_2 {
          * {@inheritDoc}
          */
         @Override
-        public void read (d_2 reader, f_2 jsonData) {
+        public void read (Json reader, JsonValue jsonData) {
             // The data value is read and dropped.
-            reader.readValue("data",k_2.class,jsonData);
+            reader.readValue("data",ObjectMap.class,jsonData);
             int[] values = reader.readValue("indices",int[].class,jsonData);
 
             // Append the values, growing the backing array when needed
@@ -85,13 +85,13 @@ public class AssetManifest<T> implements d_2.c_2 {
          * Creates an IndexData value for deserialization
          */
         public IndexData() {
-            new k_2<>();
+            new ObjectMap<>();
             indices = new IntArray();
         }
     }
 
     public AssetManifest() {
-        new k_2<>();
+        new ObjectMap<>();
         Array.newInstance(IndexData.class, 3);
         assets = new utils.Array<>();
     }
@@ -102,13 +102,13 @@ public class AssetManifest<T> implements d_2.c_2 {
      * {@inheritDoc}
      */
     @Override
-    public void read (d_2 reader, f_2 jsonData) {
+    public void read (Json reader, JsonValue jsonData) {
         // The unique and data tables are only checked, not kept
-        k_2 uniqueIds = reader.readValue("unique",k_2.class,jsonData);
+        ObjectMap uniqueIds = reader.readValue("unique",ObjectMap.class,jsonData);
         // Every unique value must be an IndexData: another type throws ClassCastException, and a
         // null map or value throws NullPointerException.
-        for(k_2.a_2 it = uniqueIds.entries(); it.hasNext(); ) {
-            k_2.b_2 entry = (k_2.b_2) it.next();
+        for(utils.ObjectMap.Entries it = uniqueIds.entries(); it.hasNext(); ) {
+            utils.ObjectMap.Entry entry = (utils.ObjectMap.Entry) it.next();
             ((IndexData) entry.value).getClass();
         }
         // Every data element is cast to IndexData, so a different element type throws

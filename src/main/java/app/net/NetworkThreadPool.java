@@ -2,7 +2,7 @@ package app.net;
 
 import util.AvatarPrefixes;
 
-import com.badlogic.gdx.utils.k_2;
+import utils.ObjectMap;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.SynchronousQueue;
@@ -40,8 +40,8 @@ public class NetworkThreadPool {
                 });
         // In the bounded case, idle core threads also end after 60 seconds.
         threadExecutor.allowCoreThreadTimeOut(!unlimitedThreads);
-        new k_2<>();
-        new k_2<>();
+        new ObjectMap<>();
+        new ObjectMap<>();
     }
 
 }

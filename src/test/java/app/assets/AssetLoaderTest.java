@@ -9,9 +9,8 @@ import static org.junit.Assert.fail;
 import app.particle.ParticleCountLoader;
 import app.work.base.WorkerServiceBase;
 
-import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.SerializationException;
-import com.badlogic.gdx.utils.d_2;
+import utils.Json;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -187,18 +186,18 @@ public class AssetLoaderTest {
 
     @Test
     public void indexDataAppendsItsIndices() throws Exception {
-        AssetManifest.IndexData data = new d_2().fromJson(AssetManifest.IndexData.class, write("i.json", "{\"indices\":[1,2,3]}"));
+        AssetManifest.IndexData data = new Json().fromJson(AssetManifest.IndexData.class, write("i.json", "{\"indices\":[1,2,3]}"));
         assertEquals(3, data.indices.size);
         assertEquals(16, data.indices.items.length);
         assertEquals(2, data.indices.items[1]);
 
-        data = new d_2().fromJson(AssetManifest.IndexData.class,
+        data = new Json().fromJson(AssetManifest.IndexData.class,
                 write("j.json", "{\"indices\":[1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18,19,20]}"));
         assertEquals(20, data.indices.items.length);
         assertEquals(20, data.indices.items[19]);
 
         try {
-            new d_2().fromJson(AssetManifest.IndexData.class, write("k.json", "{}"));
+            new Json().fromJson(AssetManifest.IndexData.class, write("k.json", "{}"));
             fail();
         } catch (NullPointerException expected) {
         }

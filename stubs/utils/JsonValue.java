@@ -1,15 +1,15 @@
-package com.badlogic.gdx.utils;
+package utils;
 
-/** Stand-in for libGDX's JsonValue under its obfuscated name: the real JsonValue, copied so every node is an f_2. */
-public class f_2 extends JsonValue {
+/** Stand-in for libGDX's JsonValue, over the real one, copied so that every node is a utils.JsonValue. */
+public class JsonValue extends com.badlogic.gdx.utils.JsonValue {
 
-    public f_2(ValueType type) {
+    public JsonValue(ValueType type) {
         super(type);
     }
 
     /** Copies a parsed tree node by node. */
-    public static f_2 copy(JsonValue source) {
-        f_2 value = new f_2(source.type());
+    public static JsonValue copy(com.badlogic.gdx.utils.JsonValue source) {
+        JsonValue value = new JsonValue(source.type());
         switch (source.type()) {
             case stringValue:
                 value.set(source.asString());
@@ -24,8 +24,8 @@ public class f_2 extends JsonValue {
                 value.set(source.asBoolean());
                 break;
             default:
-                for (JsonValue child = source.child; child != null; child = child.next) {
-                    f_2 copied = copy(child);
+                for (com.badlogic.gdx.utils.JsonValue child = source.child; child != null; child = child.next) {
+                    JsonValue copied = copy(child);
                     copied.name = child.name;
                     value.addChild(copied);
                 }

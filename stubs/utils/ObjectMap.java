@@ -1,11 +1,11 @@
-package com.badlogic.gdx.utils;
+package utils;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Stand-in for libGDX's ObjectMap under its obfuscated name: c() walks its entries. */
-public class k_2<K, V> {
+public class ObjectMap<K, V> {
     public final Map<K, V> map = new LinkedHashMap<>();
 
     public V put(K key, V value) {
@@ -13,15 +13,15 @@ public class k_2<K, V> {
     }
 
     /** entries */
-    public a_2<K, V> entries() {
-        return new a_2<>(this);
+    public ObjectMap.Entries<K, V> entries() {
+        return new ObjectMap.Entries<>(this);
     }
 
     /** Stand-in for ObjectMap.Entries. */
-    public static class a_2<K, V> implements Iterator<b_2<K, V>> {
+    public static class Entries<K, V> implements Iterator<ObjectMap.Entry<K, V>> {
         public final Iterator<Map.Entry<K, V>> iterator;
 
-        public a_2(k_2<K, V> map) {
+        public Entries(ObjectMap<K, V> map) {
             iterator = map.map.entrySet().iterator();
         }
 
@@ -31,9 +31,9 @@ public class k_2<K, V> {
         }
 
         @Override
-        public b_2<K, V> next() {
+        public ObjectMap.Entry<K, V> next() {
             Map.Entry<K, V> next = iterator.next();
-            b_2<K, V> entry = new b_2<>();
+            ObjectMap.Entry<K, V> entry = new ObjectMap.Entry<>();
             entry.key = next.getKey();
             entry.value = next.getValue();
             return entry;
@@ -41,7 +41,7 @@ public class k_2<K, V> {
     }
 
     /** Stand-in for ObjectMap.Entry. */
-    public static class b_2<K, V> {
+    public static class Entry<K, V> {
         public K key;
         public V value;
     }
