@@ -112,8 +112,8 @@ public class AssetManager {
         Object asset;
         if (loader instanceof loaders.AsynchronousAssetLoader) {
             loaders.AsynchronousAssetLoader asynchronous = (loaders.AsynchronousAssetLoader) loader;
-            asynchronous.loadAsync((assets.AssetManager) this, descriptor.fileName, (files.FileHandle) file, (assets.AssetLoaderParameters) descriptor.params);
-            asset = asynchronous.loadSync((assets.AssetManager) this, descriptor.fileName, (files.FileHandle) file, (assets.AssetLoaderParameters) descriptor.params);
+            asynchronous.loadAsync(this, descriptor.fileName, file, descriptor.params);
+            asset = asynchronous.loadSync(this, descriptor.fileName, file, descriptor.params);
         } else {
             asset = ((loaders.AssetLoader) loader).load(this, descriptor.fileName, file, descriptor.params);
         }

@@ -65,7 +65,7 @@ public class Actor {
         if (event.stage == null) {
             event.stage = getStage();
         }
-        event.target = (Actor) this;
+        event.target = this;
         java.util.ArrayList<Group> ascendants = new java.util.ArrayList<>();
         for (Group ascendant = parent; ascendant != null; ascendant = ascendant.parent) {
             ascendants.add(ascendant);
@@ -105,7 +105,7 @@ public class Actor {
         if (listeners.size == 0) {
             return event.cancelled;
         }
-        event.listenerActor = (Actor) this;
+        event.listenerActor = this;
         if (event.stage == null) {
             event.stage = stage;
         }
@@ -119,7 +119,7 @@ public class Actor {
                 if (event instanceof InputEvent) {
                     InputEvent inputEvent = (InputEvent) event;
                     if (inputEvent.type == InputEvent.TOUCH_DOWN && event.stage != null) {
-                        event.stage.addTouchFocus(listener, (Actor) this, inputEvent.target, inputEvent.pointer, inputEvent.button);
+                        event.stage.addTouchFocus(listener, this, inputEvent.target, inputEvent.pointer, inputEvent.button);
                     }
                 }
             }
@@ -135,7 +135,7 @@ public class Actor {
         if (!visible) {
             return null;
         }
-        return x >= 0 && x < width && y >= 0 && y < height ? (Actor) this : null;
+        return x >= 0 && x < width && y >= 0 && y < height ? this : null;
     }
 
     public boolean remove() {
@@ -381,10 +381,10 @@ public class Actor {
         if (children.get(index) == this) {
             return false;
         }
-        if (!children.removeValue((Actor) this, true)) {
+        if (!children.removeValue(this, true)) {
             return false;
         }
-        children.insert(index, (Actor) this);
+        children.insert(index, this);
         return true;
     }
 

@@ -70,7 +70,7 @@ public class Group extends scene.Actor {
 
     /** Adds the actor as the last child, taking it from its old parent first. */
     public void addActor(Actor actor) {
-        Actor node = (Actor) actor;
+        Actor node = actor;
         if (node.parent != null) {
             if (node.parent == this) {
                 return;
@@ -85,7 +85,7 @@ public class Group extends scene.Actor {
 
     /** Removes the child; with unfocus, the stage drops the focus it or its children hold. */
     public boolean removeActor(Actor actor, boolean unfocus) {
-        int index = children.indexOf((Actor) actor, true);
+        int index = children.indexOf(actor, true);
         if (index == -1) {
             return false;
         }

@@ -259,12 +259,12 @@ public class Stage extends InputAdapter {
     }
 
     public boolean setKeyboardFocus(Actor actor) {
-        keyboardFocus = (Actor) actor;
+        keyboardFocus = actor;
         return true;
     }
 
     public boolean setScrollFocus(Actor actor) {
-        scrollFocus = (Actor) actor;
+        scrollFocus = actor;
         return true;
     }
 

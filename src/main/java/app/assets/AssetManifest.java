@@ -108,7 +108,7 @@ public class AssetManifest<T> implements utils.Json.Serializable {
         // Every unique value must be an IndexData: another type throws ClassCastException, and a
         // null map or value throws NullPointerException.
         for(utils.ObjectMap.Entries it = uniqueIds.entries(); it.hasNext(); ) {
-            utils.ObjectMap.Entry entry = (utils.ObjectMap.Entry) it.next();
+            utils.ObjectMap.Entry entry = it.next();
             ((IndexData) entry.value).getClass();
         }
         // Every data element is cast to IndexData, so a different element type throws

@@ -304,7 +304,7 @@ public class MainMenuScreen extends BaseScreen implements DisposeCallback {
         backgroundMusic.setLooping(true);
         backgroundMusic.setVolume(0.4f);
         // Start the music unless it was turned off in the preferences
-        if (((AndroidPreferences) (Preferences) assetScheduler.preferences).sharedPrefs.getBoolean("LAzKSFNIGjWJrdzMtDWX", true))
+        if (((AndroidPreferences) assetScheduler.preferences).sharedPrefs.getBoolean("LAzKSFNIGjWJrdzMtDWX", true))
             backgroundMusic.play();
 
         // Create UI elements like logo, main menu buttons, etc.

@@ -733,7 +733,7 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
                 break;
         }
 
-        platform.AndroidPreferences keyPref = (platform.AndroidPreferences) (core.Preferences) this.animator.preferences;
+        platform.AndroidPreferences keyPref = (platform.AndroidPreferences) this.animator.preferences;
         // The reminder timer is always cancelled and replaced, so at most one pending reminder
         // exists. In local mode any seat's turn schedules one; otherwise only the first seat's
         // turn does.

@@ -195,7 +195,7 @@ public class PrivacyPolicyScreen extends BaseScreen implements DisposeCallback {
                 public void clicked(InputEvent event, float x, float y) {
                     // The flag is flushed before navigating away, so it is written even if the app
                     // exits right after.
-                    AndroidPreferences prefs = (AndroidPreferences) (Preferences) PrivacyPolicyScreen.this.assetScheduler.preferences;
+                    AndroidPreferences prefs = (AndroidPreferences) PrivacyPolicyScreen.this.assetScheduler.preferences;
                     prefs.beginEdit();
                     prefs.editor.putBoolean("jhMyKghelIotjzLuJLej", true);
                     prefs.flush();

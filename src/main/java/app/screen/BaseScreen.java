@@ -146,7 +146,7 @@ public abstract class BaseScreen implements Screen, AssetUser, ScreenLifecycle {
         // The stage comes first in the chain, so actors see input before the back-key handler. The
         // handler below returns false for everything.
         InputMultiplexer multiplexer = new InputMultiplexer();
-        ((Input) Gdx.input).setCatchKey(4, true);
+        Gdx.input.setCatchKey(4, true);
         Stage stageProcessor = this.stage;
         if (stageProcessor == null) {
             throw new NullPointerException("processor cannot be null");
@@ -374,7 +374,7 @@ public abstract class BaseScreen implements Screen, AssetUser, ScreenLifecycle {
                     break;
                 }
 
-                Actor child = (Actor) children.next();
+                Actor child = children.next();
                 this.disposeActor(child);
             }
         } else {

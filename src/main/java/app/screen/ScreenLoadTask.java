@@ -26,7 +26,7 @@ public final class ScreenLoadTask implements Runnable {
             // Any mode other than 0 takes the build path.
             default:
                 {
-                    BaseScreen screen = (app.screen.BaseScreen) this.screen;
+                    BaseScreen screen = this.screen;
 
                     try {
 
