@@ -1,6 +1,6 @@
 package actions;
 
-/** Stand-in for libGDX's AlphaAction (canonical; siblings actions.FadeAction and animations.FadeAnimation): fades the target's color alpha to end. */
+/** Stand-in for libGDX's AlphaAction: fades the target's color alpha to end. */
 public class AlphaAction extends TemporalAction {
     public float start;
     public float end;

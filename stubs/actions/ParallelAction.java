@@ -1,8 +1,7 @@
 package actions;
 
 /**
- * Stand-in for libGDX's ParallelAction (canonical of the chain animations.ParallelAnimation ->
- * actions.SequenceAction -> animations.SequenceAnimation): acts all its actions each frame and is
+ * Stand-in for libGDX's ParallelAction: acts all its actions each frame and is
  * done when every one of them is.
  */
 public class ParallelAction extends scene.Action {

@@ -1,6 +1,6 @@
 package actions;
 
-/** Stand-in for libGDX's RunnableAction (canonical of the chain actions.TaskAction -> animations.RunAnimation): runs its runnable once. */
+/** Stand-in for libGDX's RunnableAction: runs its runnable once. */
 public class RunnableAction extends scene.Action {
     public Runnable runnable;
     public boolean ran;

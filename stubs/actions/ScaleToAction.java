@@ -1,6 +1,6 @@
 package actions;
 
-/** Stand-in for libGDX's ScaleToAction (canonical of the chain b1.n_2 -> animations.ScaleAnimation): scales the target to endX, endY. */
+/** Stand-in for libGDX's ScaleToAction: scales the target to endX, endY. */
 public class ScaleToAction extends actions.TemporalAction {
     public float startX;
     public float startY;

@@ -1,6 +1,6 @@
 package actions;
 
-/** Stand-in for libGDX's SequenceAction (chain: animations.ParallelAnimation -> actions.SequenceAction -> animations.SequenceAnimation): acts its actions one after another. */
+/** Stand-in for libGDX's SequenceAction: acts its actions one after another. */
 public class SequenceAction extends actions.ParallelAction {
     public int index;
 

@@ -1,7 +1,7 @@
 package assets;
 
 
-/** Stand-in for libGDX's AssetDescriptor under its obfuscated name: an asset to load, by file name and type. */
+/** Stand-in for libGDX's AssetDescriptor: an asset to load, by file name and type. */
 public class AssetDescriptor<T> {
     public final String fileName;
     public final Class<T> type;

@@ -1,9 +1,7 @@
 package assets;
 
 /**
- * Stand-in for libGDX's AssetLoaderParameters (canonical; c0.b_2 below it, and below that the names the
- * game's asset interfaces take: assets.LoadParameters, assets.LoadParams, loading.LoadParams,
- * assets.LoadCallback, loading.AssetCallback).
+ * Stand-in for libGDX's AssetLoaderParameters: the parameters a loader is given with an asset.
  */
 public class AssetLoaderParameters<T> {
     public AssetLoaderParameters() {

@@ -11,13 +11,11 @@ import loaders.AssetLoaderBase;
 import resolvers.FileHandleResolver;
 
 /**
- * Stand-in for libGDX's AssetManager (canonical of the chain assets.AssetManager -> c0.d_2 ->
- * assets.AssetStore -> loading.AssetStore -> loading.AssetSource; make the bottom, loading.AssetSource).
- * Assets are kept by file name alone, whatever alias class asks for them; a loader is found from the
- * asked class by walking up its superclasses and interfaces to a class with a registered loader, so one
- * loader serves every alias of a concept. Loading runs on the calling thread: finishLoadingAsset(name)
- * loads a queued asset (its dependencies first). Each load is counted, and an asset is disposed when as
- * many unloads have come.
+ * Stand-in for libGDX's AssetManager. Assets are kept by file name alone, whatever class asks for them;
+ * a loader is found from the asked class by walking up its superclasses and interfaces to a class with
+ * a registered loader, so one loader serves a type and all its subtypes. Loading runs on the calling
+ * thread: finishLoadingAsset(name) loads a queued asset (its dependencies first). Each load is counted,
+ * and an asset is disposed when as many unloads have come.
  */
 public class AssetManager {
     public final FileHandleResolver resolver;

@@ -1,6 +1,6 @@
 package audio;
 
-/** Stand-in for libGDX's Music under its obfuscated name (the backend makes platform.AndroidMusic). */
+/** Stand-in for libGDX's Music (the backend makes platform.AndroidMusic). */
 public interface Music extends utils.Disposable {
     void play();
 

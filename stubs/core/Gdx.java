@@ -1,8 +1,7 @@
 package core;
 
 /**
- * Stand-in for libGDX's Gdx statics (chain k.Gdx with the empty subclasses k.a_2, engine.Engine and
- * core.Platform, so the fields are reached through every name). The Android backend
+ * Stand-in for libGDX's Gdx statics. The Android backend
  * (platform.AndroidApplication) fills them; files reads from disk until then.
  */
 public class Gdx {

@@ -1,6 +1,6 @@
 package core;
 
-/** Stand-in for libGDX's Input (the backend's is platform.TouchInput -> f0.v_2). */
+/** Stand-in for libGDX's Input (the backend's is platform.AndroidInput). */
 public interface Input {
     void setCatchKey(int keycode, boolean catchKey);
 }

@@ -2,7 +2,7 @@ package core;
 
 /**
  * Stand-in for libGDX's InputProcessor: receives the touches and keys the backend reads. Unnamed in
- * the game's code; the backend's input (platform.TouchInput.processor), core.InputChain and
+ * the game's code; the backend's input (platform.AndroidInput.processor), core.InputMultiplexer and
  * scene.Stage use it.
  */
 public interface InputProcessor {

@@ -1,6 +1,6 @@
 package core;
 
-/** Stand-in for libGDX's Preferences (chain core.PrefsStore -> b0.l_2): named values kept until flush() writes them. */
+/** Stand-in for libGDX's Preferences: named values kept until flush() writes them. */
 public interface Preferences {
     boolean getBoolean(String key, boolean defaultValue);
 

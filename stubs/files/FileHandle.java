@@ -10,7 +10,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Stand-in for libGDX's FileHandle (chain files.FileHandle -> h0.a_2; handles are made as h0.a_2).
+ * Stand-in for libGDX's FileHandle.
  * An internal handle is read from the app's assets through Android's AssetManager (from disk when no
  * AssetManager is given); any other handle is a file on disk. Paths use '/'.
  */

@@ -1,5 +1,5 @@
 package graphics;
 
-/** Stand-in for libGDX's g2d Batch interface (chain: graphics.DrawBatch <- j0.b_2). Nothing is drawn. */
+/** Stand-in for libGDX's g2d Batch interface. Nothing is drawn. */
 public interface Batch {
 }

@@ -1,9 +1,8 @@
 package graphics;
 
 /**
- * Stand-in for libGDX's g2d.BitmapFont (canonical of the chain j0.BitmapFont -> graphics.Font ->
- * j0.c_2): a font of a pixel size that measures text by a plain rule: each character is 0.6 of the
- * size wide and each line is the size high.
+ * Stand-in for libGDX's g2d.BitmapFont: a font of a pixel size that measures text by a plain rule: each
+ * character is 0.6 of the size wide and each line is the size high.
  */
 public class BitmapFont {
     public final int size;

@@ -1,6 +1,6 @@
 package graphics;
 
-/** Stand-in for libGDX's graphics.Color (canonical of the chain graphics.Color -> i0.a_2): red, green, blue and alpha, each 0..1. */
+/** Stand-in for libGDX's graphics.Color: red, green, blue and alpha, each 0..1. */
 public class Color {
     public float r;
     public float g;

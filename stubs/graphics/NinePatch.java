@@ -1,6 +1,6 @@
 package graphics;
 
-/** Stand-in for libGDX's g2d.NinePatch (canonical of the chain graphics.Patch -> j0.f_2): a region cut into nine parts by its splits. */
+/** Stand-in for libGDX's g2d.NinePatch: a region cut into nine parts by its splits. */
 public class NinePatch {
     public final graphics.TextureRegion region;
     public float leftWidth;

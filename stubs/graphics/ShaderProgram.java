@@ -1,6 +1,6 @@
 package graphics;
 
-/** Stand-in for libGDX's glutils.ShaderProgram under its obfuscated name: nothing is compiled. */
+/** Stand-in for libGDX's glutils.ShaderProgram: nothing is compiled. */
 public class ShaderProgram {
     public ShaderProgram(String vertexShader, String fragmentShader) {
     }

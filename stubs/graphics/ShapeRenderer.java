@@ -2,7 +2,7 @@ package graphics;
 
 import com.badlogic.gdx.math.Matrix4;
 
-/** Stand-in for libGDX's glutils.ShapeRenderer under its obfuscated name: keeps its state between begin and end; nothing is drawn. */
+/** Stand-in for libGDX's glutils.ShapeRenderer: keeps its state between begin and end; nothing is drawn. */
 public class ShapeRenderer {
 
     /** Stand-in for ShapeRenderer.ShapeType. */

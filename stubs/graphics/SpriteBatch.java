@@ -3,7 +3,7 @@ package graphics;
 import com.badlogic.gdx.math.Matrix4;
 
 /**
- * Stand-in for libGDX's SpriteBatch (canonical of the chain graphics.SpriteDrawBatch -> j0.n_2): keeps
+ * Stand-in for libGDX's SpriteBatch: keeps
  * the begin/end state and the projection matrix; it makes no GL calls and queues nothing, since nothing
  * is drawn.
  */

@@ -3,8 +3,7 @@ package graphics;
 import java.util.ArrayList;
 
 /**
- * Stand-in for libGDX's g2d.TextureAtlas (canonical of the chain j0.TextureAtlas -> graphics.Atlas ->
- * graphics.SpriteAtlas -> j0.o_2): reads the regions of a text .atlas file (the older format with
+ * Stand-in for libGDX's g2d.TextureAtlas: reads the regions of a text .atlas file (the older format with
  * "xy:"/"size:" and the newer one with "bounds:"). Page images are not loaded, since nothing is drawn.
  */
 public class TextureAtlas {
@@ -113,7 +112,7 @@ public class TextureAtlas {
         return findRegions(name);
     }
 
-    /** Stand-in for TextureAtlas.AtlasRegion (canonical of the chain j0.TextureAtlas.AtlasRegion -> graphics.SpriteAtlas.Region -> j0.o_2.a_2). */
+    /** Stand-in for TextureAtlas.AtlasRegion. */
     public static class AtlasRegion extends graphics.TextureRegion {
         public String name;
         /** The number after the name in a numbered series, or -1. */

@@ -8,7 +8,8 @@ import resolvers.FileHandleResolver;
 
 /**
  * Stand-in for libGDX's AssetLoader base class (unnamed in the game's code; loaders.AssetLoader is the
- * synchronous loader and d0.b_2 the asynchronous one). b(String) is resolve(String).
+ * synchronous loader and loaders.AsynchronousAssetLoader the asynchronous one). resolve(String) turns a
+ * file name into a handle through the resolver.
  */
 public abstract class AssetLoaderBase<T, P extends AssetLoaderParameters<T>> {
     public FileHandleResolver resolver;

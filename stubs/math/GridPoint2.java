@@ -1,6 +1,6 @@
 package math;
 
-/** Stand-in for libGDX's GridPoint2 under its obfuscated name: two ints, x and y. */
+/** Stand-in for libGDX's GridPoint2: two ints, x and y. */
 public class GridPoint2 {
     public int x;
     public int y;

@@ -1,8 +1,7 @@
 package math;
 
 /**
- * Stand-in for libGDX's math.Interpolation (canonical; easing.Easing extends it, math.Easing and
- * x0.e_2 hold curves under other names): maps a progress of 0..1 to a shaped progress.
+ * Stand-in for libGDX's math.Interpolation: maps a progress of 0..1 to a shaped progress.
  */
 public abstract class Interpolation {
     public static final Interpolation linear = new Interpolation() {

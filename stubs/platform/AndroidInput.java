@@ -13,7 +13,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Stand-in for libGDX's AndroidInput (chain platform.TouchInput -> f0.v_2; the backend makes f0.v_2).
+ * Stand-in for libGDX's AndroidInput (the backend's core.Input).
  * Touches on the content view and the activity's keys go straight to the processor, in screen
  * coordinates with y from the top. The object is also the lock around the processor and touch state.
  */

@@ -3,9 +3,8 @@ package platform;
 import android.content.SharedPreferences;
 
 /**
- * Stand-in for libGDX's AndroidPreferences (chain platform.SharedPrefs -> storage.PreferenceStore ->
- * f0.o_2; the backend makes f0.o_2): Preferences on Android SharedPreferences. Puts go to an editor
- * opened on demand; flush() applies it.
+ * Stand-in for libGDX's AndroidPreferences: Preferences on Android SharedPreferences. Puts go to an
+ * editor opened on demand; flush() applies it.
  */
 public class AndroidPreferences implements core.Preferences {
     public SharedPreferences sharedPrefs;

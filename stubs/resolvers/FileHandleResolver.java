@@ -2,7 +2,7 @@ package resolvers;
 
 import files.FileHandle;
 
-/** Stand-in for libGDX's FileHandleResolver (chain resolvers.FileHandleResolver -> app.dispatch.z_2): turns an asset's file name into a handle. */
+/** Stand-in for libGDX's FileHandleResolver: turns an asset's file name into a handle. */
 public interface FileHandleResolver {
     FileHandle resolve(String fileName);
 }

@@ -1,7 +1,7 @@
 package scene;
 
 /**
- * Stand-in for libGDX's scene2d Action (canonical of the chain scene.Animation -> a1.a_2): a piece of
+ * Stand-in for libGDX's scene2d Action: a piece of
  * work attached to an actor and advanced by the actor's act(delta) until act returns true.
  */
 public abstract class Action {

@@ -4,8 +4,7 @@ import math.Vector2;
 import utils.ItemArray;
 
 /**
- * Stand-in for libGDX's scene2d Actor (canonical top of the chain scene.Actor -> a1.Actor ->
- * scene.SceneNode -> a1.b_2; every actor is an a1.b_2). Plain: draw paints nothing, but actions,
+ * Stand-in for libGDX's scene2d Actor. Plain: draw paints nothing, but actions,
  * events, hit tests and coordinates work from the public fields. touchable is an int: 1 enabled,
  * 2 disabled, 3 children only.
  */

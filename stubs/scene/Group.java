@@ -4,8 +4,7 @@ import math.Vector2;
 import utils.ItemArray;
 
 /**
- * Stand-in for libGDX's scene2d Group (canonical top of the chain scene.Group -> scene.NodeGroup
- * -> a1.e_2 -> scene.ActorGroup, below the Actor chain). Acting, drawing and hit tests walk the
+ * Stand-in for libGDX's scene2d Group: an actor holding children. Acting, drawing and hit tests walk the
  * children; drawing paints nothing.
  */
 public class Group extends scene.Actor {

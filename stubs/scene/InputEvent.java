@@ -3,9 +3,8 @@ package scene;
 import math.Vector2;
 
 /**
- * Stand-in for libGDX's scene2d InputEvent (canonical top of the chain scene.InputEvent ->
- * a1.InputEvent -> a1.f_2 -> scene.TouchEvent -> scene.PointerEvent; the stage creates
- * PointerEvents). type is an int: libGDX's InputEvent.Type counted from 1 (6 = exit).
+ * Stand-in for libGDX's scene2d InputEvent, which the stage creates and fires. type is an int: libGDX's
+ * InputEvent.Type counted from 1 (6 = exit).
  */
 public class InputEvent extends Event {
     public static final int TOUCH_DOWN = 1;

@@ -11,7 +11,7 @@ import utils.Pools;
 import viewport.Viewport;
 
 /**
- * Stand-in for libGDX's scene2d Stage (canonical top of the chain scene.Stage -> scene.SceneStage):
+ * Stand-in for libGDX's scene2d Stage:
  * turns screen input into stage coordinates through its viewport, hit-tests the actors and fires
  * input events to them; keys go to the keyboard focus. Drawing is done by the screen (BaseScreen
  * inlines act and draw), which reads the public state below.

@@ -1,4 +1,4 @@
-// Stand-in for libGDX scene2d.ui.Button (+ ButtonStyle) under the scrambled name c1.b_2: a table whose
+// Stand-in for libGDX scene2d.ui.Button (+ ButtonStyle): a table whose
 // background is the style's up drawable. A click toggles it (unless disabled), and every change of the
 // checked state fires a ChangeEvent; a cancelled event undoes the change.
 package ui;

@@ -1,4 +1,4 @@
-// Stand-in for libGDX scene2d.ui.Dialog (canonical; alias c1.e_2): a modal window whose content table
+// Stand-in for libGDX scene2d.ui.Dialog: a modal window whose content table
 // fills it. The game's dialogs show and hide themselves with inlined code that saves the keyboard and
 // scroll focus in previousKeyboardFocus/previousScrollFocus and hands it back on hide; dismiss() here
 // does the same hand-back without the fade.

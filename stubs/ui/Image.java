@@ -1,6 +1,5 @@
-// Stand-in for libGDX scene2d.ui.Image (canonical; aliases c1.h_2, ui.RegionActor, widgets.RegionActor,
-// app.dispatch.RegionActor). Its preferred size is its drawable's; an image made from a region holds a
-// drawables.ButtonDrawable. Nothing is drawn, so scaling and align go unused.
+// Stand-in for libGDX scene2d.ui.Image. Its preferred size is its drawable's; an image made from a region
+// holds a uiutils.TextureRegionDrawable. Nothing is drawn, so scaling and align go unused.
 package ui;
 
 public class Image extends ui.Widget {

@@ -1,7 +1,7 @@
-// Stand-in for libGDX scene2d.ui.ScrollPane under the scrambled name c1.q_2 (canonical; alias
-// widgets.ScrollPanel). Plain layout: the widget is at least as large as the pane (exactly as wide or
-// as high where scrolling is disabled in that direction) and its top-left corner sits at the pane's,
-// moved by the scroll amounts (kept within range when clamp is on). Touches outside the pane miss it.
+// Stand-in for libGDX scene2d.ui.ScrollPane. Plain layout: the widget is at least as large as the pane
+// (exactly as wide or as high where scrolling is disabled in that direction) and its top-left corner
+// sits at the pane's, moved by the scroll amounts (kept within range when clamp is on). Touches outside
+// the pane miss it.
 package ui;
 
 public class ScrollPane extends ui.WidgetGroup {

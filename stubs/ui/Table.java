@@ -1,4 +1,4 @@
-// Stand-in for libGDX scene2d.ui.Table (canonical; bottom alias widgets.TableLayout). Plain layout: the
+// Stand-in for libGDX scene2d.ui.Table. Plain layout: the
 // cells stand in one row, left to right. The preferred size is the sum of the cells' widths and the
 // largest cell height (each with its pads) plus the table's pads, and at least the background's size.
 // Spare width goes to the cells that expand in x (or centres the row when none does); each actor is

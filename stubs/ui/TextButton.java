@@ -1,5 +1,5 @@
-// Stand-in for libGDX scene2d.ui.TextButton (+ TextButtonStyle as w_2.a_2) under the scrambled name
-// app.dispatch.w_2: a button holding a centred label in the style's font, which fills the button.
+// Stand-in for libGDX scene2d.ui.TextButton (+ TextButtonStyle): a button holding a centred label in
+// the style's font, which fills the button.
 package ui;
 
 public class TextButton extends ui.Button {

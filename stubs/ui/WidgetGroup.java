@@ -1,4 +1,4 @@
-// Stand-in for libGDX scene2d.ui.WidgetGroup under the name scene.ScreenBase: a group that lays out its
+// Stand-in for libGDX scene2d.ui.WidgetGroup: a group that lays out its
 // children before it is drawn. Its preferred size is 0 unless a subclass measures its children.
 package ui;
 

@@ -5,11 +5,8 @@ import scene.InputEvent;
 import scene.InputListener;
 
 /**
- * Stand-in for libGDX's scene2d ClickListener (canonical; d1.e_2, ClickListener,
- * ui.ClickListener, input.ClickListener and uiutil.ActorClickListener extend it): a touch down
- * on the actor followed by a touch up still over it is a click. The engine calls
- * clicked(scene.InputEvent, ...), which hands on to clicked(a1.InputEvent, ...); the subclasses
- * hand it on to the method their users override.
+ * Stand-in for libGDX's scene2d ClickListener: a touch down on the actor followed by a touch up
+ * still over it is a click, which calls clicked(InputEvent, x, y), the method users override.
  */
 public class ClickListener extends InputListener {
     public int button;

@@ -1,4 +1,4 @@
-// Stand-in for libGDX scene2d.utils.Drawable (scrambled name d1.g_2): the interface of every drawable.
+// Stand-in for libGDX scene2d.utils.Drawable: the interface of every drawable.
 // Nothing is drawn; a drawable only reports the minimum size that layout reads.
 package uiutils;
 

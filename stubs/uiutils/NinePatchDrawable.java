@@ -1,4 +1,4 @@
-// Stand-in for libGDX scene2d.utils.NinePatchDrawable (scrambled name d1.j_2; alias uiutils.LabelStyle).
+// Stand-in for libGDX scene2d.utils.NinePatchDrawable.
 // Its minimum size is the sum of the patch's parts.
 package uiutils;
 

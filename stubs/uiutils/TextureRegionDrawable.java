@@ -1,5 +1,4 @@
-// Stand-in for libGDX scene2d.utils.TextureRegionDrawable (canonical; aliases d1.m_2, ui.ButtonDrawable,
-// uiutils.ButtonDrawable, uiutil.ButtonDrawable, drawables.ButtonDrawable). Its minimum size is its region's.
+// Stand-in for libGDX scene2d.utils.TextureRegionDrawable. Its minimum size is its region's.
 package uiutils;
 
 public class TextureRegionDrawable implements uiutils.Drawable {

@@ -1,5 +1,5 @@
-// Stand-in for libGDX utils.Scaling (canonical; alias e1.p_2): how an image's drawable fits its bounds.
-// A class, not an enum, so that the alias can extend it. Only stored: nothing is drawn.
+// Stand-in for libGDX utils.Scaling: how an image's drawable fits its bounds.
+// A class, not an enum. Only stored: nothing is drawn.
 package util;
 
 public class Scaling {

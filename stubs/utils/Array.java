@@ -4,8 +4,8 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * Stand-in for libGDX's Array (canonical of the chain utils.Array -> e1.a_2 -> util.FrameList, with
- * utils.ItemArray below e1.a_2): a resizable array whose items and size are public.
+ * Stand-in for libGDX's Array (utils.ItemArray extends it): a resizable array whose items and size are
+ * public.
  */
 public class Array<T> implements Iterable<T> {
     public T[] items;

@@ -1,6 +1,6 @@
 package utils;
 
-/** Stand-in for libGDX's Disposable under its obfuscated name: a() is dispose(). */
+/** Stand-in for libGDX's Disposable: dispose() frees what it holds. */
 public interface Disposable {
     void dispose();
 }

@@ -1,6 +1,6 @@
 package utils;
 
-/** Stand-in for libGDX's IntArray under its obfuscated name: items and size are public, e(int) is resize. */
+/** Stand-in for libGDX's IntArray: items and size are public, e(int) is resize. */
 public class IntArray {
     public int[] items;
     public int size;

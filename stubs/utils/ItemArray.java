@@ -1,6 +1,6 @@
 package utils;
 
-/** Stand-in for libGDX's SnapshotArray (below e1.a_2 in the Array chain); its iterator has its own name. */
+/** Stand-in for libGDX's SnapshotArray (a utils.Array); its iterator has its own name. */
 public class ItemArray<T> extends utils.Array<T> {
 
     public ItemArray(boolean ordered, int capacity, Class arrayType) {

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Stand-in for libGDX's ObjectMap under its obfuscated name: c() walks its entries. */
+/** Stand-in for libGDX's ObjectMap: entries() walks its entries. */
 public class ObjectMap<K, V> {
     public final Map<K, V> map = new LinkedHashMap<>();
 

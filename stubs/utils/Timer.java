@@ -5,9 +5,8 @@ import android.os.SystemClock;
 import java.util.ArrayList;
 
 /**
- * Stand-in for libGDX's Timer (chain e1.x_2 -> timing.Scheduler; tasks e1.x_2.Task ->
- * timing.Scheduler.ScheduledTask). Tasks run once, on the frame loop: the backend calls update() each
- * frame and every task that is due runs there, on the main thread.
+ * Stand-in for libGDX's Timer (tasks are Timer.Task). Tasks run once, on the frame loop: the backend
+ * calls update() each frame and every task that is due runs there, on the main thread.
  */
 public class Timer {
     public static final ArrayList<Timer.Task> tasks = new ArrayList<>();
@@ -35,7 +34,7 @@ public class Timer {
         }
     }
 
-    /** Stand-in for libGDX's Timer.Task: a job for the timer; a() is cancel(). */
+    /** Stand-in for libGDX's Timer.Task: a job for the timer; cancel() takes it off the timer. */
     public abstract static class Task implements Runnable {
         public long executeTimeMillis;
         public boolean scheduled;

@@ -7,11 +7,11 @@ import graphics.TextureAtlas;
  * progress (clamped to 0..1) of its width. Its size is the background's.
  */
 public class LevelBar extends scene.Actor {
-    public final graphics.TextureAtlas.AtlasRegion background;
-    public final graphics.TextureAtlas.AtlasRegion foreground;
+    public final TextureAtlas.AtlasRegion background;
+    public final TextureAtlas.AtlasRegion foreground;
     public final float progress;
 
-    public LevelBar(float level, graphics.TextureAtlas.AtlasRegion background, graphics.TextureAtlas.AtlasRegion foreground) {
+    public LevelBar(float level, TextureAtlas.AtlasRegion background, TextureAtlas.AtlasRegion foreground) {
         this.background = background;
         this.foreground = foreground;
         this.progress = Math.max(0f, Math.min(1f, level));

@@ -19,7 +19,7 @@ public class AssetLoader extends loaders.AsynchronousAssetLoader {
     public static class AssetLoaderParameter  	extends assets.AssetLoaderParameters<AssetGroup> { }
 
     /** The manifests read for their dependencies but not yet loaded, by fileName */
-    public utils.Array<utils.ObjectMap.Entry<String,AssetManifest<AssetGroup>>> loaders;
+    public utils.Array<ObjectMap.Entry<String,AssetManifest<AssetGroup>>> loaders;
 
     /**
      * Creates an AssetLoader which uses the given file handle file
@@ -47,7 +47,7 @@ public class AssetLoader extends loaders.AsynchronousAssetLoader {
         // The manifest is kept under its fileName, guarded by the lock on loaders, so that d can
         // pick it up for the same file.
         synchronized (loaders) {
-            utils.ObjectMap.Entry<String,AssetManifest<AssetGroup>> pair = new utils.ObjectMap.Entry<>();
+            ObjectMap.Entry<String,AssetManifest<AssetGroup>> pair = new ObjectMap.Entry<>();
             pair.key = fileName;
             pair.value = elements;
             loaders.add(pair);
@@ -84,7 +84,7 @@ public class AssetLoader extends loaders.AsynchronousAssetLoader {
             // Takes and removes the first manifest stored under fileName; if none is found,
             // elements stays null and the loop below throws NullPointerException.
             for(int ii = 0; ii < loaders.size; ii++) {
-                utils.ObjectMap.Entry<String, AssetManifest<AssetGroup>> rec = loaders.get(ii);
+                ObjectMap.Entry<String, AssetManifest<AssetGroup>> rec = loaders.get(ii);
                 if (rec.key.equals(fileName)) {
                     elements = rec.value;
                     loaders.removeIndex(ii);

@@ -13,7 +13,7 @@ import java.lang.reflect.Array;
  * A JSON asset containing a list of all asset dependencies to load, together
  * with the resource that they belong to.
  */
-public class AssetManifest<T> implements utils.Json.Serializable {
+public class AssetManifest<T> implements Json.Serializable {
     /** The elements that this collection has */
     public utils.Array<AssetEntry> assets;
     /** The primary resource of this collection */
@@ -22,7 +22,7 @@ public class AssetManifest<T> implements utils.Json.Serializable {
     /**
      * Description of an asset to load with a fileName and type
      */
-    public static class AssetEntry<T> implements utils.Json.Serializable {
+    public static class AssetEntry<T> implements Json.Serializable {
         /** The fileName of the asset */
         public String fileName;
         /** The class type of this asset */
@@ -51,7 +51,7 @@ public class AssetManifest<T> implements utils.Json.Serializable {
     /**
      * Description of an index set
      */
-    public static class IndexData implements utils.Json.Serializable {
+    public static class IndexData implements Json.Serializable {
         /** The indices in this record */
         public IntArray indices;
 
@@ -107,8 +107,8 @@ public class AssetManifest<T> implements utils.Json.Serializable {
         ObjectMap uniqueIds = reader.readValue("unique",ObjectMap.class,jsonData);
         // Every unique value must be an IndexData: another type throws ClassCastException, and a
         // null map or value throws NullPointerException.
-        for(utils.ObjectMap.Entries it = uniqueIds.entries(); it.hasNext(); ) {
-            utils.ObjectMap.Entry entry = it.next();
+        for(ObjectMap.Entries it = uniqueIds.entries(); it.hasNext(); ) {
+            ObjectMap.Entry entry = it.next();
             ((IndexData) entry.value).getClass();
         }
         // Every data element is cast to IndexData, so a different element type throws

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import scene.Actor;
 import app.screen.BaseScreen;
 
 import app.ui.screens.MenuScreen;
@@ -222,15 +223,15 @@ public class LocalSetupScreen extends DialogBase {
                 redPawnButton.setDrawable(new TextureRegionDrawable(atlas3.findRegion("green_pawn")));
                 yellowPawnButton.setDrawable(new TextureRegionDrawable(atlas3.findRegion("grey_pawn")));
                 greenPawnButton.setDrawable(new TextureRegionDrawable(atlas3.findRegion("grey_pawn")));
-                player4Field.touchable = 2;
-                player3Field.touchable = 2;
+                player4Field.touchable = Actor.TOUCHABLE_DISABLED;
+                player3Field.touchable = Actor.TOUCHABLE_DISABLED;
                 break;
             case 3:
                 redPawnButton.setDrawable(new TextureRegionDrawable(atlas3.findRegion("red_pawn")));
                 yellowPawnButton.setDrawable(new TextureRegionDrawable(atlas3.findRegion("grey_pawn")));
                 greenPawnButton.setDrawable(new TextureRegionDrawable(atlas3.findRegion("green_pawn")));
-                player4Field.touchable = 2;
-                player3Field.touchable = 1;
+                player4Field.touchable = Actor.TOUCHABLE_DISABLED;
+                player3Field.touchable = Actor.TOUCHABLE_ENABLED;
                 break;
             // Case 4 restores the colour images that cases 2 and 3 replaced, so switching back
             // from a smaller count shows the real pawns again.
@@ -238,8 +239,8 @@ public class LocalSetupScreen extends DialogBase {
                 redPawnButton.setDrawable(new TextureRegionDrawable(atlas3.findRegion("red_pawn")));
                 yellowPawnButton.setDrawable(new TextureRegionDrawable(atlas3.findRegion("yellow_pawn")));
                 greenPawnButton.setDrawable(new TextureRegionDrawable(atlas3.findRegion("green_pawn")));
-                player4Field.touchable = 1;
-                player3Field.touchable = 1;
+                player4Field.touchable = Actor.TOUCHABLE_ENABLED;
+                player3Field.touchable = Actor.TOUCHABLE_ENABLED;
                 break;
         }
     }

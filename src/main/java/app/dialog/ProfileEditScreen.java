@@ -135,7 +135,7 @@ public class ProfileEditScreen extends DialogBase {
         graphics.NinePatch textBoxBg = atlas.createPatch("text_box_bg");
         textBoxBackground = new ui.Image(new uiutils.NinePatchDrawable(textBoxBg), Scaling.stretch, 1);
 
-        graphics.TextureAtlas.AtlasRegion avatarBorder  = atlas.findRegion("profile_border"); avatarHighlight = new ui.Image(avatarBorder);
+        TextureAtlas.AtlasRegion avatarBorder  = atlas.findRegion("profile_border"); avatarHighlight = new ui.Image(avatarBorder);
         avatarHighlight.visible = false;
         profileStore.getAvatar();
 

@@ -12,7 +12,7 @@ import resolvers.FileHandleResolver;
 import utils.Array;
 
 /**
- * Produces the freetype a_2 asset type named in the parameter class below.
+ * Produces the FreeTypeFontGenerator asset type named in the parameter class below.
  */
 public class FreeTypeFontLoader extends AssetLoader {
     public static class FreeTypeLoaderParameters extends AssetLoaderParameters<com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator> {}

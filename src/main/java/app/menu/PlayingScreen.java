@@ -83,7 +83,7 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
 
     @Override
     public void createActors() {
-        graphics.TextureAtlas.AtlasRegion winRegion = atlas.findRegion("btn_back");
+        TextureAtlas.AtlasRegion winRegion = atlas.findRegion("btn_back");
         uiutils.TextureRegionDrawable backBg = new uiutils.TextureRegionDrawable(winRegion);
         this.backButton = new MenuScreen(backBg);
 
@@ -95,7 +95,7 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
             this.winningsLabel.setSize(260.0f, 72.0f);
         }
 
-        graphics.TextureAtlas.AtlasRegion settingsButtonRegion = atlas.findRegion("btn_settings");
+        TextureAtlas.AtlasRegion settingsButtonRegion = atlas.findRegion("btn_settings");
         this.settingsButton = new MenuScreen(new uiutils.TextureRegionDrawable(settingsButtonRegion));
 
         this.board = new BoardScreen();
@@ -608,7 +608,7 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
 
                         // Only the first two places get celebration flags.
                         if (rank < 2) {
-                            graphics.TextureAtlas.AtlasRegion celebAtlas = this.board.atlas.findRegion("celeb_big_left");
+                            TextureAtlas.AtlasRegion celebAtlas = this.board.atlas.findRegion("celeb_big_left");
                             scene.Actor leftFlag = new Image(celebAtlas);
                             TextureRegion flippedRegion = new TextureRegion(celebAtlas);
                             // The right flag reuses the same region mirrored horizontally, so the

@@ -79,7 +79,7 @@ public class PrivacyPolicyScreen extends BaseScreen implements DisposeCallback {
             acceptButton = new MenuScreen(new TextureRegionDrawable(atlas.findRegion("accept_button")));
             rejectButton = new MenuScreen(new TextureRegionDrawable(atlas.findRegion("reject_button")));
         }else {
-            graphics.TextureAtlas.AtlasRegion buttonBg = commonAtlas.findRegion("btn_bg_green");
+            TextureAtlas.AtlasRegion buttonBg = commonAtlas.findRegion("btn_bg_green");
             TextureRegionDrawable style = new TextureRegionDrawable(buttonBg);
             goBackButton = new GameScreen("Go Back", style, null);
             goBackButton.setSpacing(10f);

@@ -482,7 +482,7 @@ public abstract class BaseScreen implements Screen, AssetUser, ScreenLifecycle {
     }
 
     @Override
-    public void loadAsset(String path, Class type, assets.AssetLoaderParameters params) {
+    public void loadAsset(String path, Class type, AssetLoaderParameters params) {
         AssetUsage.load(this, path, type, params);
     }
 

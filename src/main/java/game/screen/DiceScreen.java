@@ -42,7 +42,7 @@ public class DiceScreen extends WidgetGroup implements ScreenLifecycle, Resettab
 	public Sound rollSound;
 
 	public UserPrefs soundLimiter;
-	public final Animation<graphics.TextureAtlas.AtlasRegion> rollAnimation; // Rolling anim
+	public final Animation<TextureAtlas.AtlasRegion> rollAnimation; // Rolling anim
 
 	// The background, the face shown while rolling, and the face that fades in with the result.
 	public Image diceBackground, rollingFace, resultFace;
@@ -53,7 +53,7 @@ public class DiceScreen extends WidgetGroup implements ScreenLifecycle, Resettab
 		atlas = getAssets().get("textures/playing/playing.atlas", TextureAtlas.class);
 		random = new Random();
 
-		Array<graphics.TextureAtlas.AtlasRegion> frames = new Array<>();
+		Array<TextureAtlas.AtlasRegion> frames = new Array<>();
 		for (var i = 1; i <= 30; i++) {
 			frames.add(atlas.findRegion("dice_anim", i));
 		}
@@ -338,7 +338,7 @@ public class DiceScreen extends WidgetGroup implements ScreenLifecycle, Resettab
 	/**
 	 * Recentres each frame because animation frames may differ in size.
 	 */
-	public final void setDieFrame(graphics.TextureAtlas.AtlasRegion frame) {
+	public final void setDieFrame(TextureAtlas.AtlasRegion frame) {
 		float width = frame.regionWidth, height = frame.regionHeight;
 		rollingFace.setSize(width, height);
 		rollingFace.setX((diceBackground.width - frame.regionWidth) / 2);

@@ -46,6 +46,7 @@ import ring.RingShape;
 import ring.TurnRing;
 
 import scene.Action;
+import scene.Actor;
 import scene.Group;
 import scene.EventListener;
 import scene.InputEvent;
@@ -86,7 +87,7 @@ extends Group implements AssetUser, Releasable, Buildable
     public ControllerType controller;
     public TextureAtlas atlas;
     public String playerName;
-    public utils.Timer.Task delayedAction;
+    public Timer.Task delayedAction;
 
     public DiceScreen dice;
     public Image borderImage;
@@ -193,7 +194,7 @@ extends Group implements AssetUser, Releasable, Buildable
                 p.shadow.setPosition(0f, 0f);
             }
 
-            p.touchable = 2;
+            p.touchable = Actor.TOUCHABLE_DISABLED;
         }
 
         int target = piece.stepIndex + moves;
@@ -280,7 +281,7 @@ extends Group implements AssetUser, Releasable, Buildable
      */
     public final void resetDice()
     {
-        dice.touchable = 2;
+        dice.touchable = Actor.TOUCHABLE_DISABLED;
         dice.visible = false;
     }
 
@@ -296,7 +297,7 @@ extends Group implements AssetUser, Releasable, Buildable
     {
         if (delayedAction != null) delayedAction.cancel();
 
-        utils.Timer.Task task = new utils.Timer.Task()
+        Timer.Task task = new Timer.Task()
         {
             @Override
             public void run()
@@ -371,9 +372,9 @@ extends Group implements AssetUser, Releasable, Buildable
             {
                 progressRing.visible = true;
                 // An indefinite ring grows to 1.35 while fading out over 1s, then RingTask runs.
-                // This is wrapped by a_2.e.
+                // This is wrapped by Actions.forever.
                 ScaleToAction scale = Actions.scaleTo(1.35f,1.35f, 1.0f, Interpolation.pow2Out);
-                math.Interpolation easing = Interpolation.fade;
+                Interpolation easing = Interpolation.fade;
                 AlphaAction fade = Actions.action(AlphaAction.class);
                 fade.end = 0f;
                 fade.duration = 1f;
@@ -394,7 +395,7 @@ extends Group implements AssetUser, Releasable, Buildable
         }
         else if (controller == ControllerType.REAL)
         {
-            dice.touchable = 1;
+            dice.touchable = Actor.TOUCHABLE_ENABLED;
             dice.visible = true;
         }
     }
@@ -617,7 +618,7 @@ extends Group implements AssetUser, Releasable, Buildable
                 dice.rollDice();
                 // The dice is made untouchable right after rolling, so a second click cannot roll
                 // again.
-                dice.touchable = 2;
+                dice.touchable = Actor.TOUCHABLE_DISABLED;
             }
         });
         if (pieces != null)
@@ -740,7 +741,7 @@ extends Group implements AssetUser, Releasable, Buildable
         }
         // The ring shares the border's corner so it surrounds the avatar.
         progressRing.setPosition(borderImage.x, borderImage.y);
-        dice.setTouchable(1);
+        dice.setTouchable(Actor.TOUCHABLE_ENABLED);
         {
             int renderingIndex = seat.layer;
             // Draw order is set only in local mode.

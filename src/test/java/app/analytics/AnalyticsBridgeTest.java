@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** L1: the bridge hands each call to the measurement service; m, g, l and d go through its executor. */
+/** The bridge hands each call to the measurement service; m, g, l and d go through its executor. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsBridgeTest {
 

@@ -21,7 +21,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** L5: the particle-effect loader reads a manifest, returns its dependencies, then the group. */
+/** The particle-effect loader reads a manifest, returns its dependencies, then the group. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetLoaderTest {
 

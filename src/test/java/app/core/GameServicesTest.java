@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import platform.AppHandle;
 
-/** L8: GameServices rejects a null app, NoOpCallback always throws, the ad types build. */
+/** GameServices rejects a null app, NoOpCallback always throws, the ad types build. */
 @RunWith(RobolectricTestRunner.class)
 public class GameServicesTest {
 

@@ -63,7 +63,7 @@ import runtime.Snapshot;
 
 import sqlprogram.Statement;
 
-/** L7: PlayerList's roles other than the computer player. */
+/** PlayerList's roles other than the computer player. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerListTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** L6: the FreeType loader makes a generator (".gen" names its sibling); faceSize reads the face's height. */
+/** The FreeType loader makes a generator (".gen" names its sibling); faceSize reads the face's height. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeTypeFontLoaderTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** L2: the sender id comes from the options; the instance id is derived from the stored public key. */
+/** The sender id comes from the options; the instance id is derived from the stored public key. */
 @RunWith(RobolectricTestRunner.class)
 public class InstanceIdGeneratorTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** L3: BinderStub and WorkManagerStub check the interface token and dispatch codes 1 and 2. */
+/** BinderStub and WorkManagerStub check the interface token and dispatch codes 1 and 2. */
 @RunWith(RobolectricTestRunner.class)
 public class BinderStubTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** R1: every piece path is yard spot, 51 ring squares from the seat's start, 5 lane squares, finish. */
+/** Every piece path is yard spot, 51 ring squares from the seat's start, 5 lane squares, finish. */
 @RunWith(RobolectricTestRunner.class)
 public class PathLayoutTest {
 

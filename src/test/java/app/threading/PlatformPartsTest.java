@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** L4: the Scope parcel reader, work on loopers, the job service's name and the network pool. */
+/** The Scope parcel reader, work on loopers, the job service's name and the network pool. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformPartsTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * R5: a piece that ends its move on a plain ring square with exactly one opponent sends it home
+ * A piece that ends its move on a plain ring square with exactly one opponent sends it home
  * and throws again. The first seat's step n is ring square n - 1; the third seat's step 34 is
  * square 7 and its step 35 the safe square 8.
  */

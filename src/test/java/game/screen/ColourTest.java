@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** R8: the chosen token colour is the first seat's; the others follow it and the board turns. */
+/** The chosen token colour is the first seat's; the others follow it and the board turns. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h1280dp")
 public class ColourTest extends GameScreenCase {

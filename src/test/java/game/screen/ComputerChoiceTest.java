@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * R7: the computer scores each movable piece (PlayerList type 23) and moves the best. The
+ * The computer scores each movable piece (PlayerList type 23) and moves the best. The
  * computer plays the third seat, whose step n is ring square (n + 25) % 52; the first seat's
  * step n is square n - 1.
  */

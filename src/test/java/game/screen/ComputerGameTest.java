@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 /**
  * A whole computer game of two players, from the first turn to the result: the test plays the
  * first seat by tapping like a player, the computer plays the third. Each roll is checked against
- * the turn rules (R3-R6).
+ * the turn rules.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h1280dp")

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** R6: a piece home throws again; finished seats are ranked and the game ends as the modes say. */
+/** A piece home throws again; finished seats are ranked and the game ends as the modes say. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h1280dp")
 public class RankingTest extends GameScreenCase {

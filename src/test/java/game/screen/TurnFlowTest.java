@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** R2-R4: whose turn it is, the dice, and which moves a roll allows. */
+/** Whose turn it is, the dice, and which moves a roll allows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h1280dp")
 public class TurnFlowTest extends GameScreenCase {

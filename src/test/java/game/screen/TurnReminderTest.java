@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** U12 against the computer: the player's own turn vibrates and, later, posts a reminder. */
+/** Against the computer: the player's own turn vibrates and, later, posts a reminder. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w720dp-h1280dp")
 public class TurnReminderTest extends GameScreenCase {

@@ -84,7 +84,7 @@ public class DashboardStage extends Group implements AssetUser, lifecycle.Cleana
         avatar = new Image(commonAtlas.findRegion(pool.getAvatar()));
         profileBorder = new Image(commonAtlas.findRegion("profile_border"));
         levelProgress = new hud.LevelBar(pool.level(), dashboardAtlas.findRegion("level_progress_bg"), dashboardAtlas.findRegion("level_progress_fg"));
-        graphics.TextureAtlas.AtlasRegion region = dashboardAtlas.findRegion("level_progress_bg");
+        TextureAtlas.AtlasRegion region = dashboardAtlas.findRegion("level_progress_bg");
         new TextureRegionDrawable(region);
         dashboardAtlas.lookupRegions("level_progress_fg");
     }

@@ -75,7 +75,7 @@ public class GameScreen extends TextButton implements AssetUser, Releasable {
      * @param skin  The region of the button
      * @param font The font file, or null for the default font
      */
-    public GameScreen(String title, graphics.TextureAtlas.AtlasRegion skin, String font) {
+    public GameScreen(String title, TextureAtlas.AtlasRegion skin, String font) {
         this(title,new TextureRegionDrawable(skin), font);
     }
 

@@ -70,7 +70,7 @@ public class MenuScreen extends ui.Button implements AssetUser, Releasable {
      *
      * @param skin  The region of the button
      */
-    public MenuScreen(graphics.TextureAtlas.AtlasRegion skin) {
+    public MenuScreen(TextureAtlas.AtlasRegion skin) {
         this(new TextureRegionDrawable(skin));
     }
 
@@ -85,7 +85,7 @@ public class MenuScreen extends ui.Button implements AssetUser, Releasable {
         // Both conditions must hold: setGrayscale creates the shader, and turning grayscale off
         // keeps it loaded.
         if (greyShader != null && grayscale) {
-            // Assumes the batch is a j0.n_2; any other batch throws ClassCastException.
+            // Assumes the batch is a SpriteBatch; any other batch throws ClassCastException.
             graphics.SpriteBatch shader = (graphics.SpriteBatch)batch;
             shader.end();
             shader.setShader(greyShader);

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Text button style whose font is loaded through the asset manager.
  */
-public class TitleLabel extends ui.TextButton.TextButtonStyle implements AssetUser {
+public class TitleLabel extends TextButton.TextButtonStyle implements AssetUser {
 
     public ArrayList<String> names;
 

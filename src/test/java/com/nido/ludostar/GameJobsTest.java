@@ -32,7 +32,7 @@ import org.junit.Test;
 
 import scene.Actor;
 
-/** The U jobs of a game, played through the launcher activity as the player does. */
+/** A game, played through the launcher activity as the player does. */
 public class GameJobsTest extends PlayerDriver {
 
     /** Dice that roll the given values in turn (no forced six). */
@@ -84,7 +84,6 @@ public class GameJobsTest extends PlayerDriver {
         return best;
     }
 
-    // U9
     @Test
     public void theHumanRollsAndMovesAndTheComputerPlaysItsTurn() {
         PlayingScreen game = startComputerGame();
@@ -116,7 +115,6 @@ public class GameJobsTest extends PlayerDriver {
         assertEquals(human.pieces[0].getPathNode().x + human.pieces[0].baseX, moved.getX(), 1f);
     }
 
-    // U10
     @Test
     public void exitToLobbyShowsTheAdAndEndsTheGame() {
         PlayingScreen game = startComputerGame();
@@ -148,7 +146,6 @@ public class GameJobsTest extends PlayerDriver {
         }, 1));
     }
 
-    // U11
     @Test
     public void winningShowsTheCrownsAndTheResultThenLobby() {
         PlayingScreen game = startComputerGame();
@@ -214,7 +211,6 @@ public class GameJobsTest extends PlayerDriver {
         assertTrue(shown(game.board.homeMaskTopRight) && shown(game.board.homeMaskBottomLeft));
     }
 
-    // U12
     @Test
     public void localTurnsRemindAndVibrate() throws Exception {
         returningPlayer();

@@ -35,9 +35,8 @@ import platform.AndroidSound;
 
 import scene.Actor;
 
-/** The U jobs of the menu side, played through the launcher activity as the player does. */
+/** The menu side, played through the launcher activity as the player does. */
 public class LauncherJobsTest extends PlayerDriver {
-    // U1
     @Test
     public void firstStartShowsThePolicyAndAcceptOpensTheMenu() throws Exception {
         start();
@@ -78,7 +77,6 @@ public class LauncherJobsTest extends PlayerDriver {
         assertTrue(launcher.isFinishing());
     }
 
-    // U2
     @Test
     public void menuShowsDashboardButtonsAndLoopsTheMusic() {
         returningPlayer();
@@ -124,7 +122,6 @@ public class LauncherJobsTest extends PlayerDriver {
         assertTrue(music.playing);
     }
 
-    // U3
     @Test
     public void onlineAndFriendsShowComingSoonUntilClosed() {
         returningPlayer();
@@ -142,7 +139,6 @@ public class LauncherJobsTest extends PlayerDriver {
         assertFalse(shown(menu.onlineDialog));
     }
 
-    // U4
     @Test
     public void computerGameStartsWithTheChosenCountAndColour() {
         returningPlayer();
@@ -170,7 +166,6 @@ public class LauncherJobsTest extends PlayerDriver {
         assertTrue(shown(((app.menu.PlayingScreen) screen()).fourthSeat));
     }
 
-    // U5
     @Test
     public void localGameStartsWithTheTypedNames() {
         returningPlayer();
@@ -198,7 +193,6 @@ public class LauncherJobsTest extends PlayerDriver {
         assertTrue(screen() instanceof app.menu.PlayingScreen);
     }
 
-    // U6
     @Test
     public void profileEditSavesTheNameAndAvatar() {
         returningPlayer();
@@ -256,7 +250,6 @@ public class LauncherJobsTest extends PlayerDriver {
         assertNull(prefs().getString(NAME, null));
     }
 
-    // U7
     @Test
     public void settingsTogglesSaveAtOnceAndDriveTheMusicAndTaps() {
         returningPlayer();
@@ -335,7 +328,6 @@ public class LauncherJobsTest extends PlayerDriver {
         assertTrue(shown(menu.settingsDialog));
     }
 
-    // U8
     @Test
     public void backClosesTheOpenDialogThenAsksToQuit() {
         returningPlayer();
@@ -368,7 +360,6 @@ public class LauncherJobsTest extends PlayerDriver {
         assertNull(menu().exitDialog);
     }
 
-    // U13
     @Test
     public void buttonsShrinkWhilePressedAndTapWhenSoundIsOn() {
         returningPlayer();
