@@ -174,9 +174,4 @@ public class AssetManager {
         references.clear();
         dependencies.clear();
     }
-
-    /** dispose() */
-    public void close() {
-        dispose();
-    }
 }

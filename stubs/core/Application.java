@@ -12,9 +12,4 @@ public interface Application {
     void exit();
 
     core.Preferences getPreferences(String name);
-
-    /** getApplicationListener() */
-    default core.ApplicationListener getListener() {
-        return getApplicationListener();
-    }
 }

@@ -107,11 +107,6 @@ public class TextureAtlas {
         return new graphics.NinePatch(region, splits[0], splits[1], splits[2], splits[3]);
     }
 
-    /** findRegions */
-    public utils.Array<TextureAtlas.AtlasRegion> lookupRegions(String name) {
-        return findRegions(name);
-    }
-
     /** Stand-in for TextureAtlas.AtlasRegion. */
     public static class AtlasRegion extends graphics.TextureRegion {
         public String name;

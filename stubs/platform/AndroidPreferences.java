@@ -44,9 +44,4 @@ public class AndroidPreferences implements core.Preferences {
             editor = null;
         }
     }
-
-    /** edit() */
-    public void beginEdit() {
-        edit();
-    }
 }

@@ -432,9 +432,4 @@ public class Actor {
     public float getPreferredWidth() {
         return getWidth();
     }
-
-    /** addAction, as the game's pieces call it */
-    public void runSequence(Action action) {
-        addAction(action);
-    }
 }

@@ -135,14 +135,4 @@ public class Group extends scene.Actor {
     public ItemArray<Actor> getChildren() {
         return children;
     }
-
-    /** addActor */
-    public void addChild(Actor actor) {
-        addActor(actor);
-    }
-
-    /** addActor */
-    public void addToStage(Actor actor) {
-        addActor(actor);
-    }
 }

@@ -40,16 +40,6 @@ public class Table extends ui.WidgetGroup {
         return this;
     }
 
-    /** pad */
-    public void setPadding(float pad) {
-        pad(pad);
-    }
-
-    /** pad */
-    public void setSpacing(float pad) {
-        pad(pad);
-    }
-
     @Override
     public float getPrefWidth() {
         float width = padLeft + padRight;

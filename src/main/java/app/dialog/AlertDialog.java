@@ -47,7 +47,7 @@ public class AlertDialog extends DialogBase {
         message.setPosition((width - message.width) / 2F, 280F);
 
         okButton.setPosition((width - okButton.width) / 2F, 85F);
-        okButton.setPadding(4F);
+        okButton.pad(4F);
 
     }
 

@@ -48,10 +48,10 @@ public class QuitDialog extends DialogBase {
         float halfWidth = width / 2F;
         float spacing = 20F;
         exitButton.setPosition(halfWidth - exitButton.width - spacing, 105F);
-        exitButton.setPadding(15F);
+        exitButton.pad(15F);
 
         stayButton.setPosition(halfWidth + spacing, 105F);
-        stayButton.setPadding(15F);
+        stayButton.pad(15F);
     }
 
     @Override

@@ -137,28 +137,28 @@ public class ResultScreen extends DialogBase {
     @Override
     public void addActors() {
         super.addActors();
-        addToStage(celebrationImage);
-        addToStage(celebrationShadow);
-        addToStage(titleLabel2);
+        addActor(celebrationImage);
+        addActor(celebrationShadow);
+        addActor(titleLabel2);
 
         // A separator goes between each pair of rows: separator1 always, separator2 for 3 or more
         // players, separator3 for 4. Case 4 has no fall-through, so it adds both itself.
         switch (playerNames.length) {
             case 4:
-                addToStage(separator3);
-                addToStage(separator2);
+                addActor(separator3);
+                addActor(separator2);
                 break;
             case 3:
-                addToStage(separator2);
+                addActor(separator2);
                 break;
         }
 
-        addToStage(separator1);
+        addActor(separator1);
         for (int i=0; i<playerNames.length; i++) {
-            addToStage(placeImages[i]);
-            addToStage(nameLabels[i]);
+            addActor(placeImages[i]);
+            addActor(nameLabels[i]);
         }
-        addToStage(lobbyButton);
+        addActor(lobbyButton);
     }
 
     @Override
@@ -228,6 +228,6 @@ public class ResultScreen extends DialogBase {
         }
 
         lobbyButton.setPosition(width / 2 - lobbyButton.width / 2, 70);
-        lobbyButton.setPadding(14);
+        lobbyButton.pad(14);
     }
 }

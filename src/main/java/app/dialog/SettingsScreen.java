@@ -134,17 +134,17 @@ public class SettingsScreen extends DialogBase {
     @Override
     public void addActors() {
         super.addActors();
-        addToStage(soundToggle);
-        addToStage(soundLabel);
-        addToStage(musicToggle);
-        addToStage(musicLabel);
-        addToStage(notificationToggle);
-        addToStage(notificationLabel);
-        addToStage(vibrationToggle);
-        addToStage(vibrationLabel);
-        addToStage(rateButton);
-        addToStage(supportButton);
-        addToStage(privacyButton);
+        addActor(soundToggle);
+        addActor(soundLabel);
+        addActor(musicToggle);
+        addActor(musicLabel);
+        addActor(notificationToggle);
+        addActor(notificationLabel);
+        addActor(vibrationToggle);
+        addActor(vibrationLabel);
+        addActor(rateButton);
+        addActor(supportButton);
+        addActor(privacyButton);
     }
 
     @Override
@@ -278,8 +278,8 @@ public class SettingsScreen extends DialogBase {
         privacyButton.setSize(250, 90);
         privacyButton.setPosition((width - privacyButton.width)/2, 85);
 
-        privacyButton.setPadding(10);
-        rateButton.setPadding(10);
-        supportButton.setPadding(10);
+        privacyButton.pad(10);
+        rateButton.pad(10);
+        supportButton.pad(10);
     }
 }

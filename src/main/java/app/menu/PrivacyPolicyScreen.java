@@ -82,7 +82,7 @@ public class PrivacyPolicyScreen extends BaseScreen implements DisposeCallback {
             TextureAtlas.AtlasRegion buttonBg = commonAtlas.findRegion("btn_bg_green");
             TextureRegionDrawable style = new TextureRegionDrawable(buttonBg);
             goBackButton = new GameScreen("Go Back", style, null);
-            goBackButton.setSpacing(10f);
+            goBackButton.pad(10f);
             goBackButton.initInput();
         }
 
@@ -196,7 +196,7 @@ public class PrivacyPolicyScreen extends BaseScreen implements DisposeCallback {
                     // The flag is flushed before navigating away, so it is written even if the app
                     // exits right after.
                     AndroidPreferences prefs = (AndroidPreferences) PrivacyPolicyScreen.this.assetScheduler.preferences;
-                    prefs.beginEdit();
+                    prefs.edit();
                     prefs.editor.putBoolean("jhMyKghelIotjzLuJLej", true);
                     prefs.flush();
                     // The next screen is shown before this one is disposed; disposeScreen leaves

@@ -75,7 +75,7 @@ public abstract class BaseScreen implements Screen, AssetUser, ScreenLifecycle {
     /**
      * The navigator is captured once, at construction.
      */
-    public ScreenNavigator navigator = (ScreenNavigator) Gdx.app.getListener();
+    public ScreenNavigator navigator = (ScreenNavigator) Gdx.app.getApplicationListener();
     public BaseScreen parent;
     public boolean loaded = false;
     public ArrayList<String> assetPaths = new ArrayList();
@@ -442,7 +442,7 @@ public abstract class BaseScreen implements Screen, AssetUser, ScreenLifecycle {
         this.inputHandler.owner = null;
 
         this.disposeScreen();
-        this.navigator.session.close();
+        this.navigator.session.dispose();
         this.navigator.session = null;
         this.navigator.notifier = null;
         UserPrefs scheduler = this.navigator.scheduler;

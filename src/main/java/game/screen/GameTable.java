@@ -264,7 +264,7 @@ extends Group implements AssetUser, Releasable, Buildable
 
                 piece.clearPathState();
                 piece.clearActions();
-                piece.runSequence(sequence);
+                piece.addAction(sequence);
                 // The index is updated at once, before the sprite arrives, so game logic sees the
                 // new position while the animation is still running.
                 piece.stepIndex = target;
@@ -384,7 +384,7 @@ extends Group implements AssetUser, Releasable, Buildable
                         new RingTask(progressRing)));
                 next = Actions.forever(burst);
             }
-            progressRing.runSequence(next);
+            progressRing.addAction(next);
         }
         // A computer seat rolls at once. A real player gets a visible, clickable dice.
         if (controller == ControllerType.COMPUTER)
@@ -574,14 +574,14 @@ extends Group implements AssetUser, Releasable, Buildable
     {
         // The border is added after the avatar so its frame draws over it. The ring is added last
         // so it draws on top.
-        group.addChild(avatarImage);
-        group.addChild(borderImage);
-        group.addChild(scoreLabel);
+        group.addActor(avatarImage);
+        group.addActor(borderImage);
+        group.addActor(scoreLabel);
         // The dice goes on the table itself, not the group, so the group's origin and z-index do
         // not move it.
-        addChild(dice);
-        group.addChild(progressRing);
-        addChild(group);
+        addActor(dice);
+        group.addActor(progressRing);
+        addActor(group);
 
         // The ring stays hidden until endTurn shows it.
         progressRing.visible = false;

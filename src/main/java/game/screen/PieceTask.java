@@ -121,7 +121,7 @@ implements Runnable
                                 seq.actions.add(act);
                                 if(seq.target != null) act.setTarget(seq.target);
                             }
-                            pl.runSequence(seq);
+                            pl.addAction(seq);
                             // The index is reset now, before the return animation ends.
                             pl.stepIndex = 0;
                         }

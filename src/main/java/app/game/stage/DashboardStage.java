@@ -86,7 +86,7 @@ public class DashboardStage extends Group implements AssetUser, lifecycle.Cleana
         levelProgress = new hud.LevelBar(pool.level(), dashboardAtlas.findRegion("level_progress_bg"), dashboardAtlas.findRegion("level_progress_fg"));
         TextureAtlas.AtlasRegion region = dashboardAtlas.findRegion("level_progress_bg");
         new TextureRegionDrawable(region);
-        dashboardAtlas.lookupRegions("level_progress_fg");
+        dashboardAtlas.findRegions("level_progress_fg");
     }
 
     @Override
