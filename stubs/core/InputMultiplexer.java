@@ -2,14 +2,14 @@ package core;
 
 import java.util.function.Predicate;
 
-import utils.ItemArray;
+import utils.SnapshotArray;
 
 /**
  * Stand-in for libGDX's InputMultiplexer: hands each input to its processors in order until one
  * handles it.
  */
 public class InputMultiplexer implements InputProcessor {
-    public final ItemArray<InputProcessor> processors = new ItemArray<>(true, 4, InputProcessor.class);
+    public final SnapshotArray<InputProcessor> processors = new SnapshotArray<>(true, 4, InputProcessor.class);
 
     public InputMultiplexer() {
     }

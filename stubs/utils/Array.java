@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * Stand-in for libGDX's Array (utils.ItemArray extends it): a resizable array whose items and size are
+ * Stand-in for libGDX's Array (utils.SnapshotArray extends it): a resizable array whose items and size are
  * public.
  */
 public class Array<T> implements Iterable<T> {

@@ -50,7 +50,7 @@ import model.GameSession;
 import storage.UserPrefs;
 
 import utils.Destroyable;
-import utils.ItemArray;
+import utils.Array;
 import utils.Pools;
 
 import view.OrthographicCamera;
@@ -358,7 +358,7 @@ public abstract class BaseScreen implements Screen, AssetUser, ScreenLifecycle {
      */
     public final void disposeActor(Actor actor) {
         if (actor instanceof Group) {
-            ItemArray.ItemIterator<Actor> children = ((Group) actor).children.iterator();
+            Array.ArrayIterator<Actor> children = ((Group) actor).children.iterator();
 
             while (true) {
                 if (!children.hasNext()) {
