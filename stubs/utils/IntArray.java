@@ -1,6 +1,6 @@
 package utils;
 
-/** Stand-in for libGDX's IntArray: items and size are public, e(int) is resize. */
+/** Stand-in for libGDX's IntArray: items and size are public. */
 public class IntArray {
     public int[] items;
     public int size;
@@ -10,7 +10,7 @@ public class IntArray {
     }
 
     /** resize: keeps the first size values and returns the new backing array */
-    public int[] e(int newSize) {
+    public int[] resize(int newSize) {
         int[] newItems = new int[newSize];
         System.arraycopy(items, 0, newItems, 0, Math.min(size, newSize));
         items = newItems;

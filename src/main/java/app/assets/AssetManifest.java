@@ -73,7 +73,7 @@ public class AssetManifest<T> implements Json.Serializable {
             if (sizeNeeded > items.length) {
                 // New capacity is the largest of 8, the needed size and 1.75 times the current
                 // count: with 10 held and 4 read, max(8, 14, 17) gives 17.
-                items = indices.e(Math.max(Math.max(8, sizeNeeded), (int) (indices.size * 1.75F)));
+                items = indices.resize(Math.max(Math.max(8, sizeNeeded), (int) (indices.size * 1.75F)));
             }
             // Copies after the current count, so repeated reads append to the indices already
             // held.

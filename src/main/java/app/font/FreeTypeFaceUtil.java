@@ -9,6 +9,6 @@ public final class FreeTypeFaceUtil {
     public static int faceSize(FreeType.Face face) {
         // Reads through three chained accessors, so each must return non-null for this not to
         // throw.
-        return FreeType.a(face.i().i().g());
+        return FreeType.toInt(face.getSize().getMetrics().getHeight());
     }
 }

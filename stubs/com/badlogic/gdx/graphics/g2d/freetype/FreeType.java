@@ -6,8 +6,8 @@ package com.badlogic.gdx.graphics.g2d.freetype;
  */
 public class FreeType {
 
-    /** toInt: 26.6 fixed point (1/64 pixel) to whole pixels, rounding down. */
-    public static int a(int value) {
+    /** 26.6 fixed point (1/64 pixel) to whole pixels, rounding down. */
+    public static int toInt(int value) {
         return value >> 6;
     }
 
@@ -17,9 +17,7 @@ public class FreeType {
         public Face(Size size) {
             this.size = size;
         }
-
-        /** getSize */
-        public Size i() {
+        public Size getSize() {
             return size;
         }
     }
@@ -30,9 +28,7 @@ public class FreeType {
         public Size(SizeMetrics metrics) {
             this.metrics = metrics;
         }
-
-        /** getMetrics */
-        public SizeMetrics i() {
+        public SizeMetrics getMetrics() {
             return metrics;
         }
     }
@@ -43,9 +39,7 @@ public class FreeType {
         public SizeMetrics(int height) {
             this.height = height;
         }
-
-        /** getHeight */
-        public int g() {
+        public int getHeight() {
             return height;
         }
     }
