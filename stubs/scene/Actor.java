@@ -418,16 +418,6 @@ public class Actor {
         return localCoords;
     }
 
-    /** setOrigin(int alignment), as the dice call it */
-    public void setDiceSpacing(int alignment) {
-        setOrigin(alignment);
-    }
-
-    /** setRotation, as the dice call it */
-    public void setDiceScale(float degrees) {
-        setRotation(degrees);
-    }
-
     /** The width; DashboardStage overrides it. */
     public float getPreferredWidth() {
         return getWidth();

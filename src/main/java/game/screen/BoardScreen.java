@@ -239,8 +239,8 @@ public class BoardScreen extends WidgetGroup implements ScreenLifecycle, Resetta
 		var rot = gameSetup.colorId * 90;
 		// A rotation of zero leaves the board's dice settings untouched.
 		if (rot != 0) {
-			board.setDiceSpacing(1);
-			board.setDiceScale(rot);
+			board.setOrigin(1);
+			board.setRotation(rot);
 		}
 
 		// Player stuff

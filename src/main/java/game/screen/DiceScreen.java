@@ -282,17 +282,17 @@ public class DiceScreen extends WidgetGroup implements ScreenLifecycle, Resettab
 		diceBackground = rollingFace = resultFace = null;
 	}
 	@Override
-	public void setDiceScale(float s) {
+	public void setRotation(float s) {
 		// Rotation is written only when it changes.
 		if (rollingFace.rotation != s) { rollingFace.rotation = s; }
 		if (resultFace.rotation != s) { resultFace.rotation = s; }
 	}
 	
 	@Override
-	public void setDiceSpacing(int t) {
-		super.setDiceSpacing(t);
-		rollingFace.setDiceSpacing(t);
-		resultFace.setDiceSpacing(t);
+	public void setOrigin(int t) {
+		super.setOrigin(t);
+		rollingFace.setOrigin(t);
+		resultFace.setOrigin(t);
 	}
 	
 	@Override public void refresh() { }
