@@ -7,7 +7,7 @@ import scene.Action;
 /** Stand-in for libGDX's scene2d Actions factory. Every call makes a new action (no pooling). */
 public class Actions {
 
-    /** action(Class): a new action of the given type, made through its public no-arg constructor. */
+    /** A new action of the given type, made through its public no-arg constructor. */
     public static <T extends Action> T action(Class<T> type) {
         try {
             return type.getConstructor().newInstance();
@@ -16,14 +16,12 @@ public class Actions {
         }
     }
 
-    /** delay(duration) */
     public static DelayAction delay(float duration) {
         DelayAction action = action(DelayAction.class);
         action.duration = duration;
         return action;
     }
 
-    /** forever(action) */
     public static RepeatAction forever(Action repeatedAction) {
         RepeatAction action = action(RepeatAction.class);
         action.repeatCount = RepeatAction.FOREVER;
@@ -31,7 +29,6 @@ public class Actions {
         return action;
     }
 
-    /** moveTo(x, y, duration, interpolation) */
     public static MoveToAction moveTo(float x, float y, float duration, Interpolation interpolation) {
         MoveToAction action = action(MoveToAction.class);
         action.endX = x;
@@ -50,24 +47,20 @@ public class Actions {
         return action;
     }
 
-    /** parallel(action1, action2) */
     public static ParallelAction parallel(Action action1, Action action2) {
         return group(ParallelAction.class, action1, action2);
     }
 
-    /** parallel(action1, action2, action3) */
     public static ParallelAction parallel(Action action1, Action action2, Action action3) {
         return group(ParallelAction.class, action1, action2, action3);
     }
 
-    /** run(runnable) */
     public static RunnableAction run(Runnable runnable) {
         RunnableAction action = action(RunnableAction.class);
         action.runnable = runnable;
         return action;
     }
 
-    /** scaleTo(x, y, duration, interpolation) */
     public static ScaleToAction scaleTo(float x, float y, float duration, Interpolation interpolation) {
         ScaleToAction action = action(ScaleToAction.class);
         action.endX = x;
@@ -77,12 +70,10 @@ public class Actions {
         return action;
     }
 
-    /** sequence(action1, action2) */
     public static SequenceAction sequence(Action action1, Action action2) {
         return group(SequenceAction.class, action1, action2);
     }
 
-    /** sequence(action1, action2, action3) */
     public static SequenceAction sequence(Action action1, Action action2, Action action3) {
         return group(SequenceAction.class, action1, action2, action3);
     }

@@ -2,14 +2,14 @@ package core;
 
 import java.util.function.Predicate;
 
-import utils.SnapshotArray;
+import utils.Array;
 
 /**
  * Stand-in for libGDX's InputMultiplexer: hands each input to its processors in order until one
  * handles it.
  */
 public class InputMultiplexer implements InputProcessor {
-    public final SnapshotArray<InputProcessor> processors = new SnapshotArray<>(true, 4, InputProcessor.class);
+    public final Array<InputProcessor> processors = new Array<>(true, 4, InputProcessor.class);
 
     public InputMultiplexer() {
     }

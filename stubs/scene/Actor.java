@@ -1,7 +1,7 @@
 package scene;
 
 import math.Vector2;
-import utils.SnapshotArray;
+import utils.Array;
 
 /**
  * Stand-in for libGDX's scene2d Actor. Plain: draw paints nothing, but actions,
@@ -14,9 +14,9 @@ public class Actor {
 
     public Stage stage;
     public Group parent;
-    public final SnapshotArray<EventListener> listeners = new SnapshotArray<>(true, 4, EventListener.class);
-    public final SnapshotArray<EventListener> captureListeners = new SnapshotArray<>(true, 4, EventListener.class);
-    public final SnapshotArray<Action> actions = new SnapshotArray<>(true, 4, Action.class);
+    public final Array<EventListener> listeners = new Array<>(true, 4, EventListener.class);
+    public final Array<EventListener> captureListeners = new Array<>(true, 4, EventListener.class);
+    public final Array<Action> actions = new Array<>(true, 4, Action.class);
     public int touchable = TOUCHABLE_ENABLED;
     public boolean visible = true;
     public float x;
@@ -100,7 +100,7 @@ public class Actor {
         if (event.target == null) {
             throw new IllegalArgumentException("The event target cannot be null.");
         }
-        SnapshotArray<EventListener> listeners = capture ? captureListeners : this.listeners;
+        Array<EventListener> listeners = capture ? captureListeners : this.listeners;
         if (listeners.size == 0) {
             return event.cancelled;
         }
@@ -372,7 +372,7 @@ public class Actor {
         if (parent == null) {
             return false;
         }
-        SnapshotArray<Actor> children = parent.children;
+        Array<Actor> children = parent.children;
         if (children.size == 1) {
             return false;
         }

@@ -1,14 +1,14 @@
 package scene;
 
 import math.Vector2;
-import utils.SnapshotArray;
+import utils.Array;
 
 /**
  * Stand-in for libGDX's scene2d Group: an actor holding children. Acting, drawing and hit tests walk the
  * children; drawing paints nothing.
  */
 public class Group extends scene.Actor {
-    public final SnapshotArray<Actor> children = new SnapshotArray<>(true, 4, Actor.class);
+    public final Array<Actor> children = new Array<>(true, 4, Actor.class);
     public boolean transform = true;
     private final Vector2 tmp = new Vector2();
 
@@ -132,7 +132,7 @@ public class Group extends scene.Actor {
     public void childrenChanged() {
     }
 
-    public SnapshotArray<Actor> getChildren() {
+    public Array<Actor> getChildren() {
         return children;
     }
 }

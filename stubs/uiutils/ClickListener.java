@@ -13,13 +13,6 @@ public class ClickListener extends InputListener {
     public boolean pressed;
     public int pressedPointer = -1;
 
-    public ClickListener() {
-    }
-
-    public ClickListener(int button) {
-        this.button = button;
-    }
-
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         if (pressed) {

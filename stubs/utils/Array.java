@@ -3,10 +3,7 @@ package utils;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-/**
- * Stand-in for libGDX's Array (utils.SnapshotArray extends it): a resizable array whose items and size are
- * public.
- */
+/** Stand-in for libGDX's Array: a resizable array whose items and size are public. */
 public class Array<T> implements Iterable<T> {
     public T[] items;
     public int size;

@@ -12,8 +12,7 @@ public class ObjectMap<K, V> {
         return map.put(key, value);
     }
 
-    /** entries */
-    public ObjectMap.Entries<K, V> entries() {
+    public Entries<K, V> entries() {
         return new ObjectMap.Entries<>(this);
     }
 
