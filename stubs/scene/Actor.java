@@ -417,9 +417,4 @@ public class Actor {
         }
         return localCoords;
     }
-
-    /** The width; DashboardStage overrides it. */
-    public float getPreferredWidth() {
-        return getWidth();
-    }
 }

@@ -50,8 +50,7 @@ public class DashboardStage extends Group implements AssetUser, lifecycle.Cleana
         addListeners();
     }
 
-    @Override
-    public float getPreferredWidth() {
+    public float getPrefHeight() {
         // Both heights are set to 75 in layoutWidgets, so this returns 75 after layout.
         return Math.max(profileBorder.height, avatar.height);
     }
@@ -71,12 +70,12 @@ public class DashboardStage extends Group implements AssetUser, lifecycle.Cleana
         avatar.setPosition(0.0f, 0.0f);
         avatar.setSize(75.0f, 75.0f);
         profileBorder.setSize(75.0f, 75.0f);
-        // Centers the bar vertically against the avatar. For example, with a preferred width of 75
+        // Centers the bar vertically against the avatar. For example, with a preferred height of 75
         // and a bar height of 20, k = (75 - 20) / 2 = 27.5.
-        float k = (getPreferredWidth() - levelProgress.height) / 2.0f;
+        float k = (getPrefHeight() - levelProgress.height) / 2.0f;
         // The bar starts 12 units right of the border, so x = 75 + 12 = 87.
         levelProgress.setPosition(profileBorder.width + 12.0f, k);
-        setSize(profileBorder.width + 12f + levelProgress.width, getPreferredWidth());
+        setSize(profileBorder.width + 12f + levelProgress.width, getPrefHeight());
     }
 
     @Override
@@ -117,7 +116,7 @@ public class DashboardStage extends Group implements AssetUser, lifecycle.Cleana
 
     @Override
     public final void clearWidgets() {
-        // After this, layout and getPreferredWidth fail until the widgets are created again.
+        // After this, layout and getPrefHeight fail until the widgets are created again.
         profileBorder = null;
         avatar = null;
         levelProgress = null;
