@@ -49,7 +49,7 @@ import model.GameSession;
 
 import storage.UserPrefs;
 
-import utils.Destroyable;
+import utils.Disposable;
 import utils.Array;
 import utils.Pools;
 
@@ -353,7 +353,7 @@ public abstract class BaseScreen implements Screen, AssetUser, ScreenLifecycle {
     }
 
     /**
-     * Depth first, so all children are released before their parent. Destroyable runs first, and
+     * Depth first, so all children are released before their parent. Disposable runs first, and
      * Releasable takes precedence over Cleanable: an actor implementing both is only released.
      */
     public final void disposeActor(Actor actor) {
@@ -362,8 +362,8 @@ public abstract class BaseScreen implements Screen, AssetUser, ScreenLifecycle {
 
             while (true) {
                 if (!children.hasNext()) {
-                    if (actor instanceof Destroyable) {
-                        ((Destroyable) actor).destroy();
+                    if (actor instanceof Disposable) {
+                        ((Disposable) actor).dispose();
                     }
 
                     if (actor instanceof Releasable) {
@@ -378,8 +378,8 @@ public abstract class BaseScreen implements Screen, AssetUser, ScreenLifecycle {
                 this.disposeActor(child);
             }
         } else {
-            if (actor instanceof Destroyable) {
-                ((Destroyable) actor).destroy();
+            if (actor instanceof Disposable) {
+                ((Disposable) actor).dispose();
             }
 
             if (actor instanceof Releasable) {
