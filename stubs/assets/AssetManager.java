@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-import loaders.AssetLoaderBase;
+import loaders.AssetLoader;
 
 import resolvers.FileHandleResolver;
 
@@ -19,7 +19,7 @@ import resolvers.FileHandleResolver;
  */
 public class AssetManager {
     public final FileHandleResolver resolver;
-    public final HashMap<Class, AssetLoaderBase> registry = new HashMap<>();
+    public final HashMap<Class, AssetLoader> registry = new HashMap<>();
     public final ArrayList<assets.AssetDescriptor> queue = new ArrayList<>();
     public final LinkedHashMap<String, Object> assets = new LinkedHashMap<>();
     public final HashMap<String, Integer> references = new HashMap<>();
@@ -37,16 +37,16 @@ public class AssetManager {
         setLoader(audio.Music.class, new loaders.MusicLoader(resolver));
     }
 
-    public <T, P extends AssetLoaderParameters<T>> void setLoader(Class<T> type, AssetLoaderBase<T, P> loader) {
+    public <T, P extends AssetLoaderParameters<T>> void setLoader(Class<T> type, AssetLoader<T, P> loader) {
         registry.put(type, loader);
     }
 
     /** The loader registered for the type or the nearest class or interface above it. */
-    public AssetLoaderBase getLoader(Class type) {
+    public AssetLoader getLoader(Class type) {
         if (type == null) {
             return null;
         }
-        AssetLoaderBase loader = registry.get(type);
+        AssetLoader loader = registry.get(type);
         if (loader == null) {
             loader = getLoader(type.getSuperclass());
         }
@@ -93,7 +93,7 @@ public class AssetManager {
         if (assets.containsKey(descriptor.fileName)) {
             return;
         }
-        AssetLoaderBase loader = getLoader(descriptor.type);
+        AssetLoader loader = getLoader(descriptor.type);
         if (loader == null) {
             throw new utils.GdxRuntimeException("No loader for type: " + descriptor.type.getSimpleName(), null);
         }
@@ -113,7 +113,7 @@ public class AssetManager {
             asynchronous.loadAsync(this, descriptor.fileName, file, descriptor.params);
             asset = asynchronous.loadSync(this, descriptor.fileName, file, descriptor.params);
         } else {
-            asset = ((loaders.AssetLoader) loader).load(this, descriptor.fileName, file, descriptor.params);
+            asset = ((loaders.SynchronousAssetLoader) loader).load(this, descriptor.fileName, file, descriptor.params);
         }
         assets.put(descriptor.fileName, asset);
     }

@@ -1,17 +1,28 @@
 package loaders;
 
 import assets.AssetLoaderParameters;
-import assets.AssetManager;
 
 import files.FileHandle;
 
 import resolvers.FileHandleResolver;
 
-/** Stand-in for libGDX's SynchronousAssetLoader: loads its asset in one call on the loading thread. */
-public abstract class AssetLoader<T, P extends AssetLoaderParameters<T>> extends AssetLoaderBase<T, P> {
+/**
+ * Stand-in for libGDX's AssetLoader, the base of SynchronousAssetLoader and AsynchronousAssetLoader.
+ * resolve(String) turns a file name into a handle through the resolver.
+ */
+public abstract class AssetLoader<T, P extends AssetLoaderParameters<T>> {
+    public FileHandleResolver resolver;
+
     public AssetLoader(FileHandleResolver resolver) {
-        super(resolver);
+        this.resolver = resolver;
     }
 
-    public abstract T load(AssetManager manager, String fileName, FileHandle file, P parameter);
+    public FileHandle resolve(String fileName) {
+        return resolver.resolve(fileName);
+    }
+
+    /** The assets to load before this one, or null for none (the engine's own loaders need none). */
+    public utils.Array getDependencies(String fileName, FileHandle file, P parameter) {
+        return null;
+    }
 }

@@ -1,7 +1,7 @@
 package loaders;
 
 /** Stand-in for libGDX's AsynchronousAssetLoader: the manager calls loadAsync, then loadSync. */
-public abstract class AsynchronousAssetLoader<T, P extends assets.AssetLoaderParameters<T>> extends loaders.AssetLoaderBase<T, P> {
+public abstract class AsynchronousAssetLoader<T, P extends assets.AssetLoaderParameters<T>> extends loaders.AssetLoader<T, P> {
     public AsynchronousAssetLoader(resolvers.FileHandleResolver resolver) {
         super(resolver);
     }

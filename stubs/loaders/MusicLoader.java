@@ -8,7 +8,7 @@ import files.FileHandle;
 import resolvers.FileHandleResolver;
 
 /** Stand-in for libGDX's MusicLoader: the music comes from Gdx.audio. */
-public class MusicLoader extends AssetLoader<audio.Music, AssetLoaderParameters<audio.Music>> {
+public class MusicLoader extends SynchronousAssetLoader<audio.Music, AssetLoaderParameters<audio.Music>> {
     public MusicLoader(FileHandleResolver resolver) {
         super(resolver);
     }

@@ -8,7 +8,7 @@ import files.FileHandle;
 import resolvers.FileHandleResolver;
 
 /** Stand-in for libGDX's SoundLoader: the sound comes from Gdx.audio. */
-public class SoundLoader extends AssetLoader<audio.Sound, AssetLoaderParameters<audio.Sound>> {
+public class SoundLoader extends SynchronousAssetLoader<audio.Sound, AssetLoaderParameters<audio.Sound>> {
     public SoundLoader(FileHandleResolver resolver) {
         super(resolver);
     }

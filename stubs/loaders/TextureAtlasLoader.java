@@ -8,7 +8,7 @@ import files.FileHandle;
 import resolvers.FileHandleResolver;
 
 /** Stand-in for libGDX's TextureAtlasLoader: reads a text .atlas file into a graphics.TextureAtlas (page images are not needed, nothing is drawn). */
-public class TextureAtlasLoader extends AssetLoader<graphics.TextureAtlas, AssetLoaderParameters<graphics.TextureAtlas>> {
+public class TextureAtlasLoader extends SynchronousAssetLoader<graphics.TextureAtlas, AssetLoaderParameters<graphics.TextureAtlas>> {
     public TextureAtlasLoader(FileHandleResolver resolver) {
         super(resolver);
     }

@@ -5,12 +5,12 @@ import assets.AssetManager;
 
 import files.FileHandle;
 
-import loaders.AssetLoader;
+import loaders.SynchronousAssetLoader;
 
 import resolvers.FileHandleResolver;
 
 /** Loads a TextDocument from a text file in the assets. */
-public class TextDocumentLoader extends AssetLoader<TextDocument, AssetLoaderParameters<TextDocument>> {
+public class TextDocumentLoader extends SynchronousAssetLoader<TextDocument, AssetLoaderParameters<TextDocument>> {
     public TextDocumentLoader(FileHandleResolver resolver) {
         super(resolver);
     }

@@ -5,7 +5,7 @@ import assets.AssetManager;
 
 import files.FileHandle;
 
-import loaders.AssetLoader;
+import loaders.SynchronousAssetLoader;
 
 import resolvers.FileHandleResolver;
 
@@ -14,7 +14,7 @@ import utils.Array;
 /**
  * Produces the FreeTypeFontGenerator asset type named in the parameter class below.
  */
-public class FreeTypeFontLoader extends AssetLoader {
+public class FreeTypeFontLoader extends SynchronousAssetLoader {
     public static class FreeTypeLoaderParameters extends AssetLoaderParameters<com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator> {}
 
     public FreeTypeFontLoader (FileHandleResolver resolver) {
