@@ -9,6 +9,8 @@ import actions.SequenceAction;
 import assets.AssetManager;
 import assets.AssetLoaderParameters;
 
+import android.view.KeyEvent;
+
 import app.ui.screens.MenuScreen;
 
 import graphics.TextureAtlas;
@@ -182,8 +184,7 @@ public abstract class DialogBase extends Dialog implements AssetUser, Popup, App
         addListener(new ClickListener() {
             @Override
             public boolean keyDown(InputEvent event, int keycode) {
-                // key codes 4 and 111 are back and escape
-                if (keycode == 4 || keycode == 111) {
+                if (keycode == KeyEvent.KEYCODE_BACK || keycode == KeyEvent.KEYCODE_ESCAPE) {
                     screenManager.onBackPressed();
                 }
                 return true;

@@ -1,5 +1,6 @@
 package app.iid;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
@@ -36,7 +37,7 @@ public class InstanceIdGenerator {
      * {@link InstanceIdGenerator} constructor that initializes the parameters required for Instance id generation.
      */
     public InstanceIdGenerator(FirebaseApp app) {
-        prefs = app.getApplicationContext().getSharedPreferences("com.google.android.gms.appid", 0);
+        prefs = app.getApplicationContext().getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
 
         String senderId = app.getOptions().getGcmSenderId();
 

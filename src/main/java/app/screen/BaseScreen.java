@@ -4,6 +4,7 @@ import actions.Actions;
 import actions.RunnableAction;
 
 import android.opengl.GLES20;
+import android.view.KeyEvent;
 
 import resources.AssetUser;
 import resources.AssetUsage;
@@ -146,7 +147,7 @@ public abstract class BaseScreen implements Screen, AssetUser, ScreenLifecycle {
         // The stage comes first in the chain, so actors see input before the back-key handler. The
         // handler below returns false for everything.
         InputMultiplexer multiplexer = new InputMultiplexer();
-        Gdx.input.setCatchKey(4, true);
+        Gdx.input.setCatchKey(KeyEvent.KEYCODE_BACK, true);
         Stage stageProcessor = this.stage;
         if (stageProcessor == null) {
             throw new NullPointerException("processor cannot be null");
@@ -190,8 +191,7 @@ public abstract class BaseScreen implements Screen, AssetUser, ScreenLifecycle {
 
             @Override
             public boolean keyUp(int keycode) {
-                // 4 and 111 are Android's back and escape keycodes; both go to onBackPressed.
-                if (keycode == 4 || keycode == 111) {
+                if (keycode == KeyEvent.KEYCODE_BACK || keycode == KeyEvent.KEYCODE_ESCAPE) {
                     BaseScreen.this.onBackPressed();
                 }
 
@@ -227,7 +227,7 @@ public abstract class BaseScreen implements Screen, AssetUser, ScreenLifecycle {
     @Override
     public void render(float deltaTime) {
         GLES20.glClearColor(0.0627451F, 0.08627451F, 0.21960784F, 1.0F);
-        GLES20.glClear(16640);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
 
         // Update the actors under each pointer
         Stage current = this.stage;
@@ -264,9 +264,9 @@ public abstract class BaseScreen implements Screen, AssetUser, ScreenLifecycle {
                 overActors[pointer] = current.fireEnterAndExit(overLast, current.pointerScreenX[pointer], current.pointerScreenY[pointer], pointer);
             }
         }
-        int status = Gdx.app.getType();
+        int type = Gdx.app.getType();
         // Mouse-over tracking runs only for these application types.
-        if (status == 2 || status == 4 || status ==5  ) {
+        if (type == 2 || type == 4 || type ==5  ) {
             current.mouseOverActor = current.fireEnterAndExit(current.mouseOverActor, current.mouseScreenX, current.mouseScreenY, -1);
         }
 
@@ -335,7 +335,7 @@ public abstract class BaseScreen implements Screen, AssetUser, ScreenLifecycle {
                     drawStage.disableDebug(drawStage.root, hitActor);
                 }
                 // Blending is enabled only around the debug lines.
-                GLES20.glEnable(3042);
+                GLES20.glEnable(GLES20.GL_BLEND);
                 graphics.ShapeRenderer shapes = drawStage.debugShapes;
                 Matrix4 projection = drawStage.viewport.camera.combined;
                 shapes.projectionMatrix.set(projection);
@@ -347,7 +347,7 @@ public abstract class BaseScreen implements Screen, AssetUser, ScreenLifecycle {
                 lineShapes.begin(graphics.ShapeRenderer.ShapeType.Line);
                 drawStage.root.drawDebug(drawStage.debugShapes);
                 drawStage.debugShapes.end();
-                GLES20.glDisable(3042);
+                GLES20.glDisable(GLES20.GL_BLEND);
             }
         }
     }
