@@ -443,18 +443,15 @@ import events.Observer;
 								if (string != null) {
 									version = string;
 								}
-								String str2 = version;
-								return str2;
+								return version;
 							}
-							SettingsCache.storeValue(obj, key, (String) null);
-							String str22 = version;
-							return str22;
+							SettingsCache.storeValue(obj, key, null);
+							return version;
 						} finally {
 							query.close();
 						}
 					} else {
-						String str222 = version;
-						return str222;
+						return version;
 					}
 				}
 
@@ -844,7 +841,7 @@ import events.Observer;
 				List<Long> list = uploader.pendingIds;
 				// pendingIds is cleared as soon as it is read, so this response owns the batch and
 				// a later response cannot act on the same ids.
-				com.google.android.gms.common.internal.b_2.g( list );
+				com.google.android.gms.common.internal.Preconditions.checkNotNull( list );
 				uploader.pendingIds = null;
 
 				boolean retryme = false;

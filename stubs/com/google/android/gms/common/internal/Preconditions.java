@@ -1,9 +1,8 @@
 package com.google.android.gms.common.internal;
 
 /** Stand-in for Play services' Preconditions. */
-public final class b_2 {
-    /** checkNotNull */
-    public static <T> T g(T reference) {
+public final class Preconditions {
+    public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException("null reference");
         }
