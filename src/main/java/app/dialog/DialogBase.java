@@ -38,7 +38,6 @@ import screens.Popup;
 import ui.Cell;
 import ui.Dialog;
 import ui.Image;
-import ui.Table;
 import ui.Value;
 
 import uiutils.TextureRegionDrawable;
@@ -109,11 +108,10 @@ public abstract class DialogBase extends Dialog implements AssetUser, Popup, App
 
         // Content table is stripped of actions and listeners before content is built so that only
         // this dialog's own listeners stay on it.
-        Table stage = this.contentTable;
-        stage.clearActions();
-        stage.listeners.clear();
-        stage.captureListeners.clear();
-        stage.setClip(true);
+        contentTable.clearActions();
+        contentTable.listeners.clear();
+        contentTable.captureListeners.clear();
+        contentTable.setClip(true);
 
 
         // Subclass hooks run here, so their fields are still unset when super constructors execute

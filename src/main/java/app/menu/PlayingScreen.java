@@ -151,19 +151,16 @@ public class PlayingScreen extends BaseScreen implements DisposeCallback {
         }
 
         if (this.matchState.mode == GameMode.COMPUTER) {
-            GameTable thirdTable = this.thirdSeat;
             ArrayList<Piece> thirdPieces = this.board.getOpponentPieces(Seat.THIRD);
-            thirdTable.playerCard = new app.dispatch.PlayerList(thirdPieces);
+            this.thirdSeat.playerCard = new app.dispatch.PlayerList(thirdPieces);
 
             if (this.playerConfig.playerCount > 2) {
-                GameTable secondTable = this.secondSeat;
                 ArrayList<Piece> secondPieces = this.board.getOpponentPieces(Seat.SECOND);
-                secondTable.playerCard = new app.dispatch.PlayerList(secondPieces);
+                this.secondSeat.playerCard = new app.dispatch.PlayerList(secondPieces);
 
                 if (this.playerConfig.playerCount == 4) {
-                    GameTable fourthTable = this.fourthSeat;
                     ArrayList<Piece> fourthPieces = this.board.getOpponentPieces(Seat.FOURTH);
-                    fourthTable.playerCard = new app.dispatch.PlayerList(fourthPieces);
+                    this.fourthSeat.playerCard = new app.dispatch.PlayerList(fourthPieces);
                 }
             }
         }

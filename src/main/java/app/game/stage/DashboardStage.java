@@ -58,8 +58,6 @@ public class DashboardStage extends Group implements AssetUser, lifecycle.Cleana
     @Override
     public final void dispose() {
         // The profile is released and then detached; the field keeps its reference until cleanup.
-        storage.UserPrefs pool;
-        pool = this.pool;
         pool.stop();
         pool.dispose();
     }
