@@ -126,8 +126,8 @@ public class DashboardStage extends Group implements AssetUser, lifecycle.Cleana
     }
 
     @Override
-    public void loadAsset(String str, Class cls, assets.AssetLoaderParameters params) {
-        resources.AssetUsage.load(this, str, cls, params);
+    public void loadAsset(String name, Class clazz, assets.AssetLoaderParameters params) {
+        resources.AssetUsage.load(this, name, clazz, params);
     }
 
     @Override
@@ -136,8 +136,8 @@ public class DashboardStage extends Group implements AssetUser, lifecycle.Cleana
     }
 
     @Override
-    public void unloadAsset(String str, Class cls) {
-        resources.AssetUsage.unload(this, str, cls);
+    public void unloadAsset(String name, Class clazz) {
+        resources.AssetUsage.unload(this, name, clazz);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class DashboardStage extends Group implements AssetUser, lifecycle.Cleana
 
         profileBorder.addListener(new ClickListener() {
             @Override
-            public void clicked(InputEvent event, float f, float f2) {
+            public void clicked(InputEvent event, float x, float y) {
                 for (events.DashboardListener listener : listeners) {
                 }
             }
@@ -166,7 +166,7 @@ public class DashboardStage extends Group implements AssetUser, lifecycle.Cleana
 
         levelProgress.addListener(new ClickListener() {
             @Override
-            public void clicked(InputEvent event, float f, float f2) {
+            public void clicked(InputEvent event, float x, float y) {
                 for (events.DashboardListener listener : listeners) {
                 }
             }
@@ -176,7 +176,7 @@ public class DashboardStage extends Group implements AssetUser, lifecycle.Cleana
         // each listener.
         addListener(new ClickListener() {
             @Override
-            public void clicked(InputEvent event, float f, float f2) {
+            public void clicked(InputEvent event, float x, float y) {
                 for (events.DashboardListener listener : listeners) {
                     listener.onClicked();
                 }
@@ -191,12 +191,12 @@ public class DashboardStage extends Group implements AssetUser, lifecycle.Cleana
     }
 
     @Override
-    public Object getAsset(String str) {
-        return resources.AssetUsage.getAsset(this, str);
+    public Object getAsset(String name) {
+        return resources.AssetUsage.getAsset(this, name);
     }
 
     @Override
-    public boolean isLoaded(String str) {
-        return resources.AssetUsage.isLoaded(this, str);
+    public boolean isLoaded(String name) {
+        return resources.AssetUsage.isLoaded(this, name);
     }
 }
