@@ -282,17 +282,17 @@ public class DiceScreen extends WidgetGroup implements ScreenLifecycle, Resettab
 		diceBackground = rollingFace = resultFace = null;
 	}
 	@Override
-	public void setRotation(float s) {
+	public void setRotation(float degrees) {
 		// Rotation is written only when it changes.
-		if (rollingFace.rotation != s) { rollingFace.rotation = s; }
-		if (resultFace.rotation != s) { resultFace.rotation = s; }
+		if (rollingFace.rotation != degrees) { rollingFace.rotation = degrees; }
+		if (resultFace.rotation != degrees) { resultFace.rotation = degrees; }
 	}
 	
 	@Override
-	public void setOrigin(int t) {
-		super.setOrigin(t);
-		rollingFace.setOrigin(t);
-		resultFace.setOrigin(t);
+	public void setOrigin(int alignment) {
+		super.setOrigin(alignment);
+		rollingFace.setOrigin(alignment);
+		resultFace.setOrigin(alignment);
 	}
 	
 	@Override public void refresh() { }
